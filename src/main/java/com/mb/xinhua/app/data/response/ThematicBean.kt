@@ -1,0 +1,14 @@
+package com.mb.xinhua.app.data.response
+
+/**
+ * coreItem is non-null; customItem holds further CustomItem entries in a mutable ArrayList.
+ */
+data class ThematicBean(
+    val id: String,
+    val title: String,
+    val bannerUrl: String,
+    val coverUrl: String,
+    val appBannerUrl: String,
+    val coreItem: CustomItem,
+    val customItem: ArrayList<CustomItem>
+)

@@ -1,0 +1,11 @@
+package com.mb.xinhua.app.ui.fragment.main
+
+internal class DeepSeekSearchCallback(private val fragment: DeepSeekFragment) : (String) -> Unit {
+
+    override fun invoke(query: String) {
+        // Leading and trailing whitespace is removed before searching.
+        val result = query.trim().toString()
+        fragment.searchAnswer(result)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.mb.xinhua.app.ui.viewmodel
+
+import com.mb.xinhua.app.data.repository.UserRepository
+
+/**
+ * 开始录音(会话)
+ */
+suspend fun AudioViewModel.fetchStartRecordInfo(taskId: String?) {
+    // A null taskId is passed through unchanged.
+    startRecordInfo.value = UserRepository.startRecord(taskId).await()
+}

@@ -1,0 +1,11 @@
+package com.mb.xinhua.app.ui.viewmodel
+
+import com.mb.xinhua.app.data.repository.UserRepository
+
+fun MemberViewModel.getSkuData() {
+    launchFlow {
+        // skuData is replaced only after await returns, so the earlier value stays visible until
+        // then.
+        skuData.value = UserRepository.getSkuData().await()
+    }
+}

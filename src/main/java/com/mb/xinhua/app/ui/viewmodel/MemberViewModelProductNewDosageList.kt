@@ -1,0 +1,11 @@
+package com.mb.xinhua.app.ui.viewmodel
+
+import com.mb.xinhua.app.data.repository.UserRepository
+
+fun MemberViewModel.productNewDosageList() {
+    launchFlow {
+        // The arguments are positional here, and the result writes the same productDosageInfo as
+        // productDosageList.
+        productDosageInfo.value = UserRepository.productNewSkuListAll(1, 2).await()
+    }
+}

@@ -1,0 +1,9 @@
+package com.mb.xinhua.app.ui.viewmodel
+
+import com.mb.xinhua.app.data.repository.UserRepository
+
+internal suspend fun MineViewModel.loadUserExtInfo() {
+    userExtInfo.value = UserRepository
+        .getUserExtInfo()
+        .await()
+}

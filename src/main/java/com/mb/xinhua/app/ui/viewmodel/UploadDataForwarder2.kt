@@ -1,0 +1,12 @@
+package com.mb.xinhua.app.ui.viewmodel
+
+import rxhttp.wrapper.entity.Progress
+
+class UploadDataForwarder2(val uploadData: (Progress) -> Unit) {
+    /**
+     * Runs the callback on the caller's coroutine; anything it throws reaches the caller.
+     */
+    suspend fun forward(progress: Progress) {
+        uploadData.invoke(progress)
+    }
+}

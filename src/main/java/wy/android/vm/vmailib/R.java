@@ -1,0 +1,5 @@
+package wy.android.vm.vmailib;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package wy.android.vm.vmailib.service
+
+val recorderManager: RecorderManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    RecorderManager()
+}
