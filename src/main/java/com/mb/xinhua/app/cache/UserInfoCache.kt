@@ -6,6 +6,14 @@ import com.mb.xinhua.app.data.response.UserInfoBean
 import com.tencent.mmkv.MMKV
 
 object UserInfoCache {
+    // 属性写法与 getUser/setUserInfo 读写同一个值
+    val user: UserInfoBean?
+        @JvmName("user") get() = getUser()
+
+    var userInfo: UserInfoBean?
+        @JvmName("userInfo") get() = getUser()
+        @JvmName("userInfo") set(value) = setUserInfo(value)
+
     fun getUser(): UserInfoBean? {
         val userJson = MMKV.mmkvWithID("app").decodeString("user")
         // Reads the same "app" store and key that setUserInfo writes.

@@ -35,9 +35,8 @@ data class DocBean(
     /**
      * The multi-item adapter picks the row layout from contentType, not from docType or type.
      */
-    override fun getItemType(): Int {
-        return contentType
-    }
+    override val itemType: Int
+        get() = contentType
 
     /**
      * 字数的中文约数描述

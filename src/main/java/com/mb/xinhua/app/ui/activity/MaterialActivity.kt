@@ -90,10 +90,10 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getMToolbar().initBack("金句素材") {
+        mToolbar.initBack("金句素材") {
             finish()
         }
-        getMToolbar().setToolbarBackGround(getColorExt(R.color.color_F6F6F6))
+        mToolbar.setToolbarBackGround(getColorExt(R.color.color_F6F6F6))
         // This must run before EventBus registration: the share handlers end up showing
         // mCenterShareGetDialog, a lateinit that would throw if an event arrived first.
         initDialog()
@@ -101,18 +101,18 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        getMToolbar().initRightImg(
+        mToolbar.initRightImg(
             R.mipmap.ic_mine_share
         ) {
             shareToWechat(0)
         }
 
-        getMBind().llSearch.setOnClickListener {
+        mBind.llSearch.setOnClickListener {
             SearchActivity.startAction(this)
         }
 
-        getMBind().rvMaterial.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        getMBind().rvMaterial.adapter = mMaterialAdapter
+        mBind.rvMaterial.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        mBind.rvMaterial.adapter = mMaterialAdapter
 
         mMaterialAdapter.setOnItemClickListener { _, _, _ ->
             if(TokenCache.token.isNullOrEmpty()){
@@ -129,12 +129,12 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
                         //调收藏接口
                         selectPosition = position
                         if (mMaterialAdapter.data[position].isFavorites == 1) {
-                            getMViewModel().collectDelete(
+                            mViewModel.collectDelete(
                                 mMaterialAdapter.data[position].id,
                                 DocType.Material.type
                             )
                         } else {
-                            getMViewModel().collectAdd(
+                            mViewModel.collectAdd(
                                 mMaterialAdapter.data[position].id,
                                 DocType.Material.type,
                                 mMaterialAdapter.data[position].content
@@ -147,7 +147,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
                     if(TokenCache.token.isNullOrEmpty()){
                         VerifyUtil.jumpToLoginActivity(this)
                     }else{
-                        getMViewModel().materialQuates(mMaterialAdapter.data[position].id)
+                        mViewModel.materialQuates(mMaterialAdapter.data[position].id)
                         // The clipboard gets this text only when the quote response arrives. All
                         // whitespace and newlines are stripped, e.g. "a b\nc" becomes "abc".
                         copyString =
@@ -160,17 +160,17 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
                     // Tapping a tag chip syncs the dialog selection and the label only; no search
                     // is started.
                     materialTypeDialog.setLeftSelected(mTextView.text.toString())
-                    getMBind().textSelectType.text = mTextView.text.toString()
+                    mBind.textSelectType.text = mTextView.text.toString()
                 }
                 R.id.textTypeTwo -> {
                     val mTextView: RTextView = view.findViewById(R.id.textTypeTwo)
                     materialTypeDialog.setRightSelected(mTextView.text.toString())
-                    getMBind().textSelectType.text = mTextView.text.toString()
+                    mBind.textSelectType.text = mTextView.text.toString()
                 }
             }
         }
 
-        getMBind().textSelectType.setOnClickListener {
+        mBind.textSelectType.setOnClickListener {
             materialTypeDialog.show()
         }
 
@@ -179,13 +179,13 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
             // Int or toInt throws.
             if (it.tagType == 3) {
 //                查询下级二级列表
-                getMViewModel().listByTagType(
+                mViewModel.listByTagType(
                     tagType = it.tagType,
                     level = 2,
                     parentId = it.id.toInt()
                 )
             } else {
-                getMViewModel().listByTagType(
+                mViewModel.listByTagType(
                     tagType = it.tagType,
                     level = 1,
                     parentId = 0
@@ -202,13 +202,13 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
             setTagName(it)
             searchNew()
         }
-        getMBind().smartRefresh.setEnableRefresh(false)
+        mBind.smartRefresh.setEnableRefresh(false)
 
-        getMBind().smartRefresh.loadMore {
-                getMViewModel().famousQuotesSearch(docType = "", tag = arrayListOf(),page = false)
+        mBind.smartRefresh.loadMore {
+                mViewModel.famousQuotesSearch(docType = "", tag = arrayListOf(),page = false)
         }
 //        获取底部筛选框分组信息
-        val mSucaiAllOneTag: ArrayList<FiltrateBean>? = getMViewModel().sucaiAllOneTag.value
+        val mSucaiAllOneTag: ArrayList<FiltrateBean>? = mViewModel.sucaiAllOneTag.value
         // The groups cached in the ViewModel are reused; they are fetched again only when that
         // cache is null or empty.
         if (mSucaiAllOneTag != null) {
@@ -216,11 +216,11 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
                 materialTypeDialog.setTypeData(mSucaiAllOneTag)
             } else {
                 //        法定范文聚合接口 1法定范文 2事务范文 3子标签(金句搜索用子标签tag查询)
-                getMViewModel().listByTagType(tagType = 3, level = 1, parentId = 0)
+                mViewModel.listByTagType(tagType = 3, level = 1, parentId = 0)
             }
         } else {
             //        法定范文聚合接口 1法定范文 2事务范文 3子标签(金句搜索用子标签tag查询)
-            getMViewModel().listByTagType(tagType = 3, level = 1, parentId = 0)
+            mViewModel.listByTagType(tagType = 3, level = 1, parentId = 0)
         }
 
         refreshData()
@@ -236,8 +236,8 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
             isShare = true
         }else{
             // This assumes a cached user exists whenever a token does; a null user throws here.
-            if(!UserInfoCache.getUser()!!.receiveShareAward) getMViewModel().popNewShareAward()
-            else getMViewModel().popNewShareAward()
+            if(!UserInfoCache.getUser()!!.receiveShareAward) mViewModel.popNewShareAward()
+            else mViewModel.popNewShareAward()
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -247,15 +247,15 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         if(!TokenCache.token.isNullOrEmpty()){
             if(isShare){
                 if(!UserInfoCache.getUser()!!.receiveShareAward) {
-                    getMViewModel().popNewShareAward()
+                    mViewModel.popNewShareAward()
                     isShare = false
                 }
                 else {
-                    getMViewModel().popNewShareAward()
+                    mViewModel.popNewShareAward()
                     isShare = false
                 }
             }
-            else getMViewModel().popNewShareAward()
+            else mViewModel.popNewShareAward()
         }
     }
 
@@ -264,8 +264,8 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
     private fun searchNew() {
         // A new filter scrolls to the top and reloads from the first page with docFlush, so older
         // rows are replaced.
-        getMBind().rvMaterial.smoothScrollToPosition(0)
-        getMViewModel().famousQuotesSearch(docType = "", tag = getTag_2(),page = true,docFlush = true)
+        mBind.rvMaterial.smoothScrollToPosition(0)
+        mViewModel.famousQuotesSearch(docType = "", tag = getTag_2(),page = true,docFlush = true)
     }
 
     fun getTag_2(): ArrayList<String> {
@@ -279,17 +279,17 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         if (bean.name == "不限") {
             when (bean.tagType) {
                 1 ->
-                    getMBind().textSelectType.text = "法定范文"
+                    mBind.textSelectType.text = "法定范文"
                 2 ->
-                    getMBind().textSelectType.text = "事务性范文"
+                    mBind.textSelectType.text = "事务性范文"
                 3 ->
-                    getMBind().textSelectType.text = bean.enName
+                    mBind.textSelectType.text = bean.enName
                 else ->{
-                    getMBind().textSelectType.text = "全部"
+                    mBind.textSelectType.text = "全部"
                 }
             }
         } else {
-            getMBind().textSelectType.text = bean.name
+            mBind.textSelectType.text = bean.name
         }
     }
 
@@ -305,13 +305,13 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
                 }
             }
         }
-        getMViewModel().materialQuatesData.observe(this) {
+        mViewModel.materialQuatesData.observe(this) {
             ClipboardUtils.copyText(copyString)
             toast("复制成功")
-            getMViewModel().getConfigDialogInfo(PopType.UseMagicLibrary.type)
+            mViewModel.getConfigDialogInfo(PopType.UseMagicLibrary.type)
         }
 
-        getMViewModel().popupConfigInfo.observe(this) {
+        mViewModel.popupConfigInfo.observe(this) {
             //弹窗配置为空时不弹出
             if (!it.isNullOrEmpty()) {
                 XPopup.Builder(this).asCustom(CenterPopConfigDialog(this@MaterialActivity, it[0]))
@@ -319,7 +319,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
             }
         }
 
-        getMViewModel().popShareAwardData.observe(this) {
+        mViewModel.popShareAwardData.observe(this) {
             if (it.result) {
                 mCenterShareGetDialog.setMessage(it.quota,it.period)
                 mCenterShareGetDialog.show()
@@ -328,7 +328,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
                 UserInfoCache.setUserInfo(user)
             }
         }
-        getMViewModel().popNewShareAwardData.observe(this) {
+        mViewModel.popNewShareAwardData.observe(this) {
             if (it.result) {
                 if(it.type==1){
                     // Only quotas of quotaType 1 are counted, e.g. quotas (type 1, 5), (type 2,
@@ -346,24 +346,24 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
             }
         }
 
-        getMViewModel().collectDeleteData.observe(this) {
+        mViewModel.collectDeleteData.observe(this) {
             toast("取消收藏成功")
             mMaterialAdapter.data[selectPosition].isFavorites = 0
             LiveDataEvent.materialEvent.postValue(mMaterialAdapter.data[selectPosition])
         }
 
-        getMViewModel().collectAddData.observe(this) {
+        mViewModel.collectAddData.observe(this) {
             toast("收藏成功")
             mMaterialAdapter.data[selectPosition].isFavorites = 1
             LiveDataEvent.materialEvent.postValue(mMaterialAdapter.data[selectPosition])
         }
 
-        getMViewModel().listByTagTypeData.observe(this) {
+        mViewModel.listByTagTypeData.observe(this) {
             if (it.isNotEmpty()) {
                 //            底部筛选框-一级标签分组
                 if (it[0].tagType == 3 && it[0].level == 1) {
                     materialTypeDialog.setTypeData(it)
-                    getMViewModel().sucaiAllOneTag.value = it
+                    mViewModel.sucaiAllOneTag.value = it
                 }
             } else {
                 toast("数据为空")
@@ -371,8 +371,8 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
 
         }
 
-        getMViewModel().materialData.observe(this) {
-            mMaterialAdapter.loadListSuccess(it, getMBind().smartRefresh)
+        mViewModel.materialData.observe(this) {
+            mMaterialAdapter.loadListSuccess(it, mBind.smartRefresh)
         }
     }
     val mMaterialAdapter: MaterialAdapter by lazy {
@@ -383,7 +383,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         // The callback can refer to materialTypeDialog because it runs on dismiss, after this
         // initializer has finished. Every dismiss resets both sides to "全部".
         XPopup.Builder(this)
-            .atView(getMBind().textSelectType)
+            .atView(mBind.textSelectType)
             .isLightStatusBar(true)
             .setPopupCallback(object : SimpleCallback(){
                 override fun beforeDismiss(popupView: BasePopupView?) {
@@ -391,7 +391,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
                     materialTypeDialog.setLeftSelected("全部")
                 }
             })
-            .asCustom(MaterialTypeDialog(this, getMViewModel())) as MaterialTypeDialog
+            .asCustom(MaterialTypeDialog(this, mViewModel)) as MaterialTypeDialog
     }
 
     var copyString = ""
@@ -402,7 +402,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
     fun refreshData() {
         searchNew()
 //        查询所有标签
-        getMViewModel().getSucaiAllTag_2()
+        mViewModel.getSucaiAllTag_2()
     }
 
     override fun onDestroy() {
@@ -491,7 +491,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         }
     }
     override fun getLoadingView(): SmartRefreshLayout {
-        return getMBind().smartRefresh
+        return mBind.smartRefresh
     }
 
     override fun getEmptyStateLayout(): Callback {
@@ -504,6 +504,6 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
 
     override fun onLoadRetry() {
         // A retry reloads the first page with no tag filter.
-        getMViewModel().famousQuotesSearch("", ArrayList(),true, true)
+        mViewModel.famousQuotesSearch("", ArrayList(),true, true)
     }
 }

@@ -226,7 +226,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
      * 更新原价显示状态
      */
     private fun updateOriginalPriceVisibility(payAmount: Float, originalPrice: Float) {
-        getMBind().run {
+        mBind.run {
             if (payAmount >= originalPrice) {
                 tvOriginalPrice.inVisible()
             } else {
@@ -260,14 +260,14 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
 
-        getMBind().ivBack.setOnClickListener {
+        mBind.ivBack.setOnClickListener {
             onBackClick()
         }
         loginStateInitView()
         initRecyclerView()
         initAgreement(0)
         initDialog()
-        getMBind().view.updateLayoutParams<ViewGroup.LayoutParams> {
+        mBind.view.updateLayoutParams<ViewGroup.LayoutParams> {
             height = BarUtils.getStatusBarHeight()
         }
         //0个人版 1团队版 2用油套餐
@@ -277,11 +277,11 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         // viewPagerIndex is forced to 1.
         UserInfoCache.user?.let { info ->
             if (info.sysLoginType == 2) {
-                getMBind().constraint.gone()
+                mBind.constraint.gone()
                 viewPagerIndex = 1
             }
         }
-        getMBind().textTeamNumb.setOnClickListener {
+        mBind.textTeamNumb.setOnClickListener {
             XPopup.Builder(this@MemberActivity).isDestroyOnDismiss(true).asCustom(
                 CenterTeamNumbDialog(
                     this@MemberActivity,
@@ -300,10 +300,10 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 }
             }.show()
         }
-        getMBind().textQYMX.setOnClickListener {
+        mBind.textQYMX.setOnClickListener {
             EquitiesParticularsActivity.startAction(this@MemberActivity)
         }
-        getMBind().textTeamYear.setOnClickListener {
+        mBind.textTeamYear.setOnClickListener {
             XPopup.Builder(this@MemberActivity).isDestroyOnDismiss(true).asCustom(
                 CenterTeamNumbDialog(this@MemberActivity, teamYear, 1)
             ).apply {
@@ -325,7 +325,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             else -> initDosage()
         }
 
-        getMBind().textOrderDetail.setOnClickListener {
+        mBind.textOrderDetail.setOnClickListener {
             lateinit var mBottomOrderDetailDialog: BottomOrderDetailDialog
             mBottomOrderDetailDialog =
                 XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(
@@ -341,38 +341,38 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             mBottomOrderDetailDialog.setBuyClick {
                 mBottomOrderDetailDialog.dismiss()
                 // Buying from the order detail sheet goes through the same pay button checks.
-                getMBind().llPay.performClick()
+                mBind.llPay.performClick()
             }
             mBottomOrderDetailDialog.show()
         }
 
-        getMBind().imageTeamNumbMinus.setOnClickListener {
+        mBind.imageTeamNumbMinus.setOnClickListener {
             updateTeamNumb(-1)
         }
 
-        getMBind().imageTeamNumbAdd.setOnClickListener {
+        mBind.imageTeamNumbAdd.setOnClickListener {
             updateTeamNumb(1)
         }
 
-        getMBind().imageTeamYearMinus.setOnClickListener {
+        mBind.imageTeamYearMinus.setOnClickListener {
             updateTeamYear(-1)
         }
 
-        getMBind().imageTeamYearAdd.setOnClickListener {
+        mBind.imageTeamYearAdd.setOnClickListener {
             updateTeamYear(1)
         }
-        getMBind().textBusiness.setOnClickListener {
+        mBind.textBusiness.setOnClickListener {
             XPopup.Builder(this@MemberActivity).asCustom(
                 BottomMemberBusinessDialog(
                     this@MemberActivity
                 )
             ).show()
         }
-        getMBind().imageEquity.load("https://assets.example/config/qy_db.png")
-        getMBind().llEquity.setOnClickListener {
+        mBind.imageEquity.load("https://assets.example/config/qy_db.png")
+        mBind.llEquity.setOnClickListener {
             EquityContrastActivity.startAction(this@MemberActivity, viewPagerIndex)
         }
-        getMBind().llPay.setOnClickListener {
+        mBind.llPay.setOnClickListener {
             // Dosage packages need refuelingBagFlag and sysLoginType 1. Either guard stops the
             // purchase before any order is built.
             if (UserInfoCache.user!!.refuelingBagFlag.not() && viewPagerIndex == 2) {
@@ -413,7 +413,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             // With the agreement unticked, the agreement dialog is shown instead. Its confirm
             // ticks the box and clicks pay again, so the same selection goes through all checks
             // once more.
-            if (getMBind().cbAgreement.isChecked.not()) {
+            if (mBind.cbAgreement.isChecked.not()) {
                 mBottomMemberAgreementDialog.setRecharge(product.isRecharge())
                 mBottomMemberAgreementDialog.show()
                 return@setOnClickListener
@@ -429,7 +429,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             if (viewPagerIndex == 1 || viewPagerIndex == 2) {
                 creatOrderInfo(1)
             } else {
-                if (viewPagerIndex == 0 && getMBind().llSelectCoupon.isVisible()) {
+                if (viewPagerIndex == 0 && mBind.llSelectCoupon.isVisible()) {
                     val couponBean =
                         mViewModel.defaultCouponData.value?.firstOrNull { it.defaultIsChecked == 1 }
                     if (couponBean != null) {
@@ -448,19 +448,19 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             }
         }
         // Inside this class payType is only ever set to AliPay.
-        getMBind().llWeChat.setOnClickListener {
+        mBind.llWeChat.setOnClickListener {
             toast("暂不支持")
         }
 
-        getMBind().llAliPay.setOnClickListener {
+        mBind.llAliPay.setOnClickListener {
             if (payType != PayType.AliPay.type) {
                 payType = PayType.AliPay.type
-                getMBind().imageWeChat.setImageResource(R.mipmap.ic_pay_unselect)
-                getMBind().imageAliPay.setImageResource(R.mipmap.ic_pay_select)
+                mBind.imageWeChat.setImageResource(R.mipmap.ic_pay_unselect)
+                mBind.imageAliPay.setImageResource(R.mipmap.ic_pay_select)
             }
         }
 
-        getMBind().textSkuNumber.setOnClickListener {
+        mBind.textSkuNumber.setOnClickListener {
             var skuData = mViewModel.skuData.value
             XPopup.Builder(this@MemberActivity).isDestroyOnDismiss(true).asCustom(
                 if (skuData != null) {
@@ -470,7 +470,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 }
             ).show()
         }
-        getMBind().textCouponName.setOnClickListener {
+        mBind.textCouponName.setOnClickListener {
             val couponBean = mViewModel.defaultCouponData.value?.firstOrNull {
                 it.defaultIsChecked == 1
             }
@@ -480,7 +480,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 }
             ).show()
         }
-        getMBind().textCouponPrice.setOnClickListener {
+        mBind.textCouponPrice.setOnClickListener {
             XPopup.Builder(this@MemberActivity).isDestroyOnDismiss(true).asCustom(
                 if (mViewModel.defaultCouponData.value != null) {
                     BottomMemberCouponDialog(this@MemberActivity, mViewModel.defaultCouponData.value!!)
@@ -493,7 +493,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 }
             }.show()
         }
-        getMBind().tvWeiXin.setOnClickListener {
+        mBind.tvWeiXin.setOnClickListener {
             // The customer-service link is read from SPUtils under "WeChatCustomerService".
             // Tapping does nothing if it is unset.
             val url = SPUtils.getInstance().getString("WeChatCustomerService")
@@ -502,16 +502,16 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             intent.data = Uri.parse(url)
             startActivity(intent)
         }
-        getMBind().viewPerson.setOnClickListener {
+        mBind.viewPerson.setOnClickListener {
             initPersonage()
         }
-        getMBind().viewTeam.setOnClickListener {
+        mBind.viewTeam.setOnClickListener {
             initTeam()
         }
-        getMBind().viewDosage.setOnClickListener {
+        mBind.viewDosage.setOnClickListener {
             initDosage()
         }
-        getMBind().textBuyGiveTips.setOnClickListener {
+        mBind.textBuyGiveTips.setOnClickListener {
             when (viewPagerIndex) {
                 0 -> {
                     XPopup.Builder(this@MemberActivity).isDestroyOnDismiss(true).asCustom(
@@ -532,10 +532,10 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 }
             }
         }
-        getMBind().llGentleReminder.setOnClickListener {
+        mBind.llGentleReminder.setOnClickListener {
 
         }
-        getMBind().textLXKF.setOnClickListener {
+        mBind.textLXKF.setOnClickListener {
             val url = SPUtils.getInstance().getString("WeChatCustomerService")
             if (url.isNullOrEmpty()) return@setOnClickListener
             val intent = Intent(Intent.ACTION_VIEW)
@@ -588,12 +588,12 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
 
     @SuppressLint("SetTextI18n")
     fun updateTeamYearState() {
-        getMBind().textTeamYear.text = "$teamYear"
-        getMBind().imageTeamYearMinus.setImageResource(
+        mBind.textTeamYear.text = "$teamYear"
+        mBind.imageTeamYearMinus.setImageResource(
             if (teamYear > 1) R.mipmap.ic_team_numb_minus
             else R.mipmap.ic_team_numb_minus_unclick
         )
-        getMBind().imageTeamYearAdd.setImageResource(
+        mBind.imageTeamYearAdd.setImageResource(
             if (teamYear < 5) R.mipmap.ic_team_numb_add
             else R.mipmap.ic_team_numb_add_unclick
         )
@@ -601,7 +601,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
 
     @SuppressLint("SetTextI18n")
     fun updateTeamNumbState() {
-        getMBind().textTeamNumb.text = "$teamNumber"
+        mBind.textTeamNumb.text = "$teamNumber"
         // The minus button is enabled only above the lower bound that updateTeamNumb applies for
         // that state.
         val isMinus = when (teamBuyType) {
@@ -611,12 +611,12 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 teamNumber > 3
             }
         }
-        getMBind().imageTeamNumbMinus.setImageResource(
+        mBind.imageTeamNumbMinus.setImageResource(
             if (isMinus) R.mipmap.ic_team_numb_minus
             else R.mipmap.ic_team_numb_minus_unclick
         )
         // The plus button is enabled below the same upper bound that updateTeamNumb clamps to.
-        getMBind().imageTeamNumbAdd.setImageResource(
+        mBind.imageTeamNumbAdd.setImageResource(
             if (teamNumber < if (teamBuyType == 2) {
                     //加购上限 = 99 - 当前套餐已有的成员数量
                     99 - (mViewModel.currentSkuInfo.value?.accountCount ?: 0)
@@ -661,8 +661,8 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         ) as BottomMemberAgreementDialog
         // Re-entering through performClick repeats the dosage, selection and agreement checks.
         mBottomMemberAgreementDialog.setTvConfirm {
-            getMBind().cbAgreement.isChecked = true
-            getMBind().llPay.performClick()
+            mBind.cbAgreement.isChecked = true
+            mBind.llPay.performClick()
         }
         mCenterQuotaDetailsDialog = XPopup.Builder(this)
             .asCustom(CenterQuotaDetailsDialog(this)) as CenterQuotaDetailsDialog
@@ -673,26 +673,26 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
      * 个人版
      */
     private fun initPersonage() {
-        getMBind().memberRadioBg.setImageResource(R.mipmap.member_tab_personage1)
+        mBind.memberRadioBg.setImageResource(R.mipmap.member_tab_personage1)
         if (isFirst) {
-            getMBind().linearCountTime.visible()
+            mBind.linearCountTime.visible()
         } else {
-            getMBind().linearCountTime.gone()
+            mBind.linearCountTime.gone()
         }
         viewPagerIndex = 0
-        getMBind().llBuyGive.gone()
-        getMBind().rvPersonage.visible()
-        getMBind().rvTeam.gone()
-        getMBind().textBusiness.gone()
-        getMBind().llExcellent.gone()
-        getMBind().rvDosageType.gone()
-        getMBind().llOilRule.gone()
-        getMBind().llOilFreeRule.gone()
-        getMBind().llEquity.visible()
-        getMBind().recyclerEquity.visible()
-        getMBind().tvWeiXin.visible()
-        getMBind().textDosageTips.gone()
-        getMBind().llPay.helper.setBackgroundColorNormalArray(
+        mBind.llBuyGive.gone()
+        mBind.rvPersonage.visible()
+        mBind.rvTeam.gone()
+        mBind.textBusiness.gone()
+        mBind.llExcellent.gone()
+        mBind.rvDosageType.gone()
+        mBind.llOilRule.gone()
+        mBind.llOilFreeRule.gone()
+        mBind.llEquity.visible()
+        mBind.recyclerEquity.visible()
+        mBind.tvWeiXin.visible()
+        mBind.textDosageTips.gone()
+        mBind.llPay.helper.setBackgroundColorNormalArray(
             intArrayOf("#FAC078".toColorInt(), "#F9D8AD".toColorInt())
         )
         refreshPersonage()
@@ -702,25 +702,25 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
      * 团队版
      */
     private fun initTeam() {
-        getMBind().memberRadioBg.setImageResource(R.mipmap.member_tab_team)
-        getMBind().linearCountTime.gone()
+        mBind.memberRadioBg.setImageResource(R.mipmap.member_tab_team)
+        mBind.linearCountTime.gone()
         viewPagerIndex = 1
-        getMBind().rvTeam.visible()
-        getMBind().llTeamNumb.visible()
-        getMBind().llTeamYear.visible()
-        getMBind().textBusiness.visible()
-        getMBind().llSelectCoupon.gone()
-        getMBind().llBuyGive.gone()
-        getMBind().llExcellent.visible()
-        getMBind().rvPersonage.gone()
-        getMBind().rvDosageType.gone()
-        getMBind().llOilRule.gone()
-        getMBind().llOilFreeRule.gone()
-        getMBind().llGentleReminder.gone()
-        getMBind().llEquity.visible()
-        getMBind().recyclerEquity.visible()
+        mBind.rvTeam.visible()
+        mBind.llTeamNumb.visible()
+        mBind.llTeamYear.visible()
+        mBind.textBusiness.visible()
+        mBind.llSelectCoupon.gone()
+        mBind.llBuyGive.gone()
+        mBind.llExcellent.visible()
+        mBind.rvPersonage.gone()
+        mBind.rvDosageType.gone()
+        mBind.llOilRule.gone()
+        mBind.llOilFreeRule.gone()
+        mBind.llGentleReminder.gone()
+        mBind.llEquity.visible()
+        mBind.recyclerEquity.visible()
         initAgreement(0)
-        getMBind().llPay.helper.setBackgroundColorNormalArray(
+        mBind.llPay.helper.setBackgroundColorNormalArray(
             intArrayOf("#FAC078".toColorInt(), "#F9D8AD".toColorInt())
         )
         refreshTeam()
@@ -730,31 +730,31 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
      * 用油版
      */
     private fun initDosage() {
-        getMBind().memberRadioBg.setImageResource(R.mipmap.member_tab_dosage1)
-        getMBind().linearCountTime.gone()
+        mBind.memberRadioBg.setImageResource(R.mipmap.member_tab_dosage1)
+        mBind.linearCountTime.gone()
         viewPagerIndex = 2
-        getMBind().rvTeam.gone()
-        getMBind().textBusiness.gone()
-        getMBind().llSelectCoupon.gone()
-        getMBind().llBuyGive.gone()
-        getMBind().llExcellent.gone()
-        getMBind().rvPersonage.gone()
-        getMBind().rvDosageType.visible()
-        getMBind().llOilRule.gone()
-        getMBind().llGentleReminder.gone()
-        getMBind().llEquity.gone()
-        getMBind().recyclerEquity.gone()
-        getMBind().tvWeiXin.gone()
-        getMBind().textDosageTips.visible()
+        mBind.rvTeam.gone()
+        mBind.textBusiness.gone()
+        mBind.llSelectCoupon.gone()
+        mBind.llBuyGive.gone()
+        mBind.llExcellent.gone()
+        mBind.rvPersonage.gone()
+        mBind.rvDosageType.visible()
+        mBind.llOilRule.gone()
+        mBind.llGentleReminder.gone()
+        mBind.llEquity.gone()
+        mBind.recyclerEquity.gone()
+        mBind.tvWeiXin.gone()
+        mBind.textDosageTips.visible()
         initAgreement(0)
         // Without refuelingBagFlag the pay button is drawn at reduced alpha. It still responds,
         // and the click shows the purchase-personal-first toast.
         if (UserInfoCache.user!!.refuelingBagFlag.not()) {
-            getMBind().llPay.helper.setBackgroundColorNormalArray(
+            mBind.llPay.helper.setBackgroundColorNormalArray(
                 intArrayOf("#50FAC078".toColorInt(), "#50F9D8AD".toColorInt())
             )
         } else {
-            getMBind().llPay.helper.setBackgroundColorNormalArray(
+            mBind.llPay.helper.setBackgroundColorNormalArray(
                 intArrayOf("#FAC078".toColorInt(), "#F9D8AD".toColorInt())
             )
         }
@@ -799,11 +799,11 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            getMBind().tvAgreement.text = spannableString
-            getMBind().llGentleReminder.visible()
+            mBind.tvAgreement.text = spannableString
+            mBind.llGentleReminder.visible()
             initAgreement(1)
         } else {
-            getMBind().llGentleReminder.gone()
+            mBind.llGentleReminder.gone()
             if (mPersonageAdapter.data.isNotEmpty() && mPersonageAdapter.data[personageIndex].discountContent.isNotEmpty()) {
                 val input = mPersonageAdapter.data[personageIndex].discountContent
                 val regex = Regex("（([^（）]+)）") // 正则表达式匹配"（"和"）"之间的内容
@@ -823,39 +823,39 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                getMBind().tvAgreement.text = spannableString
-                getMBind().llGentleReminder.visible()
+                mBind.tvAgreement.text = spannableString
+                mBind.llGentleReminder.visible()
             }
             initAgreement(0)
         }
 
         // The coupon row is hidden before the default coupon for the newly selected sku is
         // fetched. The defaultCouponData observer shows it again only if coupons come back.
-        getMBind().llSelectCoupon.gone()
+        mBind.llSelectCoupon.gone()
         if (mPersonageAdapter.data.isNotEmpty() && mPersonageAdapter.data.size >= personageIndex + 1) {
             mViewModel.getDefaultCoupon(mPersonageAdapter.data[personageIndex].id)
             mEquityAdapter.setList(mPersonageAdapter.data[personageIndex].privilegeList)
         }
         if (mPersonageAdapter.data.isNotEmpty() && mPersonageAdapter.data.size >= personageIndex + 1 && mPersonageAdapter.data[personageIndex].buyGiveContent.isNotEmpty()) {
             // The "买赠福利" label text is stripped from the offer name before it is shown.
-            getMBind().textBuyGiveName.text =
+            mBind.textBuyGiveName.text =
                 mPersonageAdapter.data[personageIndex].buyGiveContent.replace("买赠福利", "")
             setupExpirationBuyGiveCountdown(mPersonageAdapter.data[personageIndex].buyGiveEndTime)
-            getMBind().llBuyGive.visible()
+            mBind.llBuyGive.visible()
         } else {
-            getMBind().llBuyGive.gone()
+            mBind.llBuyGive.gone()
         }
         refreshAdapterData(mPersonageAdapter, personageIndex)
     }
 
     private fun refreshTeam() {
         if (mTeamAdapter.data.isNotEmpty() && mTeamAdapter.data.size >= teamIndex + 1 && mTeamAdapter.data[teamIndex].buyGiveContent.isNotEmpty()) {
-            getMBind().textBuyGiveName.text =
+            mBind.textBuyGiveName.text =
                 mTeamAdapter.data[teamIndex].buyGiveContent.replace("买赠福利", "")
             setupExpirationBuyGiveCountdown(mTeamAdapter.data[teamIndex].buyGiveEndTime)
-            getMBind().llBuyGive.visible()
+            mBind.llBuyGive.visible()
         } else {
-            getMBind().llBuyGive.gone()
+            mBind.llBuyGive.gone()
         }
         if (mTeamAdapter.data.isNotEmpty() && mTeamAdapter.data.size >= teamIndex + 1) {
             mViewModel.getItemEcho(mTeamAdapter.data[teamIndex].id)
@@ -881,13 +881,13 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         // Exactly one item is selected after this; index must be inside data.
         adapter.data[index].selected = true
         adapter.notifyDataSetChanged()
-        getMBind().tvPayAmount.text = formatFloat2(selectedItem.price)
+        mBind.tvPayAmount.text = formatFloat2(selectedItem.price)
         var payAmount: Float = if (isFirst && selectedItem.firstDiscountId.isNotEmpty()) {
             selectedItem.firstDiscountPrice
         } else {
             selectedItem.price
         }
-        if (getMBind().llSelectCoupon.isVisible()) {
+        if (mBind.llSelectCoupon.isVisible()) {
             val couponBean =
                 mViewModel.defaultCouponData.value?.firstOrNull { it.defaultIsChecked == 1 }
             couponBean?.let {
@@ -899,14 +899,14 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 payAmount = 0.01f
             }
         }
-        getMBind().tvPayAmount.text = formatFloat2(payAmount)
+        mBind.tvPayAmount.text = formatFloat2(payAmount)
         if (selectedItem.price >= selectedItem.originPrice) {
-            getMBind().tvOriginalPrice.inVisible()
+            mBind.tvOriginalPrice.inVisible()
         } else {
-            getMBind().tvOriginalPrice.visible()
+            mBind.tvOriginalPrice.visible()
             // The saving is originPrice minus the amount payable after first-pay price and coupon;
             // for example, 399 − 299 shows "已优惠100元".
-            getMBind().tvOriginalPrice.text =
+            mBind.tvOriginalPrice.text =
                 "已优惠${formatFloat(selectedItem.originPrice - payAmount)}元"
         }
         creatOrderInfo(0)
@@ -993,8 +993,8 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 // With no dosage sku selected, no request is sent. The price shows 0.0 and the
                 // discount label is hidden.
                 if (types.isEmpty()) {
-                    getMBind().tvPayAmount.text = "0.0"
-                    getMBind().tvOriginalPrice.inVisible()
+                    mBind.tvPayAmount.text = "0.0"
+                    mBind.tvOriginalPrice.inVisible()
                     return
                 }
                 addCount = 1
@@ -1041,7 +1041,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         } else {
             selectedItem.price
         }
-        if (getMBind().llSelectCoupon.isVisible()) {
+        if (mBind.llSelectCoupon.isVisible()) {
             val couponBean =
                 mViewModel.defaultCouponData.value?.firstOrNull { it.defaultIsChecked == 1 }
             couponBean?.let {
@@ -1065,13 +1065,13 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         adapter.data.forEach { it.selected = false }
         adapter.data[index].selected = true
         adapter.notifyDataSetChanged()
-        getMBind().tvPayAmount.text = formatFloat2(selectedItem.price)
+        mBind.tvPayAmount.text = formatFloat2(selectedItem.price)
         var payAmount: Float = if (isFirst && selectedItem.firstDiscountId.isNotEmpty()) {
             selectedItem.firstDiscountPrice
         } else {
             selectedItem.price
         }
-        if (getMBind().llSelectCoupon.isVisible()) {
+        if (mBind.llSelectCoupon.isVisible()) {
             val couponBean =
                 mViewModel.defaultCouponData.value?.firstOrNull { it.defaultIsChecked == 1 }
             couponBean?.let {
@@ -1081,12 +1081,12 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 payAmount = 0.01f
             }
         }
-        getMBind().tvPayAmount.text = formatFloat2(payAmount)
+        mBind.tvPayAmount.text = formatFloat2(payAmount)
         if (selectedItem.price >= selectedItem.originPrice) {
-            getMBind().tvOriginalPrice.inVisible()
+            mBind.tvOriginalPrice.inVisible()
         } else {
-            getMBind().tvOriginalPrice.visible()
-            getMBind().tvOriginalPrice.text =
+            mBind.tvOriginalPrice.visible()
+            mBind.tvOriginalPrice.text =
                 "已优惠${formatFloat(selectedItem.originPrice - payAmount)}元"
         }
     }
@@ -1130,7 +1130,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
      * 列表及点击监听初始化
      */
     private fun initRecyclerView() {
-        getMBind().run {
+        mBind.run {
             recyclerEquity.run {
                 layoutManager = GridLayoutManager(this@MemberActivity, 3)
                 divider { divider(2.dpToPx()) { startVisible = true } }
@@ -1213,12 +1213,12 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         // The server quote overwrites any locally computed price. Its discount label is hidden
         // when disCountAmount is zero or less.
         mViewModel.expectOrderInfo.observe(this) { wechatPayBean ->
-            getMBind().tvPayAmount.text = formatFloat2(wechatPayBean.totalAmount.toFloat())
+            mBind.tvPayAmount.text = formatFloat2(wechatPayBean.totalAmount.toFloat())
             if (wechatPayBean.disCountAmount <= 0) {
-                getMBind().tvOriginalPrice.inVisible()
+                mBind.tvOriginalPrice.inVisible()
             } else {
-                getMBind().tvOriginalPrice.visible()
-                getMBind().tvOriginalPrice.text =
+                mBind.tvOriginalPrice.visible()
+                mBind.tvOriginalPrice.text =
                     "已优惠${formatFloat(wechatPayBean.disCountAmount.toFloat())}元"
             }
         }
@@ -1237,59 +1237,59 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 // items can be bought.
                 teamBuyType = 2
                 mExcellentAdapter.setType(teamBuyType)
-                getMBind().rvTeam.gone()
-                getMBind().llTeamYear.gone()
+                mBind.rvTeam.gone()
+                mBind.llTeamYear.gone()
                 if (currentSkuBean.accountCount == 99) {
-                    getMBind().llTeamNumb.gone()
+                    mBind.llTeamNumb.gone()
                     teamNumber = 0
                 }
                 // The add-on purchase always starts at zero extra seats.
                 teamNumber = 0
-                getMBind().textTeamNumbitle.visible()
-                getMBind().textTeamNumbDesc.text = "加购席位数"
-                getMBind().textTeamNumb.text = "0"
+                mBind.textTeamNumbitle.visible()
+                mBind.textTeamNumbDesc.text = "加购席位数"
+                mBind.textTeamNumb.text = "0"
                 val endDate = CommonUtil.calculateRemainingDaysLegacy(currentSkuBean.periodEndTime)
-                getMBind().textMemberContent.text = "您团队版权益剩余${endDate}天，加购价格动态调整"
-                getMBind().textCountTimeName.visible()
+                mBind.textMemberContent.text = "您团队版权益剩余${endDate}天，加购价格动态调整"
+                mBind.textCountTimeName.visible()
                 // Passes an absolute end time. startCountDown subtracts the current time again,
                 // and the screen closes when the add-on window ends.
                 startCountDown(System.currentTimeMillis() + currentSkuBean.addItemRemainTime.toLong())
             } else if (currentSkuBean.isRenewal() == 1) {
-                getMBind().textXuFeiTitle.visible()
+                mBind.textXuFeiTitle.visible()
                 // Renewal state: the package list stays selectable; the text says the renewal
                 // starts after the current plan ends.
                 teamBuyType = 3
                 mExcellentAdapter.setType(teamBuyType)
                 val endDate = currentSkuBean.periodEndTime
-                getMBind().textMemberContent.text = "套餐有效期到$endDate 续费套餐将在当前套餐结束后生效"
+                mBind.textMemberContent.text = "套餐有效期到$endDate 续费套餐将在当前套餐结束后生效"
             } else {
                 // State 4 hides the pickers and the normal pay bar (llBottom) and shows llBottom2.
                 // Purchases then go through customer service.
                 teamBuyType = 4
                 mExcellentAdapter.setType(teamBuyType)
-                getMBind().rvTeam.gone()
-                getMBind().llTeamYear.gone()
-                getMBind().llTeamNumb.gone()
-                getMBind().llEquity.gone()
-                getMBind().recyclerEquity.gone()
-                getMBind().tvWeiXin.gone()
-                getMBind().llBottom.gone()
-                getMBind().llBottom2.visible()
+                mBind.rvTeam.gone()
+                mBind.llTeamYear.gone()
+                mBind.llTeamNumb.gone()
+                mBind.llEquity.gone()
+                mBind.recyclerEquity.gone()
+                mBind.tvWeiXin.gone()
+                mBind.llBottom.gone()
+                mBind.llBottom2.visible()
                 val endDate = CommonUtil.calculateRemainingDaysLegacy(currentSkuBean.periodEndTime)
                 // "联系客服" reuses the textLXKF click, so it opens the same stored link.
-                SpanUtils.with(getMBind().textMemberContent).append("您团队版权益剩余${endDate}天，剩余时间不足270天时可自助进行续费。\n如您需要续费，加购权益或席位，请 ")
+                SpanUtils.with(mBind.textMemberContent).append("您团队版权益剩余${endDate}天，剩余时间不足270天时可自助进行续费。\n如您需要续费，加购权益或席位，请 ")
                     .append("联系客服").setForegroundColor(Color.parseColor("#666D7F"))
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            getMBind().textLXKF.performClick()
+                            mBind.textLXKF.performClick()
                         }
                     }).create()
             }
             // States 2 to 4 mean the user holds a team plan, so its card is shown, for example
             // "name｜20人｜1年".
             if (teamBuyType > 1) {
-                getMBind().constraintMineMember.visible()
-                getMBind().textMemberName.text =
+                mBind.constraintMineMember.visible()
+                mBind.textMemberName.text =
                     currentSkuBean.name + "｜${currentSkuBean.accountCount}人｜${currentSkuBean.buyNum}年"
             }
             // The team list is requested only after teamBuyType is set, because productTeamInfo
@@ -1316,7 +1316,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         // the default coupon.
         mViewModel.defaultCouponData.observe(this) { couponList ->
             if (couponList.size > 0) {
-                getMBind().llSelectCoupon.visible()
+                mBind.llSelectCoupon.visible()
                 updateCouponData()
             }
         }
@@ -1343,14 +1343,14 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 // items are offered.
                 1 -> {
                     if (mTeamAdapter.data[teamIndex].addItemIds.isNullOrEmpty()) {
-                        getMBind().textTeamAddTitle.text = "套餐加购"
+                        mBind.textTeamAddTitle.text = "套餐加购"
                         mExcellentAdapter.setInclude(false)
                         mExcellentAdapter.setNewInstance(echoList)
                     } else {
                         echoList.filter {
                             mTeamAdapter.data[teamIndex].addItemIds.contains(it.id)
                         }.let {
-                            getMBind().textTeamAddTitle.text = "套餐已包含"
+                            mBind.textTeamAddTitle.text = "套餐已包含"
                             it.forEach { item -> item.setBuy(1) }
                             mExcellentAdapter.setInclude(true)
                             mExcellentAdapter.setNewInstance(it as MutableList<EchoBean>)
@@ -1362,7 +1362,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 2 -> {
                     if (mTeamAdapter.data[teamIndex].addItemIds.isNullOrEmpty()) {
                         mExcellentAdapter.setInclude(false)
-                        getMBind().textTeamAddTitle.text = "套餐加购"
+                        mBind.textTeamAddTitle.text = "套餐加购"
                         // In add-on state, items are ordered by status, highest first.
                         mExcellentAdapter.setNewInstance(echoList.sortedWith { o1, o2 ->
                             o2.status.compareTo(o1.status)
@@ -1373,7 +1373,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                         }.let {
                             it.forEach { item -> item.setBuy(1) }
                             mExcellentAdapter.setInclude(true)
-                            getMBind().textTeamAddTitle.text = "套餐已包含"
+                            mBind.textTeamAddTitle.text = "套餐已包含"
                             mExcellentAdapter.setNewInstance(it as MutableList<EchoBean>)
                         }
                     }
@@ -1390,7 +1390,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                                 item.isSelect = true
                             }
                         }
-                        getMBind().textTeamAddTitle.text = "套餐加购"
+                        mBind.textTeamAddTitle.text = "套餐加购"
                         mExcellentAdapter.setNewInstance(echoList)
                     } else {
                         echoList.filter {
@@ -1399,7 +1399,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                             it.forEach { item ->
                                 item.setBuy(1)
                             }
-                            getMBind().textTeamAddTitle.text = "套餐已包含"
+                            mBind.textTeamAddTitle.text = "套餐已包含"
                             mExcellentAdapter.setNewInstance(it as MutableList<EchoBean>)
                         }
                     }
@@ -1409,7 +1409,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 // State 4 only lists bought items and hides the section when there are none. No
                 // quote is requested, since this state has no pay bar.
                 4 -> {
-                    getMBind().textTeamAddTitle.text = "权益加购"
+                    mBind.textTeamAddTitle.text = "权益加购"
                     if (mTeamAdapter.data[teamIndex].addItemIds.isNullOrEmpty()) {
                         mExcellentAdapter.setInclude(false)
                         val list = echoList.filter {
@@ -1420,7 +1420,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                                 it.isBuy() == 1
                             } as MutableList<EchoBean>)
                         } else {
-                            getMBind().llExcellent.gone()
+                            mBind.llExcellent.gone()
                         }
                     } else {
                         echoList.filter {
@@ -1439,9 +1439,9 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         // Shows the number of skus, plus the name and expiry of the first one.
         mViewModel.skuData.observe(this) {
             if (it.size > 0) {
-                getMBind().textSkuNumber.text = "共${it.size}个套餐"
-                getMBind().textSkuNumber.visible()
-                getMBind().tvContent.text = it[0].skuName + " " + "到期时间：" + it[0].lifeSpan
+                mBind.textSkuNumber.text = "共${it.size}个套餐"
+                mBind.textSkuNumber.visible()
+                mBind.tvContent.text = it[0].skuName + " " + "到期时间：" + it[0].lifeSpan
             }
         }
         // For first-time buyers, the personal tab is rebuilt so the midnight countdown bar
@@ -1451,9 +1451,9 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             mPersonageAdapter.setFirstData(isFirst)
             if (isFirst) {
                 startTodayEndCountdown(
-                    getMBind().textCountTimeHour,
-                    getMBind().textCountTimeMinute,
-                    getMBind().textCountTimeSecond
+                    mBind.textCountTimeHour,
+                    mBind.textCountTimeMinute,
+                    mBind.textCountTimeSecond
                 )
                 if (viewPagerIndex == 0) {
                     initPersonage()
@@ -1518,7 +1518,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             mPersonageAdapter.notifyDataSetChanged()
             // Index 0 is already at the start, so scrolling is skipped there.
             if (personageIndex > 0) {
-                scrollToPositionIfNotVisible(getMBind().rvPersonage, personageIndex)
+                scrollToPositionIfNotVisible(mBind.rvPersonage, personageIndex)
             }
             // The dosage lists load only after the personal list arrives. Their observer then
             // refreshes whichever tab is showing.
@@ -1693,7 +1693,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         } else {
             String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds)
         }
-        getMBind().textCountTime.text = timeString
+        mBind.textCountTime.text = timeString
     }
 
     @SuppressLint("SetTextI18n")
@@ -1702,19 +1702,19 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             mViewModel.defaultCouponData.value?.firstOrNull { it.defaultIsChecked == 1 }
 
         if (selectedCoupon != null) {
-            getMBind().textCouponName.text = selectedCoupon.name
+            mBind.textCouponName.text = selectedCoupon.name
             // Same rule as getPrice: a 10.0 coupon shows "已减¥10".
-            getMBind().textCouponPrice.text =
+            mBind.textCouponPrice.text =
                 "已减¥${
                     if (selectedCoupon.price % 1 == 0.0) selectedCoupon.price.toInt().toString()
                     else selectedCoupon.price.toString()
                 }"
 
             if (isWithinSevenDays(selectedCoupon.expirationTime)) {
-                getMBind().textCouponTime.visible()
+                mBind.textCouponTime.visible()
                 setupExpirationCountdown(selectedCoupon.expirationTime) // 传递完整的到期时间
             } else {
-                getMBind().textCouponTime.gone()
+                mBind.textCouponTime.gone()
             }
             // Re-quotes the personal sku now that the coupon row is visible, so the checked coupon
             // goes into the order.
@@ -1733,7 +1733,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             }
 
             if (isWithinSevenDays(expirationTimeString)) {
-                getMBind().textCouponTime.visible()
+                mBind.textCouponTime.visible()
                 // The previous loop is cancelled so only one coroutine writes this label.
                 countdownJob?.cancel()
 
@@ -1750,16 +1750,16 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                             // Whole days only; 2.5 days left shows "2天". When the loop stops at
                             // expiry, the last text stays.
                             val days = diffInMillis / (1000 * 60 * 60 * 24)
-                            getMBind().textCouponTime.text = "${days}天"
+                            mBind.textCouponTime.text = "${days}天"
 
                             delay(1000L) // 每秒更新一次
                         }
                     }
             } else {
-                getMBind().textCouponTime.gone()
+                mBind.textCouponTime.gone()
             }
         } catch (e: ParseException) {
-            getMBind().textCouponTime.gone()
+            mBind.textCouponTime.gone()
             e.printStackTrace()
         }
     }
@@ -1782,7 +1782,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             date?.let {
                 calendar.time = it
             }
-            getMBind().textBuyGiveTime.visible()
+            mBind.textBuyGiveTime.visible()
             buyGiveCountdownJob?.cancel()
             // The scope is not tied to the lifecycle, so onDestroy cancels this job.
             buyGiveCountdownJob = CoroutineScope(Dispatchers.Main).launch {
@@ -1800,13 +1800,13 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                     val minutes = (diffInMillis / (1000 * 60)) % 60
                     val hours = diffInMillis / (1000 * 60 * 60)
 
-                    getMBind().textBuyGiveTime.text = "${hours}:${minutes}:${seconds}"
+                    mBind.textBuyGiveTime.text = "${hours}:${minutes}:${seconds}"
 
                     delay(1000L) // Update every second
                 }
             }
         } catch (e: ParseException) {
-            getMBind().textBuyGiveTime.gone()
+            mBind.textBuyGiveTime.gone()
             e.printStackTrace()
         }
     }
@@ -1859,11 +1859,11 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             }
             val phone1 = UserInfoCache.user?.nickName
             if (phone1.isNullOrEmpty()) {
-                getMBind().tvName.text = userPhone
+                mBind.tvName.text = userPhone
             } else {
-                getMBind().tvName.text = UserInfoCache.user!!.nickName
+                mBind.tvName.text = UserInfoCache.user!!.nickName
             }
-            getMBind().ivHead.load(
+            mBind.ivHead.load(
                 UserInfoCache.user!!.portrait,
                 R.mipmap.ic_mine_head_login,
                 R.mipmap.ic_mine_head_login
@@ -1892,7 +1892,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
 
     private fun initAgreement(ifRecharge: Int) {
         if (ifRecharge == 1) {
-            SpanUtils.with(getMBind().cbAgreement)
+            SpanUtils.with(mBind.cbAgreement)
                 .append("请阅读并同意").append("  会员服务协议 ")
                 .setForegroundColor(Color.parseColor("#CC8C2D"))
                 .setClickSpan(object : ClickableSpan() {
@@ -1942,7 +1942,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                     }
                 }).create()
         } else {
-            SpanUtils.with(getMBind().cbAgreement)
+            SpanUtils.with(mBind.cbAgreement)
                 .append("请阅读并同意").append("  会员服务协议 ")
                 .setForegroundColor(Color.parseColor("#CC8C2D"))
                 .setClickSpan(object : ClickableSpan() {
@@ -1975,7 +1975,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 }).create()
         }
         // Removes the highlight drawn when a link span is tapped.
-        getMBind().cbAgreement.highlightColor = Color.TRANSPARENT
+        mBind.cbAgreement.highlightColor = Color.TRANSPARENT
     }
 
     /**

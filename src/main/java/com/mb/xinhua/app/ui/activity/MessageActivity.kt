@@ -39,7 +39,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
     }
 
     override fun getLoadingView(): View {
-        return getMBind().smartRefresh
+        return mBind.smartRefresh
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -56,17 +56,17 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
         // Defaults to true, so the banner shows until the user has tapped it once.
         val show = SPUtils.getInstance().getBoolean("show_dingyue_key", true)
         if (show) {
-            getMBind().constraintTop.visible()
+            mBind.constraintTop.visible()
         }
 
-        getMBind().rvMessage.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        getMBind().rvMessage.adapter = mAdapter
+        mBind.rvMessage.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        mBind.rvMessage.adapter = mAdapter
 
         // Tapping the subscription banner hides it for good and shows the service dialog
-        getMBind().constraintTop.setOnClickListener {
+        mBind.constraintTop.setOnClickListener {
             SPUtils.getInstance().put("show_dingyue_key", false)
             centerServiceDialog.show()
-            getMBind().constraintTop.gone()
+            mBind.constraintTop.gone()
         }
 
         mAdapter.addChildClickViewIds(R.id.ivDelete, R.id.tvGet)
@@ -95,7 +95,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
             mAdapter.data[position].readStatus = 1
             mAdapter.notifyItemChanged(position)
         }
-        getMBind().smartRefresh.refresh {
+        mBind.smartRefresh.refresh {
             mViewModel.userMessageList(true)
         }.loadMore {
             mViewModel.userMessageList(false)
@@ -167,7 +167,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
             it.records.forEachIndexed { index, messageBean ->
                 arrayListOf.add(messageBean.id)
             }
-            mAdapter.loadListSuccess(it, getMBind().smartRefresh)
+            mAdapter.loadListSuccess(it, mBind.smartRefresh)
         }
 
         mViewModel.userMessageRemoveData.observe(this) {

@@ -23,7 +23,7 @@ class MineActivity : BaseActivity<BaseViewModel, ActivityMineBinding>() {
         if (savedInstanceState == null) {
             supportFragmentManager
                 .beginTransaction()
-                .replace(getMBind().fragmentContainer.id, MineFragment())
+                .replace(mBind.fragmentContainer.id, MineFragment())
                 .commit()
         }
     }

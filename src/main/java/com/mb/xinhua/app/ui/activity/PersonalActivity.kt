@@ -28,7 +28,7 @@ import com.luck.picture.lib.entity.MediaExtraInfo
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.utils.MediaUtils
 import com.lxj.xpopup.XPopup
-import com.mb.xinhua.app.App
+import com.mb.xinhua.app.APP
 import com.mb.xinhua.app.base.BaseActivity
 import com.mb.xinhua.app.cache.TokenCache
 import com.mb.xinhua.app.cache.UserInfoCache
@@ -368,7 +368,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
             //拉起微信授权
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
-            App.wxApi.sendReq(req)
+            APP.instance.api.sendReq(req)
         }
 
         //更换绑定微信
@@ -383,7 +383,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
             //拉起微信授权
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
-            App.wxApi.sendReq(req)
+            APP.instance.api.sendReq(req)
         }
 
         //默认状态的设置密码弹框

@@ -11,7 +11,7 @@ internal class PersonalActivityObserverBindPhone(val activity: PersonalActivity,
         activity.setBindType(0)
         activity.setBindPhone(phone)
         activity.setBindWX("")
-        activity.getMViewModel().bindPhone(phone, code)
+        activity.mViewModel.bindPhone(phone, code)
         phonePopup.element.dismiss()
     }
 }

@@ -14,12 +14,12 @@ internal class PersonalActivityUploadSuccess(private val progressDialog: Ref.Obj
         // Closes the progress dialog before the head image and profile are updated.
         progressDialog.element.dismiss()
         // The default login head serves as both the placeholder and the error image.
-        activity.getMBind().ivHead.load(it, R.mipmap.ic_mine_head_login, R.mipmap.ic_mine_head_login)
+        activity.mBind.ivHead.load(it, R.mipmap.ic_mine_head_login, R.mipmap.ic_mine_head_login)
         val nickName: String? = UserInfoCache.getUser()?.getNickName()
         if (nickName != null && !nickName.isEmpty()) {
-            activity.getMViewModel().editUserInfo(UserInfoCache.getUser()!!.getId(), it, UserInfoCache.getUser()!!.isGuide())
+            activity.mViewModel.editUserInfo(UserInfoCache.getUser()!!.getId(), it, UserInfoCache.getUser()!!.isGuide())
         } else {
-            activity.getMViewModel().editUserInfo(UserInfoCache.getUser()!!.getId(), it, UserInfoCache.getUser()!!.isGuide())
+            activity.mViewModel.editUserInfo(UserInfoCache.getUser()!!.getId(), it, UserInfoCache.getUser()!!.isGuide())
         }
         // Writes the new portrait into the cached user so later reads show it.
         val user: UserInfoBean? = UserInfoCache.getUser()

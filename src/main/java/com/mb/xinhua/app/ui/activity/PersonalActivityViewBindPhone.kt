@@ -11,7 +11,7 @@ internal class PersonalActivityViewBindPhone(val activity: PersonalActivity, val
             activity.setBindType(0);
             activity.setBindPhone(phone);
             activity.setBindWX("");
-            activity.getMViewModel().bindPhone(phone, code);
+            activity.mViewModel.bindPhone(phone, code);
             popup.element.dismiss()
     }
 }

@@ -9,9 +9,8 @@ class MaterialSearchRequest(private val loadingXml: Boolean, private val isRefre
                             private val fieldOrder: Boolean):(HttpRequestDsl) -> Unit {
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         rxHttpRequest.apply {
-            // The filters are forwarded unchanged, and MaterialSearchOnRequest runs the actual
-            // fetch.
-            onRequest = MaterialSearchOnRequest(viewModel, key, tag, docType, fieldOrder)
+            // The filters are forwarded unchanged, and loadMaterialSearch runs the actual fetch.
+            onRequest = { viewModel.loadMaterialSearch(key, tag, docType, fieldOrder) }
             // loadingType is 2 when loadingXml is true, otherwise 0.
             loadingType = if (loadingXml) 2 else 0
             requestCode = "smartWriting/materialSearch"

@@ -2,7 +2,7 @@ package com.mb.xinhua.app.ui.viewmodel
 
 import com.mb.xinhua.app.data.repository.UserRepository
 
-private suspend fun SearchViewModel.loadMaterialSearch(
+internal suspend fun SearchViewModel.loadMaterialSearch(
     key: String,
     tag: ArrayList<String>,
     docType: Int?,

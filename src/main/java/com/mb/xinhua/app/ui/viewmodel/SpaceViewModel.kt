@@ -1,6 +1,7 @@
 package com.mb.xinhua.app.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.mb.xinhua.app.data.repository.UserRepository
 import com.mb.xinhua.app.data.response.ApiPagerResponse
 import com.mb.xinhua.app.data.response.CompanyMemberBean
 import com.mb.xinhua.app.data.response.CreateSpaceDocBean
@@ -59,7 +60,7 @@ class SpaceViewModel : BaseViewModel() {
             // keeps its previous value and observers are not notified. Writing through value
             // rather than postValue is allowed by LiveData only on the main thread.
             onRequest = {
-                deptMemberNoticeData.value = NetRequstUtil.deptMemberNotice(companyId).await()
+                deptMemberNoticeData.value = UserRepository.deptMemberNotice(companyId).await()
             }
             loadingType = 0
             requestCode = "deptMember/findCompanyMemberList"
@@ -69,7 +70,7 @@ class SpaceViewModel : BaseViewModel() {
     fun deptMemberPass(companyId: String, id: String) {
         rxHttpRequest {
             onRequest = {
-                deptMemberPassData.value = NetRequstUtil.deptMemberPass(companyId, id).await()
+                deptMemberPassData.value = UserRepository.deptMemberPass(companyId, id).await()
             }
             loadingType = 0
             requestCode = "deptMember/pass"
@@ -79,7 +80,7 @@ class SpaceViewModel : BaseViewModel() {
     fun onceMoreSedMessage(companyId: String, id: String) {
         rxHttpRequest {
             onRequest = {
-                onceMoreSedMessageData.value = NetRequstUtil.onceMoreSedMessage(companyId, id).await()
+                onceMoreSedMessageData.value = UserRepository.onceMoreSedMessage(companyId, id).await()
             }
             loadingType = 0
             requestCode = "deptMember/onceMoreSedMessage"
@@ -89,7 +90,7 @@ class SpaceViewModel : BaseViewModel() {
     fun deptMemberCreate(companyId: String, phones: String) {
         rxHttpRequest {
             onRequest = {
-                deptMemberCreateData.value = NetRequstUtil.deptMemberCreate(companyId, phones).await()
+                deptMemberCreateData.value = UserRepository.deptMemberCreate(companyId, phones).await()
             }
             loadingType = 0
             requestCode = "deptMember/create"
@@ -99,7 +100,7 @@ class SpaceViewModel : BaseViewModel() {
     fun deptMemberCancel(id: String) {
         rxHttpRequest {
             onRequest = {
-                deptMemberCancelData.value = NetRequstUtil.deptMemberCancel(id).await()
+                deptMemberCancelData.value = UserRepository.deptMemberCancel(id).await()
             }
             loadingType = 0
             requestCode = "deptMember/cancel"
@@ -109,7 +110,7 @@ class SpaceViewModel : BaseViewModel() {
     fun deptMemberDelete(companyId: String, userId: String) {
         rxHttpRequest {
             onRequest = {
-                deptMemberDeleteData.value = NetRequstUtil.deptMemberDelete(companyId, userId).await()
+                deptMemberDeleteData.value = UserRepository.deptMemberDelete(companyId, userId).await()
             }
             loadingType = 0
             requestCode = "deptMember/delete"
@@ -120,7 +121,7 @@ class SpaceViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 deptMemberRoleUpdateData.value =
-                    NetRequstUtil.deptMemberRoleUpdate(companyId, roleCode, userId).await()
+                    UserRepository.deptMemberRoleUpdate(companyId, roleCode, userId).await()
             }
             loadingType = 0
             requestCode = "deptMemberRole/update"
@@ -130,7 +131,7 @@ class SpaceViewModel : BaseViewModel() {
     fun findCompanyMemberList(companyId: String) {
         rxHttpRequest {
             onRequest = {
-                findCompanyMemberListData.value = NetRequstUtil.findCompanyMemberList(companyId).await()
+                findCompanyMemberListData.value = UserRepository.findCompanyMemberList(companyId).await()
             }
             // This is the only request here that uses loadingType 2. The rest use 0 or 1.
             loadingType = 2
@@ -141,7 +142,7 @@ class SpaceViewModel : BaseViewModel() {
     fun findCompanyInfo(id: String) {
         rxHttpRequest {
             onRequest = {
-                findCompanyInfoData.value = NetRequstUtil.findCompanyInfo(id).await()
+                findCompanyInfoData.value = UserRepository.findCompanyInfo(id).await()
             }
             loadingType = 0
             requestCode = "companyInfo/findCompanyInfo"
@@ -151,7 +152,7 @@ class SpaceViewModel : BaseViewModel() {
     fun getSpaceList(companyId: String) {
         rxHttpRequest {
             onRequest = {
-                spaceList.value = NetRequstUtil.getSpaceList(companyId).await()
+                spaceList.value = UserRepository.getSpaceList(companyId).await()
             }
             loadingType = 0
             requestCode = "group-namespace/find/list"
@@ -161,7 +162,7 @@ class SpaceViewModel : BaseViewModel() {
     fun createSpace(companyId: String, name: String) {
         rxHttpRequest {
             onRequest = {
-                createSpaceData.value = NetRequstUtil.createSpace(companyId, name).await()
+                createSpaceData.value = UserRepository.createSpace(companyId, name).await()
             }
             loadingType = 1
             requestCode = "group-namespace/create"
@@ -171,7 +172,7 @@ class SpaceViewModel : BaseViewModel() {
     fun updateNameSpace(companyId: String, name: String, id: String) {
         rxHttpRequest {
             onRequest = {
-                updateNameData.value = NetRequstUtil.updateNameSpace(companyId, name, id).await()
+                updateNameData.value = UserRepository.updateNameSpace(companyId, name, id).await()
             }
             loadingType = 1
             requestCode = "group-namespace/edit"
@@ -181,7 +182,7 @@ class SpaceViewModel : BaseViewModel() {
     fun deleteSpace(companyId: String, groupNamespaceId: String) {
         rxHttpRequest {
             onRequest = {
-                deleteSpaceData.value = NetRequstUtil.deleteSpace(companyId, groupNamespaceId).await()
+                deleteSpaceData.value = UserRepository.deleteSpace(companyId, groupNamespaceId).await()
             }
             loadingType = 1
             requestCode = "group-namespace/remove"
@@ -196,7 +197,7 @@ class SpaceViewModel : BaseViewModel() {
     fun exitSpace(companyId: String, groupNamespaceId: String, users: String) {
         rxHttpRequest {
             onRequest = {
-                exitSpaceData.value = NetRequstUtil.exitSpace(companyId, groupNamespaceId, users).await()
+                exitSpaceData.value = UserRepository.exitSpace(companyId, groupNamespaceId, users).await()
             }
             loadingType = 1
             requestCode = "group-namespace-member/remove"
@@ -206,7 +207,7 @@ class SpaceViewModel : BaseViewModel() {
     fun getSpaceMember(companyId: String, groupNamespaceId: String) {
         rxHttpRequest {
             onRequest = {
-                spaceMemberData.value = NetRequstUtil.getSpaceMember(companyId, groupNamespaceId).await()
+                spaceMemberData.value = UserRepository.getSpaceMember(companyId, groupNamespaceId).await()
             }
             loadingType = 1
             requestCode = "group-namespace-member/member/list"
@@ -216,7 +217,7 @@ class SpaceViewModel : BaseViewModel() {
     fun getCompanyMember(companyId: String) {
         rxHttpRequest {
             onRequest = {
-                companyMemberData.value = NetRequstUtil.getCompanyMember(companyId).await()
+                companyMemberData.value = UserRepository.getCompanyMember(companyId).await()
             }
             loadingType = 1
             requestCode = "group-namespace-member/findUsers"
@@ -227,7 +228,7 @@ class SpaceViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 addSpaceMemberData.value =
-                    NetRequstUtil.addSpaceMember(companyId, groupNamespaceId, users).await()
+                    UserRepository.addSpaceMember(companyId, groupNamespaceId, users).await()
             }
             loadingType = 1
             requestCode = "group-namespace-member/create"
@@ -241,7 +242,7 @@ class SpaceViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 removeSpaceMemberData.value =
-                    NetRequstUtil.removeSpaceMember(companyId, groupNamespaceId, users).await()
+                    UserRepository.removeSpaceMember(companyId, groupNamespaceId, users).await()
             }
             loadingType = 1
             requestCode = "group-namespace-member/remove"
@@ -256,7 +257,7 @@ class SpaceViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 copyDocToSpaceData.value =
-                    NetRequstUtil.copyDocToSpace(companyId, docIds, groupNamespaceId).await()
+                    UserRepository.copyDocToSpace(companyId, docIds, groupNamespaceId).await()
             }
             loadingType = 1
             requestCode = "spaceDocument/copy"
@@ -267,7 +268,7 @@ class SpaceViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 moveDocToSpaceData.value =
-                    NetRequstUtil.moveDocToSpace(companyId, docIds, groupNamespaceId).await()
+                    UserRepository.moveDocToSpace(companyId, docIds, groupNamespaceId).await()
             }
             loadingType = 1
             requestCode = "spaceDocument/move"
@@ -277,7 +278,7 @@ class SpaceViewModel : BaseViewModel() {
     fun updateSpaceDocName(id: String, name: String) {
         rxHttpRequest {
             onRequest = {
-                updateSpaceDocNameData.value = NetRequstUtil.updateSpaceDocName(id, name).await()
+                updateSpaceDocNameData.value = UserRepository.updateSpaceDocName(id, name).await()
             }
             loadingType = 1
             requestCode = "spaceDocument/updateDocument"
@@ -288,7 +289,7 @@ class SpaceViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 removeSpaceDocData.value =
-                    NetRequstUtil.removeSpaceDoc(companyId, docIds, groupNamespaceId).await()
+                    UserRepository.removeSpaceDoc(companyId, docIds, groupNamespaceId).await()
             }
             loadingType = 1
             requestCode = "spaceDocument/remove"
@@ -302,7 +303,7 @@ class SpaceViewModel : BaseViewModel() {
     fun getSpaceDoc(companyId: String, groupNamespaceId: String, name: String) {
         rxHttpRequest {
             onRequest = {
-                spaceDocBean.value = NetRequstUtil.getSpaceDoc(companyId, groupNamespaceId, name).await()
+                spaceDocBean.value = UserRepository.getSpaceDoc(companyId, groupNamespaceId, name).await()
             }
             loadingType = 0
             requestCode = "spaceDocument/findDocumentList"
@@ -312,7 +313,7 @@ class SpaceViewModel : BaseViewModel() {
     fun createSpaceDoc(companyId: String, groupNamespaceId: String) {
         rxHttpRequest {
             onRequest = {
-                createSpaceDocData.value = NetRequstUtil.createSpaceDoc(companyId, groupNamespaceId).await()
+                createSpaceDocData.value = UserRepository.createSpaceDoc(companyId, groupNamespaceId).await()
             }
             loadingType = 1
             requestCode = "spaceDocument/createDocument"

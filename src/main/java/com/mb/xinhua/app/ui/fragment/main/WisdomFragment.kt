@@ -489,7 +489,7 @@ class WisdomFragment : BaseFragment<WisdomViewModel, FragmentWisdomBinding>() {
      * dialog, and any other value opens the web link in CenterToolDialog.
      */
     private fun initBanner(banner: Banner, list: List<Content>) {
-        banner.setImageLoader(BannerImageLoader())
+        banner.setImageLoader(WisdomBannerLoader())
         //设置图片集合
         banner.setImages(list)
         //设置轮播时间

@@ -80,33 +80,33 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
      * - 显示新年活动信息
      */
     override fun initView(savedInstanceState: Bundle?) {
-        SpanUtils.with(getMBind().textPolishTitle)
+        SpanUtils.with(mBind.textPolishTitle)
             .append("*").setForegroundColor(Color.parseColor("#FF3D3D"))
             .append("润色内容").create()
         // The default limit is shown until the dictionary data arrives and may replace it.
-        getMBind().textEditNumber.text = "0/$maxLength"
-        setMaxLength(getMBind().editContent, maxLength)
-        getMBind().editContent.afterTextChange {
-            getMBind().textEditNumber.text = "${it.length}/$maxLength"
+        mBind.textEditNumber.text = "0/$maxLength"
+        setMaxLength(mBind.editContent, maxLength)
+        mBind.editContent.afterTextChange {
+            mBind.textEditNumber.text = "${it.length}/$maxLength"
         }
-        getMViewModel().getPolishDict("polishing")
+        mViewModel.getPolishDict("polishing")
 
-        getMBind().textGenerate.setOnClickListener {
+        mBind.textGenerate.setOnClickListener {
             generateResult()
         }
 
         val date = SPUtils.getInstance().getString("newYearActivityInfo")
         val newYearBean = Gson().fromJson<NewYearBean>(date, NewYearBean::class.java)
         if (newYearBean.isActive == 1) {
-            getMBind().textNewYear.text = newYearBean.name
-            getMBind().textNewYear.visible()
+            mBind.textNewYear.text = newYearBean.name
+            mBind.textNewYear.visible()
         }
 
 
     }
 
     private fun generateResult() {
-        val contentLength = getMBind().editContent.getText().toString().length
+        val contentLength = mBind.editContent.getText().toString().length
         // Only empty text is rejected. Text made of whitespace counts as content.
         if (contentLength == 0) {
             "请输入润色内容".toast()
@@ -117,7 +117,7 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
         val stylesSelectValue = styleAdapter.data.filter { it.isSelected }
 
         // This is kept in a field because the resultData observer passes it to the result page.
-        content = getMBind().editContent.getText().toString()
+        content = mBind.editContent.getText().toString()
         //数组内容必须是字符串
         if (lengthSelectValue.isNotEmpty()) {
             // Only the first selected item is used. The click handler keeps at most one item
@@ -145,7 +145,7 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
                 styleLanguages.add(item.dictValue)
             }
         }
-        getMViewModel().aiPolishing(
+        mViewModel.aiPolishing(
             content,
             length,
             optimizes,
@@ -161,7 +161,7 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
      */
     override fun initObserver() {
         super.initObserver()
-        getMViewModel().resultData.observe(this) {
+        mViewModel.resultData.observe(this) {
             // The content, length and option lists passed here are the ones saved by the last
             // generateResult call.
             GenerateResultActivity.startAction(
@@ -174,7 +174,7 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
 
         }
 
-        getMViewModel().polishDictData.observe(this) { list ->
+        mViewModel.polishDictData.observe(this) { list ->
             for (item in list) {
                 when (item.name) {
                     "optimizationDirection" -> {
@@ -193,7 +193,7 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
                     "polishContent" -> {
                         for (content in item.values) {
                             if (content.remark == "内容描述") {
-                                getMBind().editContent.setHint(content.dictValue)
+                                mBind.editContent.setHint(content.dictValue)
                             } else if (content.remark == "内容字数" && RegexUtils.isMatch(
                                     "^[1-9]\\d*\$",
                                     content.dictValue
@@ -203,12 +203,12 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
                                 // such as "3000". Any other value keeps the current limit, which
                                 // is 2500 by default.
                                 maxLength = content.dictValue.toInt()
-                                setMaxLength(getMBind().editContent, maxLength)
+                                setMaxLength(mBind.editContent, maxLength)
                                 // The counter is rewritten because the limit changed. The
                                 // afterTextChange listener reads maxLength each time it runs, so
                                 // later edits also show the new limit.
-                                getMBind().textEditNumber.text =
-                                    "${getMBind().editContent.getText().toString().length}/$maxLength"
+                                mBind.textEditNumber.text =
+                                    "${mBind.editContent.getText().toString().length}/$maxLength"
                             }
                         }
 
@@ -244,7 +244,7 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
         // The appended entry goes last, after the first item has been preselected. An entry whose
         // dictValue is 自定义 opens the dialog instead of toggling, so clicking it never selects it.
         data.add(Value("自定义", 0, "", "自定义", "custom", ""))
-        getMBind().recyclerDirection.apply {
+        mBind.recyclerDirection.apply {
             layoutManager = GridLayoutManager(requireContext(), 4)
             adapter = directionAdapter
         }
@@ -267,7 +267,7 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
      */
     private fun setStyleAdapter(data: ArrayList<Value>) {
         data.add(Value("自定义", 0, "", "自定义", "custom", ""))
-        getMBind().recyclerStyle.apply {
+        mBind.recyclerStyle.apply {
             layoutManager = GridLayoutManager(requireContext(), 4)
             adapter = styleAdapter
         }
@@ -288,7 +288,7 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
      * 点击项切换选中状态，其余项取消选中
      */
     private fun setLengthAdapter(data: List<Value>) {
-        getMBind().recyclerLength.apply {
+        mBind.recyclerLength.apply {
             layoutManager = GridLayoutManager(requireContext(), 4)
             adapter = lengthAdapter
         }

@@ -1,0 +1,6 @@
+// Stand-in for the XPopup library (not served): only the members the app calls.
+package com.lxj.xpopup.interfaces;
+
+public interface OnConfirmListener {
+    void onConfirm();
+}

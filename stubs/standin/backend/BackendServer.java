@@ -1,0 +1,194 @@
+// Stand-in for the app's backend API (the real server can't be had): one small HTTP server on
+// loopback answering the app's relative paths under /api/ in its envelope {code, message, data}
+// (code 200 = OK), with real state in memory. Start it, then point the app at apiUrl() with the
+// system property api.host before the Application starts.
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Logger;
+
+public final class BackendServer {
+    static final Logger LOG = Logger.getLogger("backend");
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** An answer with a code other than 200. */
+    public static final class ApiError extends Exception {
+        final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request: its JSON (or form/query) fields and the caller's token. */
+    public final class Call {
+        public final String path;
+        public final JsonObject body;
+        public final String token;
+
+        Call(String path, JsonObject body, String token) {
+            this.path = path;
+            this.body = body;
+            this.token = token;
+        }
+
+        public String str(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+
+        public int num(String key, int def) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? def : e.getAsInt();
+        }
+
+        /** The signed-in user; a missing or unknown token is the login-expired error. */
+        public JsonObject user() throws ApiError {
+            String id = token == null ? null : tokens.get(token);
+            if (id == null) throw new ApiError(LOGIN_EXPIRED, "登录已失效，请重新登录");
+            return users.get(id);
+        }
+    }
+
+    public interface Handler {
+        Object handle(Call call) throws ApiError;
+    }
+
+    public static final int LOGIN_EXPIRED = 401;
+    public static final int BAD_REQUEST = 400;
+
+    private final HttpServer server;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    /** users by id; phone -> id; token -> id; phone -> last SMS code */
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    final Map<String, String> idByPhone = new ConcurrentHashMap<>();
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, String> tourists = new ConcurrentHashMap<>();
+
+    private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/api/", this::serve);
+        Accounts.register(this);
+    }
+
+    /** Starts on the given port (0: a free one). */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer s = new BackendServer(port);
+        s.server.start();
+        LOG.info("backend stand-in on " + s.apiUrl());
+        return s;
+    }
+
+    public String apiUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The last SMS code made for a phone (what the SMS would deliver). */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    void route(String path, Handler h) {
+        routes.put(path, h);
+    }
+
+    String newId() {
+        return Long.toString(100000 + random.nextInt(900000)) + (users.size() + 1);
+    }
+
+    String newToken(String userId) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(t, userId);
+        return t;
+    }
+
+    String sixDigits() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/api/".length());
+        Map<String, Object> out = new LinkedHashMap<>();
+        try {
+            Handler h = routes.get(path);
+            if (h == null) throw new ApiError(404, "接口不存在: " + path);
+            Object data = h.handle(new Call(path, fields(ex), ex.getRequestHeaders().getFirst("Auth-Token")));
+            out.put("code", 200);
+            out.put("message", "success");
+            out.put("data", data);
+        } catch (ApiError e) {
+            out.put("code", e.code);
+            out.put("message", e.getMessage());
+            out.put("data", null);
+        } catch (RuntimeException e) {
+            out.put("code", 500);
+            out.put("message", "服务异常: " + e);
+            out.put("data", null);
+        }
+        out.put("taskPopup", "");
+        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** Query parameters, then a JSON object body or a url-encoded form body. */
+    private static JsonObject fields(HttpExchange ex) throws IOException {
+        JsonObject o = new JsonObject();
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) decodeForm(q, o);
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.contains("json") && !text.isBlank()) {
+            JsonElement e = JsonParser.parseString(text);
+            if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(en -> o.add(en.getKey(), en.getValue()));
+            else o.add("array", e);
+        } else if (type.contains("form-urlencoded")) {
+            decodeForm(text, o);
+        }
+        return o;
+    }
+
+    private static void decodeForm(String s, JsonObject o) {
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
+            o.addProperty(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Runs the stand-in by itself: `java ... standin.backend.BackendServer [port]`. */
+    public static void main(String[] args) throws Exception {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(s.apiUrl());
+        Thread.currentThread().join();
+    }
+}
