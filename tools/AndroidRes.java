@@ -223,6 +223,9 @@ public class AndroidRes {
     int[] stubbed = {0};
     Map<String, String> appSyms = withCommitted(new LinkedHashMap<>(table), committedByPkg.get(pkg), stubbed);
     writeR(gen, pkg, appSyms, true);
+    // modules merged into the app (--merged-packages=a,b) keep their own R: the app's names
+    for (String mp : opt("merged-packages", "").split(","))
+      if (!mp.isBlank()) writeR(gen, mp.trim(), appSyms, false);
     AttrIds fw = new AttrIds(opt("android-jar", null));
     int libFields = 0, dropped = 0, fixed = 0;
     Set<String> seenPkgs = new HashSet<>(Set.of(pkg));

@@ -43,6 +43,11 @@ class RxHttp private constructor(private val method: String, private val kind: K
         if (kind == Kind.QUERY) queries.add(key to value) else params[key] = value
     }
 
+    /** Merges the top-level fields of a JSON object string into the body, as RxHttp's addAll(String). */
+    fun addAll(jsonObject: String): RxHttp = apply {
+        com.google.gson.JsonParser.parseString(jsonObject).asJsonObject.entrySet().forEach { (k, v) -> add(k, v) }
+    }
+
     /** One element of a JSON array body. */
     fun add(value: Any?): RxHttp = apply { array.add(value) }
 

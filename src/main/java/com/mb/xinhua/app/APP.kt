@@ -5,9 +5,12 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.effective.android.anchors.AnchorsManager
 import com.mb.xinhua.app.cache.TokenCache
 import com.mb.xinhua.app.data.message.JVerifyMessage
+import com.mb.xinhua.app.data.response.wd.DelegateMultiEntity
+import com.mb.xinhua.app.data.response.wd.WisdomMultiEntity
 import com.mb.xinhua.app.utils.DeviceInfo
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -28,9 +31,6 @@ class APP : Application() {
 
         lateinit var instance: APP
 
-        @JvmStatic
-        fun getInstance(): APP = instance
-
         // 设备唯一标识，作为 deviceId 和 oaid 上报
         var deviceUnique: String = ""
 
@@ -48,10 +48,16 @@ class APP : Application() {
 
     var instaceClientIp: String = ""
 
+    // 问道、智慧问答的对话记录：页面销毁时保存，再进入时恢复
+    var askWayData: MutableList<DelegateMultiEntity> = arrayListOf()
+    var wisdomData: MutableList<WisdomMultiEntity> = arrayListOf()
+
     override fun onCreate() {
         super.onCreate()
         instance = this
         appContext = this
+        // 工具库原由其清单中的 provider 初始化，这里的清单不合并库清单
+        Utils.init(this)
         registerActivityLifecycleCallbacks(activityLifecycle)
         // 任务 "3"（MMKV）须在任何请求前完成，全部任务作为锚点等待
         AnchorsManager.getInstance()

@@ -76,7 +76,7 @@ abstract class BaseRouteActivity<VM : BaseRouteViewModel, VB : ViewBinding> : Ba
                         mCenterShareGetDialog.show()
                         //更新用户领取状态
                         val mUserInfo = UserInfoCache.user
-                        mUserInfo?.setReceiveShareAward(true)
+                        mUserInfo?.receiveShareAward = true
                         UserInfoCache.userInfo = mUserInfo
                     } else {
                         //领取成功
@@ -168,10 +168,10 @@ abstract class BaseRouteActivity<VM : BaseRouteViewModel, VB : ViewBinding> : Ba
                 this
             )
         ) as BottomShareDialog)
-        mBottomShareDialog.setTvWX {
+        mBottomShareDialog.tvWX = {
             shareToWechat(it)
         }
-        mBottomShareDialog.setTvMoments {
+        mBottomShareDialog.tvMoments = {
             shareToWechat(it)
         }
     }

@@ -135,7 +135,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             mViewModel.popCompensate()
         }
 
-        finishActivity("LoginActivity")
+        finishActivity(LoginActivity::class.java)
 
         // 初始化 ViewPager2   设置适配器
         mBind.mainViewPager.adapter = MainAdapter(this@MainActivity)
@@ -483,7 +483,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     (XPopup.Builder(this).dismissOnTouchOutside(false)
                         .dismissOnBackPressed(false)
                         .asCustom(CenterCreateTeamDialog(this@MainActivity)) as CenterCreateTeamDialog).apply {
-                            this.setConfirmClick { teamName ->
+                            this.confirmClick = { teamName ->
                                 mViewModel.userCreateTeam(teamName)
                             }
                         }.show()
@@ -505,7 +505,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             .dismissOnTouchOutside(false)
             .asCustom(CenterVersionDialog(this, appUpdateInformationInfoBean)) as CenterVersionDialog
         centerVersionDialog.apply {
-            this.setConfirmClick {
+            this.confirmClick = {
                 openApplicationMarket(packageName, appUpdateInformationInfoBean)
             }
         }
@@ -519,7 +519,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                  .dismissOnTouchOutside(false)
                  .dismissOnBackPressed(false)
                  .asCustom(CenterSelectVersionDialog(this)) as CenterSelectVersionDialog).apply {
-                     this.setConfirmClick {
+                     this.confirmClick = {
                          //0为学习版  1为团队版
                          selectVersionType = it
 

@@ -24,6 +24,7 @@ import com.mb.xinhua.app.data.message.LoginTokenMessage
 import com.mb.xinhua.app.data.response.AppUpdateInformationInfoBean
 import com.mb.xinhua.app.data.response.Content
 import com.mb.xinhua.app.databinding.ActivityMainNewBinding
+import com.mb.xinhua.app.ui.activity.LoginActivity
 import com.mb.xinhua.app.ui.activity.MineActivity
 import com.mb.xinhua.app.ui.fragment.main.AskWayFragment
 import com.mb.xinhua.app.ui.fragment.main.ToolFragment
@@ -142,7 +143,7 @@ class MainNewActivity : BaseActivity<MainViewModel, ActivityMainNewBinding>() {
             mViewModel.popCompensate()
         }
 
-        finishActivity("LoginActivity")
+        finishActivity(LoginActivity::class.java)
     }
 
     private fun checkAndRequestPermissions() {
@@ -168,7 +169,7 @@ class MainNewActivity : BaseActivity<MainViewModel, ActivityMainNewBinding>() {
                     if (code == 7000) {
                         VerifyUtil.jumpToLoginActivity(
                             this, true,
-                            jumpLogin = true
+                            isDialog = true
                         )
 
                     }
@@ -208,7 +209,7 @@ class MainNewActivity : BaseActivity<MainViewModel, ActivityMainNewBinding>() {
             .dismissOnTouchOutside(false)
             .asCustom(CenterVersionDialog(this, appUpdateInformationInfoBean)) as CenterVersionDialog
 
-        centerVersionDialog.setConfirmClick {
+        centerVersionDialog.confirmClick = {
             XUpdate.newBuild(this)
                 .apkCacheDir(PathUtils.getAppExtCachePath())
                 .build()

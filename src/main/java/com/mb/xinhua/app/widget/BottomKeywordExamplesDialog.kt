@@ -121,7 +121,7 @@ class BottomKeywordExamplesDialog(context: Context, private var title: String, p
         // later calls are marked again.
         if (isKeyword) {
             mkeywordAdapter.data.forEach {
-                it.keyword = true
+                it.isKeyword = true
             }
         }
         mkeywordAdapter.notifyDataSetChanged()

@@ -117,7 +117,7 @@ class CenterSelectSpaceDialog(context: Context, private var spaceId: String) : C
                     )
                     .asCustom(SpaceListDialog(context,spaceId)) as SpaceListDialog
 
-            spaceListDialog.setSelectClick {
+            spaceListDialog.selectClick = {
                 selectBean = it
                 binding.tvContent.text = selectBean?.spaceName
             }

@@ -153,7 +153,7 @@ class MaterialTypeDialog(
                 mAdapter.data[position].id,
                 3,
                 name = "不限",
-                parentName = mAdapter.data[position].name
+                enName = mAdapter.data[position].name
             )
         )
         mRightAdapter.setNewInstance(addAll)

@@ -13,7 +13,7 @@ class NoAutoScrollEditText @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         setOnTouchListener { _, event ->
-            logE(event.action, "onTouchEvent")
+            event.action.logE("onTouchEvent")
             // On press, the parent is told not to intercept, so drags scroll this field. The flag
             // is released on up or cancel.
             when (event.action) {

@@ -39,7 +39,7 @@ class SelectNewTypeDialog(context: Context) : PartShadowPopupView(context) {
         val newData = arrayListOf<FiltrateBean>()
         newData.addAll(datas)
         //增加默认类型
-        newData.add(0, FiltrateBean("", 0, null, "全部类型", null, null, null, null, null, null, 0, 0, 0, true, null))
+        newData.add(0, FiltrateBean("", 0, "", "全部类型", "", "", "", "", "", "", 0, 0, 0, true, null))
         mAdapter.setNewInstance(newData)
     }
 

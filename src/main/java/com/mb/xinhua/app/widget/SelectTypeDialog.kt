@@ -200,11 +200,11 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                 var findDatas: List<FiltrateBean>? = null
                 val sucaiAllTag=(searchActivity.mViewModel as SearchViewModel).sucaiAllTag.value
                 // Only tags whose parentId equals the chosen type's id are kept. The placeholder
-                // carries that id and the type name in last.
+                // carries that id and the type name in enName.
                 if(sucaiAllTag!=null) findDatas=sucaiAllTag.filter { it.parentId==mAdapter.data[position].id }
                 val data= arrayListOf<FiltrateBean>()
                 if(findDatas!=null) data.addAll(findDatas)
-                data.add(0, FiltrateBean(mAdapter.data[position].id,3, name = "不限", last = mAdapter.data[position].name))
+                data.add(0, FiltrateBean(mAdapter.data[position].id,3, name = "不限", enName = mAdapter.data[position].name))
                 mRightAdapter.setNewInstance(data)
             }else if(searchActivity.searchType==DocType.Study.type){
                 var findDatas: List<FiltrateBean>? = null
@@ -212,7 +212,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                 if(sucaiAllTag!=null) findDatas=sucaiAllTag.filter { it.parentId==mAdapter.data[position].id }
                 val data= arrayListOf<FiltrateBean>()
                 if(findDatas!=null) data.addAll(findDatas)
-                data.add(0, FiltrateBean(mAdapter.data[position].id,3, name = "不限", last = mAdapter.data[position].name))
+                data.add(0, FiltrateBean(mAdapter.data[position].id,3, name = "不限", enName = mAdapter.data[position].name))
                 mRightAdapter.setNewInstance(data)
             }
         }

@@ -116,7 +116,7 @@ object ToastManager {
         val rootView = getRootView()
 
         if (rootView == null) {
-            logE(this, "无法获取根视图，Toast无法显示")
+            this.logE("无法获取根视图，Toast无法显示")
             return
         }
 
@@ -286,7 +286,7 @@ object ToastManager {
             contentView
 
         } catch (e: Exception) {
-            logE(this, "获取根视图失败: ${e.message}")
+            this.logE("获取根视图失败: ${e.message}")
             null
         }
     }

@@ -13,5 +13,5 @@ class RecordContentMessage(sender: Any,
     /**
      * Redeclares type as its own property, initialised from the constructor argument.
      */
-    override var type: VMPenEventType = type
+    var type: VMPenEventType = type
 }

@@ -336,7 +336,7 @@ class FtpModel {
         }
     }
 
-    fun listFiles(directory: String): List<AudioFile> {
+    fun listFiles(directory: String?): List<AudioFile> {
         val fileList = mutableListOf<AudioFile>()
         try {
             val files = ftpClient.listFiles(directory)

@@ -36,8 +36,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.byte2Int
-import unnamed.byteArrayToBCD
 import wy.android.vm.vmailib.bean.AudioFile
 import wy.android.vm.vmailib.bean.BleState
 import wy.android.vm.vmailib.bean.FtpInfo
@@ -71,12 +69,12 @@ class AIMeetService : Service() {
     private val serviceScope = CoroutineScope(Dispatchers.Main + job)
     private var mReadWifiCallback:((ssid:String?,pwd:String?,success:Boolean)->Unit)?=null
     private var mSSID: String? = null
-    private var mFtpCallback:((state:Boolean,errorCode:Int,errorMsg:String)->Unit)?=null
+    internal var mFtpCallback:((state:Boolean,errorCode:Int,errorMsg:String)->Unit)?=null
     private val mDecoderModel by lazy {
         OpusDecoderModel()
     }
-    private var mFtpModel: FtpModel? = null
-    private var mMeetTimer: Timer = Timer { time ->
+    internal var mFtpModel: FtpModel? = null
+    internal var mMeetTimer: Timer = Timer { time ->
         updateMeetTime(time)
     }
     private val mHandler: Handler by lazy {
@@ -86,17 +84,17 @@ class AIMeetService : Service() {
     private var meetState = LiveMeetState.None
     private var aiMeetServiceBinder: AIMeetServiceBinder? = null
     private var bleState = BleState.None
-    private var mCurBleDevice: BleDevice? = null
+    internal var mCurBleDevice: BleDevice? = null
     val UUID_SERVICE = ""
     val UUID_FFF1 = ""
     val UUID_FFF2= ""
     val UUID_SERVICE_RECORD= ""
     val UUID_FFE1_RECORD= ""
     val UUID_FFE2_RECORD= ""
-    private val TAG = "AIMeetService"
+    internal val TAG = "AIMeetService"
     private var mUpgradeBytes: ByteArray? = null
     private var mUpgradeTotalPackets = 0
-    private var mAudioProcess:AudioProcessingManager?=null
+    internal var mAudioProcess:AudioProcessingManager?=null
     private var mWavRecorder:WavRecorderModel?=null
     private var mPcmBuffer: ByteArrayOutputStream?=null
     private val minBufferSize = 960
@@ -405,7 +403,7 @@ class AIMeetService : Service() {
         )
     }
 
-    fun readWifiInfo(onSuccess: (ssid:String?, pwd:String?, success:Boolean) -> Unit) {
+    fun readWifiInfo(onSuccess: ((ssid:String?, pwd:String?, success:Boolean) -> Unit)?) {
         mReadWifiCallback = onSuccess
         sendBleCMD(byteArrayOf(0x87.toByte(),1.toByte()))
         mHandler.postDelayed(readWifiRunnable, 7000)
@@ -436,7 +434,7 @@ class AIMeetService : Service() {
 
     var mFtpInfo: FtpInfo = FtpInfo()
 
-    fun connectFtp(ftpCallback:(state:Boolean, errorCode:Int, errorMsg:String)->Unit) {
+    fun connectFtp(ftpCallback:((state:Boolean, errorCode:Int, errorMsg:String)->Unit)?) {
         mFtpCallback = ftpCallback
         getFtpAddress()
     }
@@ -489,8 +487,8 @@ class AIMeetService : Service() {
         serviceScope.launch(Dispatchers.IO) {
             val files = mFtpModel?.listFiles(null)?.toMutableList()
             val event = AudioFileDirMessage(this@AIMeetService)
-            event.setAudioFiles(files?.toList())
-            event.setResultAll(true)
+            event.audioFiles = files?.toList()
+            event.isResultAll = true
             dispatchEvent(event)
         }
     }
@@ -556,8 +554,8 @@ class AIMeetService : Service() {
         Log.d(TAG, "Dispatch BLE audio files payloadLength=${payload.size}")
         val audioFiles = parseBleAudioFiles(payload)
         val event = AudioFileDirMessage(this)
-        event.setAudioFiles(audioFiles)
-        event.setResultAll(true)
+        event.audioFiles = audioFiles
+        event.isResultAll = true
         dispatchEvent(event)
     }
 
@@ -616,7 +614,7 @@ class AIMeetService : Service() {
 
     fun downLoadFile(file: AudioFile,path:String) {
         serviceScope.launch(Dispatchers.IO) {
-            mFtpModel?.downloadFile(file, path)
+            downLoadFile(path, file)
         }
     }
 
@@ -653,7 +651,7 @@ class AIMeetService : Service() {
     private val upgradeRunnable = Runnable {
         val mac = mCurBleDevice?.mac ?: return@Runnable
         val event = FirmwareMessage(this,mac,"firmware_type_upgrade_error")
-        event.setErrorMsg("")
+        event.errorMsg = ""
         dispatchEvent(event)
     }
 
@@ -671,9 +669,9 @@ class AIMeetService : Service() {
         val mac = mCurBleDevice?.mac ?: return
         val event = FirmwareMessage(this,mac,"firmware_type_upgrading")
         if((mUpgradeBytes?.size?:0) > 0) {
-            event.setCurPacket(packet)
-            event.setTotalPacket(mUpgradeTotalPackets)
-            Log.e(TAG, "sendUpgrade,total："+mUpgradeTotalPackets + " packet="+packet+ " progress="+event.progress)
+            event.curPacket = packet
+            event.totalPacket = mUpgradeTotalPackets
+            Log.e(TAG, "sendUpgrade,total："+mUpgradeTotalPackets + " packet="+packet+ " progress="+event.getProgress())
         }
         dispatchEvent(event)
     }
@@ -903,7 +901,7 @@ class AIMeetService : Service() {
     private fun updateBleState(mac: String, state: BleState) {
         bleState = state
         dispatchEvent(
-            BleConnectStatusMessage<VMPenEventType>(
+            BleConnectStatusMessage(
                 this,
                 VMPenEventType.ConnectStatusEvent,mac,state
             )
@@ -995,7 +993,7 @@ class AIMeetService : Service() {
                                     pcmBuffer.write(pcmData)
                                     val bytes = pcmBuffer.toByteArray()
                                     if (bytes.isNotEmpty() && bytes.size % minBufferSize == 0) {
-                                        mAudioProcess?.AudioProcessSingleByte16kWavtoMp3(bytes)
+                                        mAudioProcess?.AudioProcessByte16kWavtoMp3(bytes)
                                     }
                                 }
                             }
@@ -1026,7 +1024,7 @@ class AIMeetService : Service() {
 
                 val bytesToHex = HexConverter.bytesToHex(data.sliceArray(dataOffset..dataOffset+12))?:return
                 val recordId = "${bytesToHex.take(12)}_${bytesToHex.drop(12)}"
-                meetState = LiveMeetState.parseState(state,parameter)
+                meetState = LiveMeetState.parseState(state.toInt(),parameter)
                 Log.e("", "$commandFlag  state=$state parameter=${parameter?:-1} recordId=$recordId recordState=$meetState")
                 when (meetState) {
                     LiveMeetState.Starting -> startMeet(recordId)
@@ -1061,7 +1059,7 @@ class AIMeetService : Service() {
                 0x13, 0x1D, 0x2D -> handleBleAudioFilesResponse(data)
 
                 0x85 -> {
-                    dispatchEvent(PowerOffMessage(this@AIMeetService, data[3]))
+                    dispatchEvent(PowerOffMessage(this@AIMeetService, data[3].toInt()))
                 }
 
                 0x0E, 0x95 -> {
@@ -1113,7 +1111,7 @@ class AIMeetService : Service() {
                     val version = String(versionBytes, Charsets.UTF_8)
                     val mac = mCurBleDevice?.mac ?: return
                     val event = FirmwareMessage(this@AIMeetService, mac, "firmware_type_version")
-                    event.setVersion(version.map { "$it." }.joinToString("").dropLast(1))
+                    event.version = version.map { "$it." }.joinToString("").dropLast(1)
                     dispatchEvent(event)
                 }
 
@@ -1127,8 +1125,8 @@ class AIMeetService : Service() {
                         val timeBytes = data.sliceArray(index until timeEnd)
                         index = timeEnd + 2
                         val valueBytes = data.sliceArray(timeEnd until index)
-                        val time = byteArrayToBCD(timeBytes)
-                        val value = byte2Int(valueBytes)
+                        val time = HexConverter.bytesToHex(timeBytes)
+                        val value = readUInt16BE(valueBytes, 0)
                         usageLogs.add(UsageLogRequest(value, time, deviceId))
                     }
                     serviceScope.launch {

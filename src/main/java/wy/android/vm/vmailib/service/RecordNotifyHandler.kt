@@ -20,7 +20,7 @@ internal class RecordNotifyHandler(private val service: AIMeetService):(ByteArra
             service,
             VMPenEventType.RecordingContentEvent,
             service.mCurBleDevice?.mac ?: "",
-            decoderData, service.mMeetTimer?.elapsedTime ?: 0L
+            decoderData, service.mMeetTimer?.getElapsedTime() ?: 0L
         )
         service.dispatchEvent(event)
         service.mAudioProcess?.AudioProcessByte16kWavtoMp3(decoderData)

@@ -146,7 +146,7 @@ class RecorderManager:BroadcastReceiver() {
 
 
     fun startMeet() {
-        if (aiMeetService?.liveMeetState == LiveMeetState.Pause) {
+        if (aiMeetService?.getLiveMeetState() == LiveMeetState.Pause) {
             aiMeetService?.sendRecordCMD(byteArrayOf(0x80.toByte(), 3))
         } else {
             aiMeetService?.sendRecordCMD(byteArrayOf(0x80.toByte(), 1))
@@ -155,13 +155,13 @@ class RecorderManager:BroadcastReceiver() {
 
 
     fun pauseMeet() {
-        aiMeetService?.tempRecordState = LiveMeetState.Pause
+        aiMeetService?.setTempRecordState(LiveMeetState.Pause)
         aiMeetService?.sendRecordCMD(byteArrayOf(0x80.toByte(), 2))
     }
 
 
     fun stopMeet() {
-        aiMeetService?.tempRecordState = LiveMeetState.Stop
+        aiMeetService?.setTempRecordState(LiveMeetState.Stop)
         aiMeetService?.sendRecordCMD(byteArrayOf(0x80.toByte(), 0))
     }
 

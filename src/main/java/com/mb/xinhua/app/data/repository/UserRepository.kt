@@ -1830,6 +1830,23 @@ object UserRepository {
             .toAwait<Any>()
     }
 
+    /**
+     * 新华爪编辑器保存时使用的文档 id；为空时调用方改用 "clawbot"
+     */
+    var omniOfficeId: String = ""
+
+    /**
+     * 新华爪编辑器内容保存为在线文档，title 作为文档名发送
+     */
+    fun xinHuaClawSaveLine(id: String, title: String, content: String, type: String): Await<Boolean> {
+        return RxHttp.postJson("document-info/update/line")
+            .add("id", id)
+            .add("name", title)
+            .add("content", content)
+            .add("type", type)
+            .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Boolean>().javaType))
+    }
+
     fun xinHuaClawHistory(
         sessionId: String,
         cursor: String? = null,

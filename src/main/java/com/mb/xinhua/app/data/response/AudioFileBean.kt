@@ -25,5 +25,7 @@ data class AudioFileBean(
         val updateTime: String,
         val userId: String,
         val words: String,
-        val taskStatus: Int = 0
+        val taskStatus: Int = 0,
+        val taskTitle: String? = null,
+        val taskSummary: String? = null
 ) { }

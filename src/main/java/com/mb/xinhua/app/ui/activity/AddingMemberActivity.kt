@@ -24,7 +24,7 @@ class AddingMemberActivity : BaseActivity<SpaceViewModel, ActivityAddingMemberBi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initBack(mToolbar, "添加成员") {
+        mToolbar.initBack("添加成员") {
             finish()
         }
 

@@ -364,17 +364,17 @@ class AudioDetailActivity : BaseActivity<AudioViewModel, ActivityAudioDetailBind
                     textContent.text = Html.fromHtml(
                         when (index) {
                             0 -> {
-                                "会议名称: ${mViewModel.getAudioDetailInfo().value?.summary?.summaryContent?.meetingInfoVo?.name.takeIf { !it.isNullOrEmpty() } ?: "-"}" +
+                                "会议名称: ${mViewModel.audioDetailInfo.value?.summary?.summaryContent?.meetingInfoVo?.name.takeIf { !it.isNullOrEmpty() } ?: "-"}" +
                                         "<br>" +
-                                        "会议时间: ${mViewModel.getAudioDetailInfo().value?.summary?.summaryContent?.meetingInfoVo?.time.takeIf { !it.isNullOrEmpty() } ?: "-"}" +
+                                        "会议时间: ${mViewModel.audioDetailInfo.value?.summary?.summaryContent?.meetingInfoVo?.time.takeIf { !it.isNullOrEmpty() } ?: "-"}" +
                                         "<br>" +
-                                        "参会人员: ${mViewModel.getAudioDetailInfo().value?.summary?.summaryContent?.meetingInfoVo?.participant.takeIf { !it.isNullOrEmpty() } ?: "-"}"
+                                        "参会人员: ${mViewModel.audioDetailInfo.value?.summary?.summaryContent?.meetingInfoVo?.participant.takeIf { !it.isNullOrEmpty() } ?: "-"}"
                             }
 
                             1 -> {
                                 // A list containing only blank strings is treated as empty, so the
                                 // placeholder is shown.
-                                val firstTarget = mViewModel.getAudioDetailInfo().value?.summary?.summaryContent?.meetingTarget?.takeIf { list ->
+                                val firstTarget = mViewModel.audioDetailInfo.value?.summary?.summaryContent?.meetingTarget?.takeIf { list ->
                                     list.any { it.isNotBlank() }
                                 } ?: emptyList()
 
@@ -395,11 +395,11 @@ class AudioDetailActivity : BaseActivity<AudioViewModel, ActivityAudioDetailBind
                             }
 
                             2 -> {
-                                "" + (mViewModel.getAudioDetailInfo().value?.summary?.summaryContent?.fullAbstract.takeIf { !it.isNullOrBlank() } ?: "暂无全文摘要")
+                                "" + (mViewModel.audioDetailInfo.value?.summary?.summaryContent?.fullAbstract.takeIf { !it.isNullOrBlank() } ?: "暂无全文摘要")
                             }
 
                             3 -> {
-                                "" + (mViewModel.getAudioDetailInfo().value?.summary?.summaryContent?.content.takeIf { !it.isNullOrBlank() } ?: "暂无主要内容")
+                                "" + (mViewModel.audioDetailInfo.value?.summary?.summaryContent?.content.takeIf { !it.isNullOrBlank() } ?: "暂无主要内容")
                             }
 
                             else -> ""
@@ -426,7 +426,7 @@ class AudioDetailActivity : BaseActivity<AudioViewModel, ActivityAudioDetailBind
 
                 // Blank items are filtered out first, so a <br> separator falls between every pair
                 // of kept items.
-                val meetingAgendaItems = mViewModel.getAudioDetailInfo().value?.summary?.contentOutline?.filter {
+                val meetingAgendaItems = mViewModel.audioDetailInfo.value?.summary?.contentOutline?.filter {
                     it.isNotBlank()
                 } ?: emptyList()
 
@@ -468,7 +468,7 @@ class AudioDetailActivity : BaseActivity<AudioViewModel, ActivityAudioDetailBind
 
                 // Unlike the agenda, blank items are not filtered out once at least one item is
                 // non-blank.
-                val todoItems = mViewModel.getAudioDetailInfo().value?.summary?.scheduleContent?.takeIf { list ->
+                val todoItems = mViewModel.audioDetailInfo.value?.summary?.scheduleContent?.takeIf { list ->
                     list.any { it.isNotBlank() }
                 } ?: emptyList()
 
@@ -509,7 +509,7 @@ class AudioDetailActivity : BaseActivity<AudioViewModel, ActivityAudioDetailBind
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.getAudioDetailInfo().observe(this) { audioFileBean ->
+        mViewModel.audioDetailInfo.observe(this) { audioFileBean ->
             mAudioDetailInfo = audioFileBean
             if (needUpdate) {
                 // Tab 0 is the transcript, which is not rebuilt on a refresh.

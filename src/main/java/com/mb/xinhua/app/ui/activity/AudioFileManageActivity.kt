@@ -58,7 +58,7 @@ import wy.android.vm.vmailib.eventbus.Event
 import wy.android.vm.vmailib.eventbus.EventListener
 import wy.android.vm.vmailib.message.AudioDownMessage
 import wy.android.vm.vmailib.message.AudioFileDirMessage
-import wy.android.vm.vmailib.service.getRecorderManager
+import wy.android.vm.vmailib.service.recorderManager
 
 /**
  * Screen for the recorder's audio files: lists them from the cache, downloads them from the
@@ -70,7 +70,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
     enum class TabType { ALL, PENDING, UPLOADED }
 
     var isUploading = false
-        private set
+        internal set
     private var refreshFilesListener: EventListener<VMPenEventType>? = null
     private val refreshHandler = Handler(Looper.getMainLooper())
     private var isRefreshingFiles = false
@@ -337,7 +337,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
     /**
      * 同步文件上传状态
      */
-    private fun syncUploadedStatus(force: Boolean = false, showFailureToast: Boolean = false) {
+    internal fun syncUploadedStatus(force: Boolean = false, showFailureToast: Boolean = false) {
         // With no files there is nothing to match, so no request is sent.
         if (deviceFiles.isEmpty()) {
             return
@@ -442,7 +442,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
             }
         }
         refreshFilesListener = listener
-        getRecorderManager().addEventListener(VMPenEventType.AudioFilesDirEvent, listener)
+        recorderManager.addEventListener(VMPenEventType.AudioFilesDirEvent, listener)
     }
 
     private fun requestLatestFilesByBle(showToastWhenDisconnected: Boolean) {
@@ -472,7 +472,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
         refreshHandler.removeCallbacks(refreshTimeoutRunnable)
         refreshHandler.postDelayed(refreshTimeoutRunnable, FILE_REFRESH_TIMEOUT_MS)
         logState("requestLatestFilesByBle call getAudioFilesByBle")
-        getRecorderManager().getAudioFilesByBle()
+        recorderManager.getAudioFilesByBle()
     }
 
     private fun finishFileRefresh(showTimeoutToast: Boolean) {
@@ -495,7 +495,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
     private fun removeRefreshFilesListener() {
         refreshFilesListener?.let {
             logState("removeRefreshFilesListener")
-            getRecorderManager().removeEventListener(VMPenEventType.AudioFilesDirEvent, it)
+            recorderManager.removeEventListener(VMPenEventType.AudioFilesDirEvent, it)
         }
         refreshFilesListener = null
     }
@@ -507,7 +507,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
         return AudioFileManageItem(
             name = displayName,
             duration = formatDuration(file.duration),
-            recordTime = formatTimestamp(file.timestamp),
+            createTime = formatTimestamp(file.timestamp),
             uploaded = uploaded,
             cached = false,
             uploadIdentifier = file.uploadIdentifier,
@@ -614,7 +614,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
         logState("deleteDeviceFile file=${item.fileName} uploadIdentifier=${item.uploadIdentifier} deleteTarget=$deleteTarget")
         // The delete command is sent and the local entry removed at once. The shown code waits for
         // no reply from the device.
-        getRecorderManager().removeFile(deleteTarget)
+        recorderManager.removeFile(deleteTarget)
         removeLocalManagedFile(item)
         toast("删除成功")
     }
@@ -684,14 +684,14 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
 
         // 无缓存：走BLE读取
         showWifiLoading("正在读取设备热点...")
-        getRecorderManager().readWifiInfo { wifiName, wifiPassword, isSuccess ->
+        recorderManager.readWifiInfo { wifiName, wifiPassword, isSuccess ->
             runOnUiThread {
                 dismissWifiLoading()
                 val sanitizedName = sanitizeWifiText(wifiName)
                 val sanitizedPwd = sanitizeWifiText(wifiPassword)
-                if (isSuccess && !sanitizedName.isNullOrBlank()) {
+                if (isSuccess == true && !sanitizedName.isNullOrBlank()) {
                     // The device hotspot is switched on before the user is guided to join it.
-                    getRecorderManager().wifiOnOff(true)
+                    recorderManager.wifiOnOff(true)
                     hasRequestedWifiInfo = true
                     targetWifiSsid = sanitizedName
                     targetWifiPwd = sanitizedPwd
@@ -758,10 +758,10 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
      */
     private fun showWifiGuideDialog(ssid: String, pwd: String?) {
         wifiGuideDialog?.dismiss()
-        getRecorderManager().wifiOnOff(true)
+        recorderManager.wifiOnOff(true)
         wifiGuideDialog = BottomAudioWifiGuideDialog(this).apply {
-            setConnectClick { handleConnectHotspot(ssid, pwd) }
-            setConnectedClick { onUserConfirmedConnected() }
+            connectClick = { handleConnectHotspot(ssid, pwd) }
+            connectedClick = { onUserConfirmedConnected() }
         }
         XPopup.Builder(this)
             .dismissOnTouchOutside(false)
@@ -1033,9 +1033,9 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
      * or a retry can pick the files up again.
      */
     private fun connectFtpAndStartDownload() {
-        getRecorderManager().connectFtp { status, code, reason ->
+        recorderManager.connectFtp { status, code, reason ->
             runOnUiThread {
-                if (status) {
+                if (status == true) {
                     // 连接成功，直接开始下载
                     isFtpConnected = true
                     attachDownloadListener()
@@ -1068,12 +1068,12 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
             }
         }
         downloadListener = listener
-        getRecorderManager().addEventListener(VMPenEventType.AudioFileDownEvent, listener)
+        recorderManager.addEventListener(VMPenEventType.AudioFileDownEvent, listener)
     }
 
     private fun removeDownloadListener() {
         downloadListener?.let {
-            getRecorderManager().removeEventListener(VMPenEventType.AudioFileDownEvent, it)
+            recorderManager.removeEventListener(VMPenEventType.AudioFileDownEvent, it)
         }
         downloadListener = null
     }
@@ -1112,7 +1112,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
         updateTransferProgress("文件下载中${currentDownloadIndex + 1}/$totalDownloadCount", 0, "0KB/S")
         // Starts the transfer only. The outcome arrives later as AudioFileDownEvent through
         // downloadListener.
-        getRecorderManager().downLocalFile(audioFile, getCachedFile(item.uploadIdentifier).absolutePath)
+        recorderManager.downLocalFile(audioFile, getCachedFile(item.uploadIdentifier).absolutePath)
     }
 
     private fun handleDownloadEvent(message: AudioDownMessage) {
@@ -1247,7 +1247,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
                 promptSwitchToNormalNetwork()
             } else {
                 if (isFtpConnected) {
-                    getRecorderManager().exitFtp()
+                    recorderManager.exitFtp()
                     isFtpConnected = false
                 }
                 startServerUpload(pendingActionFiles)
@@ -1504,7 +1504,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
         transferProgressDialog = BottomAudioTransferProgressDialog(this).apply {
             // The choice is made at click time: it cancels the download if one is running,
             // otherwise the upload.
-            setCancelClick {
+            cancelClick = {
                 if (isDownloading) {
                     cancelDownload()
                 } else {
@@ -1562,9 +1562,9 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
         // The hotspot is turned off and the saved WiFi info dropped only when the screen is really
         // closing, not when it is recreated.
         if (isFinishing) {
-            getRecorderManager().wifiOnOff(false)
+            recorderManager.wifiOnOff(false)
             if (isFtpConnected) {
-                getRecorderManager().exitFtp()
+                recorderManager.exitFtp()
                 isFtpConnected = false
             }
             DeviceAudioFileCache.clearWifiInfo()
@@ -1586,7 +1586,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
         dismissTransferProgressDialog()
         // The flag guard makes this a no-op if FTP was already closed above.
         if (isFtpConnected) {
-            getRecorderManager().exitFtp()
+            recorderManager.exitFtp()
             isFtpConnected = false
         }
     }

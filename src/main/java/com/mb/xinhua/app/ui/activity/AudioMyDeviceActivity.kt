@@ -201,7 +201,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
             val customerServiceLink = SPUtils.getInstance().getString("WeChatCustomerService")
             if (customerServiceLink.isNullOrEmpty()) {
                 mMineViewModel.queryUpAppLinkData.observe(this) { result ->
-                    val data = result.data ?: return@observe
+                    val data = result.WeChatCustomerService ?: return@observe
                     SPUtils.getInstance().put("WeChatCustomerService", data)
                     openCustomerServiceUrl(data)
                 }
@@ -416,7 +416,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
         scanCloseRunnable?.let { mainHandler.removeCallbacks(it) }
         scanCloseRunnable = null
         showScanningDialog()
-        scanningDialog?.devices = emptyList()
+        scanningDialog?.setDevices(emptyList())
 
         initScanEventListener()
 
@@ -540,7 +540,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
                             }
                             if (!scannedDevices.any { it.address == device.address }) {
                                 scannedDevices.add(device)
-                                scanningDialog?.devices = scannedDevices
+                                scanningDialog?.setDevices(scannedDevices)
                             }
                         }
                         "scan_type_finished" -> {
@@ -666,7 +666,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
                             }
                             "firmware_type_upgrading" -> {
                                 // msg.progress is a fraction; for example, 0.42 gives "42%".
-                                toast("固件升级中：${(msg.progress * 100).toInt()}%")
+                                toast("固件升级中：${(msg.getProgress() * 100).toInt()}%")
                             }
                             "firmware_type_upgrade_success" -> {
                                 toast("固件升级成功")
@@ -1183,8 +1183,8 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
             return
         }
         AudioBleSession.updateConnected(
-            macAddress = connectedDevice?.address,
-            recorderMacAddress = lastBindRecorderMac ?: boundRecorderMac,
+            bleAddress = connectedDevice?.address,
+            recorderMac = lastBindRecorderMac ?: boundRecorderMac,
             deviceName = currentDeviceName?.takeIf { it.isNotBlank() } ?: connectedDevice?.name,
             batteryPercent = batteryPercent,
             firmwareVersion = firmwareVersion,

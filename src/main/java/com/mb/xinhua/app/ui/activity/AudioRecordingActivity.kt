@@ -314,10 +314,10 @@ class AudioRecordingActivity : BaseActivity<AudioViewModel, ActivityAudioRecordi
             )
             .also {
                 it as CenterAudioTimeTipsHorizontalDialog
-                it.setCancelClick {
+                it.cancelClick = {
                     finish()
                 }
-                it.setConfirmClick {
+                it.confirmClick = {
                     // 进入页面时配额为0且为新建录音，确认后创建会议并自动开始录音
                     if (isEntryPageQuotaZero && taskId.isEmpty() && roomInfo == null) {
                         shouldAutoStartRecordingAfterQuotaZero = true
@@ -366,7 +366,7 @@ class AudioRecordingActivity : BaseActivity<AudioViewModel, ActivityAudioRecordi
     }
 
     private fun gotoBuy() {
-        MemberActivity.startAction(this@AudioRecordingActivity, 2, source = 10)
+        MemberActivity.startAction(this@AudioRecordingActivity, 2, dosageType = 10)
     }
 
     private fun pauseRecording(isOpen: Boolean) {

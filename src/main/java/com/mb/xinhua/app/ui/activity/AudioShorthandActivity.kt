@@ -98,7 +98,7 @@ import wy.android.vm.vmailib.message.BleConnectStatusMessage
 import wy.android.vm.vmailib.message.ElectricMessage
 import wy.android.vm.vmailib.message.FirmwareMessage
 import wy.android.vm.vmailib.message.ScanMessage
-import wy.android.vm.vmailib.service.getRecorderManager
+import wy.android.vm.vmailib.service.recorderManager
 
 class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShorthandBinding>() {
     private var totalDuration = 0L
@@ -280,8 +280,8 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
                     .asCustom(
                         BottomAudioMyRightsDialog(
                             this@AudioShorthandActivity,
-                            currentAudioQuota,
-                            currentAudioTotalQuota
+                            currentAudioQuota.toLong(),
+                            currentAudioTotalQuota.toLong()
                         ) // 传入缓存的额度
                     ) as BottomAudioMyRightsDialog
                 dialog.apply {
@@ -317,7 +317,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
             .show()
     }
 
-    private fun handleMyDeviceClick() {
+    internal fun handleMyDeviceClick() {
         val user = UserInfoCache.getUser()
         val macAddress = user?.macAddress
         val normalizedMac = BleRecorderMacParser.normalize(macAddress) ?: ""
@@ -331,7 +331,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         showAddDeviceGuide()
     }
 
-    private fun openMyDevicePage(macAddress: String? = null) {
+    internal fun openMyDevicePage(macAddress: String? = null) {
         val targetMac = BleRecorderMacParser.normalize(macAddress ?: UserInfoCache.getUser()?.macAddress)
         if (targetMac.isNullOrBlank()) {
             showAddDeviceGuide()
@@ -351,10 +351,10 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         val isConnected = device != null && (session.isConnected || connectingDevice != null)
         AudioMyDeviceActivity.startAction(
             this,
-            recorderMac = currentResolvedRecorderMac ?: session.recorderMac ?: targetMac,
-            bleMac = device?.address,
-            isConnected = isConnected,
-            bindingSuccess = isConnected,
+            mac = currentResolvedRecorderMac ?: session.recorderMac ?: targetMac,
+            bleAddress = device?.address,
+            alreadyConnected = isConnected,
+            parentManagesConnection = isConnected,
             deviceName = session.deviceName ?: device?.name,
             batteryPercent = connectingBatteryPercent ?: session.batteryPercent,
             firmwareVersion = connectingFirmwareVersion ?: session.firmwareVersion,
@@ -684,7 +684,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         updateUploadTitle()
     }
 
-    private fun updateUploadTitle() {
+    internal fun updateUploadTitle() {
         val titleUploading = mBind.linearUploading.findViewById<TextView>(R.id.titleText)
         // The title shows "uploading" while any task is below 100 %.
         if (uploadTasks.any { it.progress < 100 }) {
@@ -810,7 +810,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         val url = SPUtils.getInstance().getString("WeChatCustomerService")
         if (url.isNullOrEmpty()) {
             mMineViewModel.queryUpAppLinkData.observe(this) {
-                it.weChatCustomerService?.let {
+                it.WeChatCustomerService?.let {
                     SPUtils.getInstance().put("WeChatCustomerService", it)
                     openCustomerServiceUrl(it)
                 }
@@ -828,8 +828,8 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         startActivity(intent)
     }
 
-    private fun gotoBuy() {
-        MemberActivity.startAction(this@AudioShorthandActivity, 2, from = 10)
+    internal fun gotoBuy() {
+        MemberActivity.startAction(this@AudioShorthandActivity, 2, dosageType = 10)
     }
 
     override fun onLoadRetry() {
@@ -844,10 +844,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
 
     private fun getBannerData(type: Int) {
         lifecycleScope.launch {
-            val response = mViewModel.getBannerData(type)
-            if (response.isSuccess) {
-                mBannerViewPager?.refreshData(response.getResponseData())
-            }
+            BannerDataLoader(type, this@AudioShorthandActivity)()
         }
     }
 
@@ -1022,7 +1019,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         showScanningDialog()
         scanningDialog?.setDevices(emptyList())
         initScanEventListener()
-        getRecorderManager().scanBle()
+        recorderManager.scanBle()
 
         // 设置扫描超时：30 秒后仍未搜索到设备则提示，再过 3 秒自动关闭搜索设备弹窗
         scanTimeoutRunnable = Runnable {
@@ -1054,7 +1051,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         scanTimeoutRunnable = null
         scanCloseRunnable?.let { mainHandler.removeCallbacks(it) }
         scanCloseRunnable = null
-        getRecorderManager().stopScan()
+        recorderManager.stopScan()
         if (dismissDialog) {
             dismissScanningDialog()
         }
@@ -1065,7 +1062,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         // does not add duplicate handlers. The ...Inited flags are never reset here.
         if (!scanListenerInited) {
             scanListenerInited = true
-            getRecorderManager().addEventListener(VMPenEventType.ScanBleEvent,
+            recorderManager.addEventListener(VMPenEventType.ScanBleEvent,
                 object : EventListener<VMPenEventType> {
                     override fun performed(event: Event<VMPenEventType>) {
                         // Scan events may arrive off the main thread. The flag is checked here and
@@ -1123,7 +1120,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
 
         if (!connectListenerInited) {
             connectListenerInited = true
-            getRecorderManager().addEventListener(VMPenEventType.ConnectStatusEvent,
+            recorderManager.addEventListener(VMPenEventType.ConnectStatusEvent,
                 object : EventListener<VMPenEventType> {
                     override fun performed(event: Event<VMPenEventType>) {
                         if (!allowBleUiCallbacks) return
@@ -1133,8 +1130,8 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
                             when (event.state) {
                                 BleState.ConnectSuccess -> {
                                     // 读取设备状态（电量、固件版本），结果通过 ElectricEvent / FirmwareUpgradeEvent 回调
-                                    getRecorderManager().readElectric()
-                                    getRecorderManager().readFirmwareVer()
+                                    recorderManager.readElectric()
+                                    recorderManager.readFirmwareVer()
                                     // Storage values are not read over BLE here. They are reset on
                                     // every new connection so a previous device's values are not
                                     // shown.
@@ -1201,7 +1198,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
 
         if (!electricListenerInited) {
             electricListenerInited = true
-            getRecorderManager().addEventListener(VMPenEventType.PenElectricEvent,
+            recorderManager.addEventListener(VMPenEventType.PenElectricEvent,
                 object : EventListener<VMPenEventType> {
                     override fun performed(event: Event<VMPenEventType>) {
                         if (!allowBleUiCallbacks) return
@@ -1220,7 +1217,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
 
         if (!firmwareListenerInited) {
             firmwareListenerInited = true
-            getRecorderManager().addEventListener(VMPenEventType.FirmwareUpgradeEvent,
+            recorderManager.addEventListener(VMPenEventType.FirmwareUpgradeEvent,
                 object : EventListener<VMPenEventType> {
                     override fun performed(event: Event<VMPenEventType>) {
                         if (!allowBleUiCallbacks) return
@@ -1279,7 +1276,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
             // 点击连接：只关闭扫描等待，保留搜索设备页作为连接菊花，等待绑定调用结束后再切换。
             stopScan(userCancel = true, dismissDialog = false)
             showBleConnectBindingLoading()
-            getRecorderManager().connectDevice(device.address)
+            recorderManager.connectDevice(device.address)
         }
     }
 
@@ -1435,7 +1432,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
             // callback then finds nothing left of this attempt, and scanning starts again.
             connectingDevice?.address?.let { bleMac ->
                 connectingDevice = null
-                getRecorderManager().disconnect(bleMac)
+                recorderManager.disconnect(bleMac)
             } ?: run {
                 connectingDevice = null
             }
@@ -1541,7 +1538,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         }
         dismissBleConnectBindingLoading()
         syncBleSession(isConnected = false)
-        getRecorderManager().disconnectCurrentDevice()
+        recorderManager.disconnectCurrentDevice()
     }
 
     private fun bindRecorderDeviceIfNeeded(bleMac: String?): Boolean {

@@ -20,7 +20,7 @@ class ChatActivity : BaseActivity<BaseViewModel, ActivityChatBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initBack(mToolbar, "在线咨询") {
+        mToolbar.initBack("在线咨询") {
             finish()
         }
 

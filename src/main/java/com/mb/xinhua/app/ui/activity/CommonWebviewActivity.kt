@@ -374,6 +374,10 @@ class CommonWebviewActivity :
         APP.instance.api.sendReq(req)
     }
 
+    private fun buildTransaction(type: String?): String {
+        return if (type == null) System.currentTimeMillis().toString() else type + System.currentTimeMillis()
+    }
+
     /**
      * 支付宝 SDK
      */
@@ -482,6 +486,8 @@ class CommonWebviewActivity :
             intent.putExtra("toolbar", toolbar)
             context.startActivity(intent)
         }
+        fun createIntent(context: Context, url: String, login: Boolean = false, pageName: String = "") =
+            Intent(context, CommonWebviewActivity::class.java).putExtra("url", url).putExtra("login", login).putExtra("pageName", pageName)
     }
     data class DataBean(
         val func: String

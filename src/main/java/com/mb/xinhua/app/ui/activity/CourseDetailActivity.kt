@@ -116,7 +116,7 @@ class CourseDetailActivity : BaseActivity<CourseViewModel, ActivityCourseDetailB
         }
 
         mBind.scrollView.setOnScrollChangeListener { nsv, _, _, _, _ ->
-            isScrollViewAtBottom(nsv)
+            isScrollViewAtBottom(nsv as NestedScrollView)
         }
 
         mCenterShareGetDialog = XPopup.Builder(this)
@@ -231,7 +231,7 @@ class CourseDetailActivity : BaseActivity<CourseViewModel, ActivityCourseDetailB
                     mCenterShareGetDialog.show()
                     val user = UserInfoCache.user
                     user?.let {
-                        it.isReceiveShareAward = true
+                        it.receiveShareAward = true
                     }
                     UserInfoCache.setUserInfo(user)
                 } else {

@@ -93,7 +93,7 @@ class CourseListActivity() :
                         this, timeType
                     )
                 ) as TimeShadowPopupView
-                timePopup?.setTimeSelectClick {
+                timePopup?.timeSelectClick = {
                     timeType = it
                     mBind.textSelectTime.text = timeType.timeTypeName
                     onLoadRetry()
@@ -126,7 +126,7 @@ class CourseListActivity() :
             mViewModel.courseArticlePage(courseId,onlyUnRead,timeType, false)
         }
         mAdapter.setOnItemClickListener{ _,_,position->
-            CourseDetailActivity.startAction(this, data = mAdapter.data[position].id)
+            CourseDetailActivity.startAction(this, id = mAdapter.data[position].id)
         }
         // The dialog stays open on outside touches and must be closed from inside it.
         mCenterShareGetDialog = XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(
@@ -169,7 +169,7 @@ class CourseListActivity() :
                 bmp = ImageUtils.clip(it, 0,0,it.width, it.width)
             }
         }
-        msg.thumbData = bmpToByteArraySmall(bitmap = bmp, needRecycle = true)// 小程序消息封面图片
+        msg.thumbData = bmpToByteArraySmall(bmp = bmp, needRecycle = true)// 小程序消息封面图片
         val req =  SendMessageToWX.Req()
         // The timestamp makes each request's transaction distinct.
         req.transaction = "miniProgram" + System.currentTimeMillis()
@@ -209,7 +209,7 @@ class CourseListActivity() :
                 if (it.type==1){
                     // Only quotas with quotaType 1 are summed. For example, type-1 quotas 3 and 2
                     // plus a type-2 quota of 5 give 5.
-                    mCenterShareGetDialog.setMessage(quota = it.receiveQuotas.filter { it.quotaType == 1 }.sumOf { it.quota }.toInt(), it.period)
+                    mCenterShareGetDialog.setMessage(num = it.receiveQuotas.filter { it.quotaType == 1 }.sumOf { it.quota }.toInt(), it.period)
                     mCenterShareGetDialog.show()
                     // Marks the share award as received in the cached user. If no user is cached,
                     // null is written back.
@@ -238,7 +238,7 @@ class CourseListActivity() :
     }
 
     override fun onLoadRetry() {
-        mViewModel.courseArticlePage(courseId,onlyUnRead,timeType,reset = true,showLoading = true)
+        mViewModel.courseArticlePage(courseId,onlyUnRead,timeType,isRefresh = true,loadingXml = true)
     }
 
     fun showTips(data: CourseArticleBean) {
@@ -249,7 +249,7 @@ class CourseListActivity() :
             mBind.textCourseTipsName.text = data.title
             mBind.textCourseTipsTime.text = data.publishTime
             mBind.textCourseTipsApply.setOnClickListener {
-                CourseDetailActivity.startAction(this, data = data.id)
+                CourseDetailActivity.startAction(this, id = data.id)
             }
             mBind.constraintList.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // The negative margin pulls the list 10dp up so it overlaps the bottom of the tips

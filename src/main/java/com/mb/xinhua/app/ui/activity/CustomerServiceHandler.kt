@@ -11,7 +11,7 @@ internal class CustomerServiceHandler(
 ) : (MineLinkBean) -> Unit {
     override fun invoke(bean: MineLinkBean) {
         // A null link returns early, leaving the stored value as it was and opening nothing.
-        val kefu = bean.weChatCustomerService ?: return
+        val kefu = bean.WeChatCustomerService ?: return
         SPUtils.getInstance().put("WeChatCustomerService", kefu)
         activity.openCustomerServiceUrl(kefu)
     }

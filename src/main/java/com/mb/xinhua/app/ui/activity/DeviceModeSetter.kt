@@ -19,6 +19,6 @@ internal class DeviceModeSetter(
         activity.currentAiGenMode = mode
         activity.updateModeUI()
         // 第二个参数使用默认值
-        activity.mViewModel.updateDeviceMode(mac, mode = mode)
+        activity.mViewModel.updateDeviceMode(mac, aiGenMode = mode)
     }
 }

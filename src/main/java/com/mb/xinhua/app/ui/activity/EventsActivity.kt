@@ -137,10 +137,10 @@ class EventsActivity : BaseActivity<EventsViewModel, ActivityEventsBinding>() {
         mBottomShareDialog = XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .asCustom(BottomShareDialog(this)) as BottomShareDialog
-        mBottomShareDialog.setTvWX {
+        mBottomShareDialog.tvWX = {
             shareToWechat(it)
         }
-        mBottomShareDialog.setTvMoments {
+        mBottomShareDialog.tvMoments = {
             shareToWechat(it)
         }
     }
@@ -271,7 +271,7 @@ class EventsActivity : BaseActivity<EventsViewModel, ActivityEventsBinding>() {
         mViewModel.orderPayInfo.observe(this) {
             // Stored before paying so the Alipay handler can query this order once it reports
             // success.
-            orderNumb = it.orderNumber
+            orderNumb = it!!.orderNumber
             if (payType == PayType.WeChat.type) {
 
                 //微信
@@ -323,7 +323,7 @@ class EventsActivity : BaseActivity<EventsViewModel, ActivityEventsBinding>() {
         mViewModel.paySuccessInfo.observe(this) {
         }
         mViewModel.popNewShareAwardData.observe(this) {
-            if (it.result) {
+            if (it!!.result) {
                 if (it.type == 1) {
                     val receiveQuotas = it.receiveQuotas
                     var quotas = 0

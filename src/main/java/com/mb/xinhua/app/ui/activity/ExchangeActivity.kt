@@ -54,7 +54,7 @@ class ExchangeActivity : BaseActivity<ExchangeViewModel, ActivityExchangeBinding
             .dismissOnTouchOutside(false)
         centerCdkeyDialog = CenterCdkeyDialog(this@ExchangeActivity)
         builder.asCustom(centerCdkeyDialog)
-        centerCdkeyDialog.setConfirmClick {
+        centerCdkeyDialog.confirmClick = {
             mViewModel.exchangeCode(it)
         }
 

@@ -111,7 +111,7 @@ class GenerateResultActivity : BaseActivity<PolishViewModel, ActivityGenerateRes
                 .asCustom(
                     CenterGeneralDialog(this, "提示", "重新生成会再次消耗配额,是否继续")
                 )
-            (view as CenterGeneralDialog).setConfirmClick {
+            (view as CenterGeneralDialog).confirmClick = {
                 generateResult()
             }
             view.show()

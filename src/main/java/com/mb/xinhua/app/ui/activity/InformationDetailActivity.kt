@@ -357,7 +357,7 @@ class InformationDetailActivity : BaseActivity<SearchViewModel, ActivityInformat
 
         // Every quota result records an apply and then opens the editor for the current type.
         // Material never requests quota; its apply button opens CenterToolDialog instead.
-        mViewModel.getUserQuotaStatisticsData().observe(this@InformationDetailActivity) {
+        mViewModel.userQuotaStatisticsData.observe(this@InformationDetailActivity) {
             mViewModel.addApplyContent(getBusinessId(), mType)
             if (mType == DocType.ModelEssay.getType()) {
                 "范文的".logE()
@@ -384,7 +384,7 @@ class InformationDetailActivity : BaseActivity<SearchViewModel, ActivityInformat
             }
         }
 
-        mViewModel.getUserModelEssayData().observe(this@InformationDetailActivity) {
+        mViewModel.userModelEssayData.observe(this@InformationDetailActivity) {
             DocWebViewActivity.startAction(this, WebType.ModelEssay.getType(), modelEssayBean.id)
 
         }
@@ -517,7 +517,7 @@ class InformationDetailActivity : BaseActivity<SearchViewModel, ActivityInformat
         // Local state and the bean's flag are updated together. The bean is then posted so list
         // screens can update their copy. Any type other than ModelEssay, Study or WenDao is
         // treated as Material.
-        mViewModel.getCollectAddData().observe(this) {
+        mViewModel.collectAddData.observe(this) {
             isFavorites = 1
             collectShow()
 
@@ -540,7 +540,7 @@ class InformationDetailActivity : BaseActivity<SearchViewModel, ActivityInformat
             }
         }
         // This mirrors the add observer with the flag set back to 0.
-        mViewModel.getCollectDeleteData().observe(this) {
+        mViewModel.collectDeleteData.observe(this) {
             isFavorites = 0
             collectShow()
             if (mType == DocType.ModelEssay.getType()) {
@@ -655,7 +655,7 @@ class InformationDetailActivity : BaseActivity<SearchViewModel, ActivityInformat
         val req = SendMessageToWX.Req()
         val miniProgramObj = WXMiniProgramObject()
         miniProgramObj.webpageUrl = "https://share.example" // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
         // The path is chosen by mType, and the Material path carries no id.
         miniProgramObj.path =
             if (mType == DocType.Material.getType()) "/packageA/pages/materialPage/index?channelId=fxadappjjhy" else if (mType == DocType.ModelEssay.getType()) "/pages/webView/index?channelId=fxadappfwhy&action=modelEssay&id=$id" else if (mType == DocType.Study.getType()) "/pages/webView/index?channelId=fxadappxxhy&action=modelLearning&id=$id" else if (mType == DocType.WenDao.getType()) {

@@ -122,10 +122,10 @@ class InvitationGiftActivity : BaseActivity<InvitationViewModel, ActivityInvitat
         } else {
             mBottomShareDialog =
                 XPopup.Builder(this).asCustom(BottomInvitationShareDialog(this)) as BottomInvitationShareDialog
-            mBottomShareDialog.setShareWeChartClick {
+            mBottomShareDialog.shareWeChartClick = {
                 shareToMiniProgram()
             }
-            mBottomShareDialog.setSharePosterClick {
+            mBottomShareDialog.sharePosterClick = {
                 // The key is "code" plus the user id. A cached code opens the dialog directly, and
                 // an empty one fetches the code first. The observer of getCodeData stores the code
                 // under the same key.
@@ -174,7 +174,7 @@ class InvitationGiftActivity : BaseActivity<InvitationViewModel, ActivityInvitat
         req.transaction = buildTransaction("miniProgram")
         req.message = msg
         req.scene = SendMessageToWX.Req.WXSceneSession
-        APP.getInstance().api.sendReq(req)
+        APP.instance.api.sendReq(req)
     }
 
 
@@ -240,16 +240,16 @@ class InvitationGiftActivity : BaseActivity<InvitationViewModel, ActivityInvitat
     override fun initObserver() {
         super.initObserver()
         //查询兑换记录
-        mViewModel.getInvitationReceiveData().observe(this) {
+        mViewModel.invitationReceiveData.observe(this) {
             mAdapter.loadListSuccess(it, mBind.smartRefresh)
         }
         //获取邀请码
-        mViewModel.getCodeData().observe(this) {
+        mViewModel.codeData.observe(this) {
             SPUtils.getInstance().put("code" + UserInfoCache.getUser()?.id, it)
             XPopup.Builder(this).asCustom(CenterInvitationCodeDialog(this, it)).show()
         }
         //获取可领取的数量
-        mViewModel.getUnReceiveData().observe(this) {
+        mViewModel.unReceiveData.observe(this) {
             // This replaces the list used by the claim-all button, so that button always sends the
             // latest unclaimed set.
             receiveCount = it
@@ -263,7 +263,7 @@ class InvitationGiftActivity : BaseActivity<InvitationViewModel, ActivityInvitat
             }
         }
         //领取礼物
-        mViewModel.getReceiveData().observe(this) {
+        mViewModel.receiveData.observe(this) {
             toast("领取成功")
             // After a claim, the unclaimed list and the first page of records are both reloaded,
             // so the counter and row states stay in step.

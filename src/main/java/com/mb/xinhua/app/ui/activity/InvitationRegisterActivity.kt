@@ -142,11 +142,11 @@ class InvitationRegisterActivity : BaseActivity<InvitationViewModel, ActivityInv
                 .asCustom(BottomInvitationShareDialog(this)) as BottomInvitationShareDialog
             mBottomShareDialog.run {
                 //微信分享
-                setShareWeChartClick {
+                shareWeChartClick = {
                     shareToMiniProgram()
                 }
                 //分享海报
-                setSharePosterClick {
+                sharePosterClick = {
                     // The invitation code is cached per user under "code" plus the user id. A
                     // cache miss returns an empty string, which triggers a fetch.
                     val code= SPUtils.getInstance().getString("code${UserInfoCache.getUser()?.id}")
@@ -170,7 +170,7 @@ class InvitationRegisterActivity : BaseActivity<InvitationViewModel, ActivityInv
         val userId = UserInfoCache.getUser()?.id
         val miniProgramObj = WXMiniProgramObject()
         miniProgramObj.webpageUrl = "https://www.share-site.example" // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
         // The scene value is the user id and "android" joined by "&" and URL-encoded, e.g. id 42
         // gives "42%26android".
         miniProgramObj.path = "/packageA/pages/inviteActivity/shareLand/index?scene=${EncodeUtils.urlEncode("${userId}&android")}" //邀请码

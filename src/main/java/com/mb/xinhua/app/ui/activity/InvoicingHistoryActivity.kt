@@ -76,7 +76,7 @@ class InvoicingHistoryActivity : BaseActivity<OrderViewModel, ActivityInvoicingH
             .moveUpToKeyboard(false)
             .dismissOnTouchOutside(false)
             .asCustom(CenterInvoiceDialog(this)) as CenterInvoiceDialog
-        mCenterInvoiceDialog.setSubmit {
+        mCenterInvoiceDialog.submit = {
             val list = mutableListOf<OrderInvoiceRequest>()
             // selectItem is the adapter position of the last "textAgain" tap, so the invoice is
             // filed for that row's order id and sent as a single-element list.

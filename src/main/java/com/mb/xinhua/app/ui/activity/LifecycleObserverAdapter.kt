@@ -10,8 +10,7 @@ private class LifecycleObserverAdapter(
         function.invoke(p0)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same function are equal. This lets removeObserver match an observer

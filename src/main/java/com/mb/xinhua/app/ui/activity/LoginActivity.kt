@@ -91,17 +91,17 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         initAgreement()
 
         initAgreement2()
-        logE(JVerificationInterface.isValidePreloginCache(this), "VERIFICATION:有效:")
+        JVerificationInterface.isValidePreloginCache(this).logE("VERIFICATION:有效:")
         // If verification is unavailable the entry is hidden. With prePhoneState 0, a missing
         // prelogin cache starts a pre-login, and a valid one opens the verify login at once.
         if (!JVerificationInterface.checkVerifyEnable(this)) {
             mBind.tvVerify.gone()
-        } else if (APP.getInstance().prePhoneState == 0 && !JVerificationInterface.isValidePreloginCache(
+        } else if (APP.instance.prePhoneState == 0 && !JVerificationInterface.isValidePreloginCache(
                 this
             )
         ) {
-            APP.getInstance().mPreLogin()
-        } else if (APP.getInstance().prePhoneState == 0 && JVerificationInterface.isValidePreloginCache(
+            APP.instance.mPreLogin()
+        } else if (APP.instance.prePhoneState == 0 && JVerificationInterface.isValidePreloginCache(
                 this
             )
         ) {
@@ -114,7 +114,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         mBind.ivBack.inVisible()
         mBind.tvVerify.setOnClickListener {
             // While prePhoneState is 1 the tap only shows a wait toast.
-            if (APP.getInstance().prePhoneState == 1) {
+            if (APP.instance.prePhoneState == 1) {
                 toast("请稍候...")
             } else {
                 VerifyUtil.jumpToLoginActivity(this)
@@ -126,7 +126,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 val req = SendAuth.Req()
                 req.scope = "snsapi_userinfo"
                 req.state = "login_state"
-                APP.getInstance().api.sendReq(req)
+                APP.instance.api.sendReq(req)
             } else {
                 type = 2
                 centerAgreementPrivacyDialog.show()
@@ -136,7 +136,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         initBackPressed()
         // The main screen is finished here. A successful login opens it again through
         // MainActivity.startAction.
-        finishActivity("MainActivity")
+        finishActivity(MainActivity::class.java)
     }
 
     /**
@@ -304,7 +304,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             .dismissOnTouchOutside(false)
             .asCustom(CenterAgreementPrivacyDialog(this)) as CenterAgreementPrivacyDialog
         // Confirm ticks the agreement box, then continues the action recorded in type.
-        centerAgreementPrivacyDialog.setConfirmClick {
+        centerAgreementPrivacyDialog.confirmClick = {
             mBind.cbAgreement.isChecked = true
             when (type) {
                 1 -> {
@@ -316,7 +316,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     val req = SendAuth.Req()
                     req.scope = "snsapi_userinfo"
                     req.state = "login_state"
-                    APP.getInstance().api.sendReq(req)
+                    APP.instance.api.sendReq(req)
                 }
 
                 3 -> {
@@ -326,7 +326,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
         }
         // Cancel leaves the box unticked and starts nothing.
-        centerAgreementPrivacyDialog.setCancleClick {
+        centerAgreementPrivacyDialog.cancleClick = {
 
         }
     }

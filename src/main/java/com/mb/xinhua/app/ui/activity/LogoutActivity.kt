@@ -61,11 +61,11 @@ class LogoutActivity : BaseActivity<MineViewModel, ActivityLogoutBinding>() {
 
     private fun initDialog() {
         // Touching outside does not close the dialog, so it ends only through its own controls;
-        // the cast exposes setConfirmClick.
+        // the cast exposes confirmClick.
         centerLogoutDialog = XPopup.Builder(this)
             .dismissOnTouchOutside(false)
             .asCustom(CenterLogoutDialog(this)) as CenterLogoutDialog
-        centerLogoutDialog.setConfirmClick {
+        centerLogoutDialog.confirmClick = {
             // With no stored token no request is sent and confirming does nothing.
             if (TokenCache.token.isNullOrEmpty().not()) {
                 mViewModel.unregister()

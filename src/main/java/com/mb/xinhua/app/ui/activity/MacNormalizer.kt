@@ -9,5 +9,5 @@ internal object MacNormalizer : (String) -> String {
     /**
      * All normalization rules live in BleRecorderMacParser; this only forwards the string.
      */
-    override fun invoke(mac: String): String = BleRecorderMacParser.normalize(mac)
+    override fun invoke(mac: String): String = BleRecorderMacParser.normalize(mac).orEmpty()
 }

@@ -174,7 +174,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
             materialTypeDialog.show()
         }
 
-        materialTypeDialog.setTypeSelect {
+        materialTypeDialog.typeSelect = {
             // Tag type 3 loads the level-2 children of the chosen group. The id must parse as an
             // Int or toInt throws.
             if (it.tagType == 3) {
@@ -193,7 +193,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
             }
 
         }
-        materialTypeDialog.setTagSelect {
+        materialTypeDialog.tagSelect = {
             tag = it.id
             //法定范文聚合接口 1法定范文 2事务范文 3子标签(金句搜索用子标签tag查询)
             if (it.tagType != 3) {
@@ -205,7 +205,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         mBind.smartRefresh.setEnableRefresh(false)
 
         mBind.smartRefresh.loadMore {
-                mViewModel.famousQuotesSearch(docType = "", tag = arrayListOf(),page = false)
+                mViewModel.famousQuotesSearch(key = "", tag = arrayListOf(),isRefresh = false)
         }
 //        获取底部筛选框分组信息
         val mSucaiAllOneTag: ArrayList<FiltrateBean>? = mViewModel.sucaiAllOneTag.value
@@ -265,7 +265,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         // A new filter scrolls to the top and reloads from the first page with docFlush, so older
         // rows are replaced.
         mBind.rvMaterial.smoothScrollToPosition(0)
-        mViewModel.famousQuotesSearch(docType = "", tag = getTag_2(),page = true,docFlush = true)
+        mViewModel.famousQuotesSearch(key = "", tag = getTag_2(),isRefresh = true,loadingXml = true)
     }
 
     fun getTag_2(): ArrayList<String> {
@@ -311,7 +311,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
             mViewModel.getConfigDialogInfo(PopType.UseMagicLibrary.type)
         }
 
-        mViewModel.popupConfigInfo.observe(this) {
+        mViewModel.PopupConfigInfo.observe(this) {
             //弹窗配置为空时不弹出
             if (!it.isNullOrEmpty()) {
                 XPopup.Builder(this).asCustom(CenterPopConfigDialog(this@MaterialActivity, it[0]))
@@ -432,8 +432,8 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         req.scene = SendMessageToWX.Req.WXSceneSession
         // sendReq is only attempted when WeChat is installed; otherwise the user is told to
         // install it.
-        if (APP.getInstance().api.isWXAppInstalled) {
-            APP.getInstance().api.sendReq(req)
+        if (APP.instance.api.isWXAppInstalled) {
+            APP.instance.api.sendReq(req)
         } else {
             toast("请先安装微信")
         }

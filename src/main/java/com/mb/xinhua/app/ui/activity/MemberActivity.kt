@@ -291,7 +291,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                     mViewModel.currentSkuInfo.value?.accountCount ?: 0
                 )
             ).apply {
-                (this as CenterTeamNumbDialog).setConfirmClick { numb ->
+                (this as CenterTeamNumbDialog).confirmClick = { numb ->
                     teamNumber = numb
                     // updateTeamNumb(0) clamps the value chosen in the dialog into the allowed
                     // range and redraws the stepper.
@@ -307,7 +307,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             XPopup.Builder(this@MemberActivity).isDestroyOnDismiss(true).asCustom(
                 CenterTeamNumbDialog(this@MemberActivity, teamYear, 1)
             ).apply {
-                (this as CenterTeamNumbDialog).setConfirmClick { year ->
+                (this as CenterTeamNumbDialog).confirmClick = { year ->
                     teamYear = year
                     // updateTeamYear(0) clamps the chosen year into 1..5 and redraws the stepper.
                     updateTeamYear(0)
@@ -338,7 +338,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                         null
                     }
                 ) as BottomOrderDetailDialog
-            mBottomOrderDetailDialog.setBuyClick {
+            mBottomOrderDetailDialog.buyClick = {
                 mBottomOrderDetailDialog.dismiss()
                 // Buying from the order detail sheet goes through the same pay button checks.
                 mBind.llPay.performClick()
@@ -414,7 +414,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             // ticks the box and clicks pay again, so the same selection goes through all checks
             // once more.
             if (mBind.cbAgreement.isChecked.not()) {
-                mBottomMemberAgreementDialog.setRecharge(product.isRecharge())
+                mBottomMemberAgreementDialog.setRecharge(product.isRecharge)
                 mBottomMemberAgreementDialog.show()
                 return@setOnClickListener
             }
@@ -488,7 +488,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                     null
                 }
             ).apply {
-                (this as BottomMemberCouponDialog).setResultData { data ->
+                (this as BottomMemberCouponDialog).resultData = { data ->
                     creatOrderInfo(1)
                 }
             }.show()
@@ -645,8 +645,8 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                     this
                 )
             ) as CenterPaySuccessDialog
-        mCenterPaySuccessDialog.setSaveClick { }
-        mCenterPaySuccessDialog.setIvClose {
+        mCenterPaySuccessDialog.saveClick = { }
+        mCenterPaySuccessDialog.ivClose = {
             finish()
         }
         mCenterConsultDialog =
@@ -655,12 +655,12 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                     this
                 )
             ) as CenterConsultDialog
-        mCenterConsultDialog.setSaveClick { }
+        mCenterConsultDialog.saveClick = { }
         mBottomMemberAgreementDialog = XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(
             BottomMemberAgreementDialog(this)
         ) as BottomMemberAgreementDialog
         // Re-entering through performClick repeats the dosage, selection and agreement checks.
-        mBottomMemberAgreementDialog.setTvConfirm {
+        mBottomMemberAgreementDialog.tvConfirm = {
             mBind.cbAgreement.isChecked = true
             mBind.llPay.performClick()
         }
@@ -777,7 +777,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
     private fun refreshPersonage() {
         // A recharge sku with discount text shows the reminder and the agreement that includes
         // auto-renewal. Every other sku gets the two-link agreement.
-        if (mPersonageAdapter.data.isNotEmpty() && mPersonageAdapter.data[personageIndex].isRecharge() == 1 && !mPersonageAdapter.data[personageIndex].discountContent.isNullOrEmpty()) {
+        if (mPersonageAdapter.data.isNotEmpty() && mPersonageAdapter.data[personageIndex].isRecharge == 1 && !mPersonageAdapter.data[personageIndex].discountContent.isNullOrEmpty()) {
             val input = mPersonageAdapter.data[personageIndex].discountContent
             val regex = Regex("（([^（）]+)）") // 正则表达式匹配"（"和"）"之间的内容
             val spannable = input ?: ""
@@ -940,7 +940,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 // items the user ticked or has already bought. Otherwise it carries exactly the
                 // items the package includes.
                 var echoList: List<EchoBean> = if (mTeamAdapter.data[teamIndex].addItemIds.isNullOrEmpty()) {
-                    mViewModel.itemEchoData.value?.filter { it.isSelect || it.isBuy() == 1 } as ArrayList<EchoBean>
+                    mViewModel.itemEchoData.value?.filter { it.isSelect || it.isBuy == 1 } as ArrayList<EchoBean>
                 } else {
                     mViewModel.itemEchoData.value?.filter {
                         mTeamAdapter.data[teamIndex].addItemIds.contains(it.id)
@@ -1143,7 +1143,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 adapter = mExcellentAdapter
                 // Bought items cannot be toggled. Any toggle re-quotes the team order.
                 mExcellentAdapter.setOnItemClickListener { adapter, view, position ->
-                    if (mExcellentAdapter.data[position].isBuy() != 1) {
+                    if (mExcellentAdapter.data[position].isBuy != 1) {
                         mExcellentAdapter.data[position].isSelect =
                             !mExcellentAdapter.data[position].isSelect
                         mExcellentAdapter.notifyItemChanged(position)
@@ -1170,7 +1170,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             rvDosageType.run {
                 layoutManager = LinearLayoutManager(this@MemberActivity, RecyclerView.VERTICAL, false)
                 adapter = mDosageTypeAdapter
-                mDosageTypeAdapter.setOnItemClick {
+                mDosageTypeAdapter.onItemClick = {
                     creatOrderInfo(0)
                 }
             }
@@ -1232,7 +1232,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 // productTeamInfo and itemEchoData both branch on this value.
                 teamBuyType = 1
                 mExcellentAdapter.setType(teamBuyType)
-            } else if (currentSkuBean.addItemRemainTime.toLong() > 0 && currentSkuBean.isRenewal() == 0) {
+            } else if (currentSkuBean.addItemRemainTime.toLong() > 0 && currentSkuBean.isRenewal == 0) {
                 // Add-on state: the package and year pickers are hidden and only extra seats and
                 // items can be bought.
                 teamBuyType = 2
@@ -1254,7 +1254,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 // Passes an absolute end time. startCountDown subtracts the current time again,
                 // and the screen closes when the add-on window ends.
                 startCountDown(System.currentTimeMillis() + currentSkuBean.addItemRemainTime.toLong())
-            } else if (currentSkuBean.isRenewal() == 1) {
+            } else if (currentSkuBean.isRenewal == 1) {
                 mBind.textXuFeiTitle.visible()
                 // Renewal state: the package list stays selectable; the text says the renewal
                 // starts after the current plan ends.
@@ -1351,7 +1351,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                             mTeamAdapter.data[teamIndex].addItemIds.contains(it.id)
                         }.let {
                             mBind.textTeamAddTitle.text = "套餐已包含"
-                            it.forEach { item -> item.setBuy(1) }
+                            it.forEach { item -> item.isBuy = 1 }
                             mExcellentAdapter.setInclude(true)
                             mExcellentAdapter.setNewInstance(it as MutableList<EchoBean>)
                         }
@@ -1371,7 +1371,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                         echoList.filter {
                             mTeamAdapter.data[teamIndex].addItemIds.contains(it.id)
                         }.let {
-                            it.forEach { item -> item.setBuy(1) }
+                            it.forEach { item -> item.isBuy = 1 }
                             mExcellentAdapter.setInclude(true)
                             mBind.textTeamAddTitle.text = "套餐已包含"
                             mExcellentAdapter.setNewInstance(it as MutableList<EchoBean>)
@@ -1385,8 +1385,8 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                         // In renewal, items bought before are turned into selected-but-not-bought,
                         // so the renewal quote includes them by default.
                         echoList.forEach { item ->
-                            if (item.isBuy() == 1) {
-                                item.setBuy(0)
+                            if (item.isBuy == 1) {
+                                item.isBuy = 0
                                 item.isSelect = true
                             }
                         }
@@ -1397,7 +1397,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                             mTeamAdapter.data[teamIndex].addItemIds.contains(it.id)
                         }.let {
                             it.forEach { item ->
-                                item.setBuy(1)
+                                item.isBuy = 1
                             }
                             mBind.textTeamAddTitle.text = "套餐已包含"
                             mExcellentAdapter.setNewInstance(it as MutableList<EchoBean>)
@@ -1413,11 +1413,11 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                     if (mTeamAdapter.data[teamIndex].addItemIds.isNullOrEmpty()) {
                         mExcellentAdapter.setInclude(false)
                         val list = echoList.filter {
-                            it.isBuy() == 1
+                            it.isBuy == 1
                         }
                         if (list.isNotEmpty()) {
                             mExcellentAdapter.setNewInstance(echoList.filter {
-                                it.isBuy() == 1
+                                it.isBuy == 1
                             } as MutableList<EchoBean>)
                         } else {
                             mBind.llExcellent.gone()
@@ -1427,7 +1427,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                             mTeamAdapter.data[teamIndex].addItemIds.contains(it.id)
                         }.let {
                             it.forEach { item ->
-                                item.setBuy(1)
+                                item.isBuy = 1
                             }
                             mExcellentAdapter.setInclude(true)
                             mExcellentAdapter.setNewInstance(it as MutableList<EchoBean>)
@@ -1600,7 +1600,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 }
             }
             ProductSkuListAllBean().apply {
-                customization = true
+                isCustomization = true
             }
         }
         mViewModel.productDosageInfo.observe(this) {
@@ -1997,7 +1997,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         return df.format(number)
     }
 
-    private fun startTodayEndCountdown(
+    internal fun startTodayEndCountdown(
         timeHour: TextView,
         timeMinute: TextView,
         timeSecond: TextView,
@@ -2048,7 +2048,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         }.start()
     }
 
-    private fun formatTime(
+    internal fun formatTime(
         totalSeconds: Int,
         timeHour: TextView,
         timeMinute: TextView,
@@ -2069,6 +2069,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
     }
 
     companion object {
+        const val TYPE_AUDIO = 2
         /**
          * viewPagerIndex: 0 personal, 1 team, anything else dosage. The extra keys must match the
          * ones read in initView.

@@ -116,7 +116,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
             .dismissOnTouchOutside(false)
             .asCustom(CenterServiceDialog(this, true))
                 as CenterServiceDialog
-        centerServiceDialog.setSaveClick {
+        centerServiceDialog.saveClick = {
             // Saves the bitmap handed back by the dialog to the gallery as JPEG.
             ImageUtils.save2Album(it, Bitmap.CompressFormat.JPEG)
         }
@@ -133,7 +133,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
                 )
             ) as CenterGeneralDialog
         // Reads selectPosition at confirm time, so it acts on whichever row was tapped last.
-        centerDeleteDialog.setConfirmClick {
+        centerDeleteDialog.confirmClick = {
             mViewModel.userMessageRemove(mAdapter.data[selectPosition].id)
         }
         centerGetCodeDialog = XPopup.Builder(this).moveUpToKeyboard(false)
@@ -145,7 +145,7 @@ class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>()
                     "领取后, 今日生效!"
                 )
             ) as CenterGeneralDialog
-        centerGetCodeDialog.setConfirmClick {
+        centerGetCodeDialog.confirmClick = {
             mViewModel.userMessageReceive(mAdapter.data[selectPosition].id)
         }
     }

@@ -154,7 +154,7 @@ class MineDocActivity : BaseActivity<SearchViewModel, ActivityMineDocBinding>() 
             actionDailog =
                 XPopup.Builder(this).moveUpToKeyboard(false).dismissOnTouchOutside(false)
                     .asCustom(DocActionDialog(this)) as DocActionDialog
-            actionDailog.setEditDocClick {
+            actionDailog.editDocClick = {
                 // Rebuilt on each click so the input is prefilled with the currently selected
                 // name.
                 editDialog =
@@ -180,7 +180,7 @@ class MineDocActivity : BaseActivity<SearchViewModel, ActivityMineDocBinding>() 
                 editDialog.show()
             }
 
-            actionDailog.setDeleteDocClick {
+            actionDailog.deleteDocClick = {
                 deleteDialog =
                     XPopup.Builder(this).dismissOnTouchOutside(false).asConfirm("删除",
                         "确定要删除该文档？\n删除后30天内可在回收站内找回",
@@ -197,7 +197,7 @@ class MineDocActivity : BaseActivity<SearchViewModel, ActivityMineDocBinding>() 
                 deleteDialog.show()
             }
 
-            actionDailog.setShareDocClick {
+            actionDailog.shareDocClick = {
                 mViewModel.docShareDetail(mAdapter.data[selectPosition].id)
             }
 
@@ -213,7 +213,7 @@ class MineDocActivity : BaseActivity<SearchViewModel, ActivityMineDocBinding>() 
         if (!this::shareDialog.isInitialized) {
             shareDialog = XPopup.Builder(this).moveUpToKeyboard(false).dismissOnTouchOutside(false)
                 .asCustom(DocShareDialog(this)) as DocShareDialog
-            shareDialog.setShareSwitch {
+            shareDialog.shareSwitch = {
                 if (it) { //开启
                     mViewModel.updateDocShare(mAdapter.data[selectPosition].id, 1)
                 } else {

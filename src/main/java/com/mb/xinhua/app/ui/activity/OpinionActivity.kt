@@ -31,7 +31,7 @@ class OpinionActivity : BaseActivity<BaseViewModel, ActivityOpinionBinding>() {
         // toString() turns a missing extra into the text "null" rather than throwing.
         title = intent.getStringExtra("title").toString()
         url = intent.getStringExtra("url").toString()
-        initBack(mToolbar, title) { finish() }
+        mToolbar.initBack(title) { finish() }
 
         mBind.webView.settings.javaScriptEnabled = true
         mBind.webView.webViewClient = object : WebViewClient() {

@@ -122,7 +122,7 @@ class OrderActivity : BaseActivity<OrderViewModel, ActivityOrderBinding>() {
             .asCustom(CenterInvoiceDialog(this)) as CenterInvoiceDialog
         // Builds one request per selected order. Every request gets the same type and content from
         // the dialog.
-        mCenterInvoiceDialog.setSubmit { invoiceBean: InvoiceBean ->
+        mCenterInvoiceDialog.submit = { invoiceBean: InvoiceBean ->
             val invoiceList = mAdapter.data.filter {
                 it.selected
             }.map {

@@ -18,7 +18,7 @@ class OutlineHistoryActivity : BaseActivity<PolishViewModel,ActivityOutlineHisto
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
-        initBack(mToolbar,"历史纪录"){
+        mToolbar.initBack("历史纪录"){
             finish()
         }
         if (savedInstanceState == null) {

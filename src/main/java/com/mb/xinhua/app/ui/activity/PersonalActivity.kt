@@ -162,10 +162,10 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
                 val bottomBindPhoneDialog = XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .asCustom(BottomBindPhoneDialog(this)) as BottomBindPhoneDialog
-                bottomBindPhoneDialog.setGetCodeClick {
+                bottomBindPhoneDialog.getCodeClick = {
                     mViewModel.send(it, 1)
                 }
-                bottomBindPhoneDialog.setSubmitClick { phone, code ->
+                bottomBindPhoneDialog.submitClick = { phone, code ->
                     bindType = 0
                     bindPhone = phone
                     bindWX = ""
@@ -178,10 +178,10 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
                 val bottomBindPhoneDialog = XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .asCustom(BottomVerificationPhoneDialog(this)) as BottomVerificationPhoneDialog
-                bottomBindPhoneDialog.setGetCodeClick {
+                bottomBindPhoneDialog.getCodeClick = {
                     mViewModel.send(it, 2)
                 }
-                bottomBindPhoneDialog.setSubmitClick { phone, code ->
+                bottomBindPhoneDialog.submitClick = { phone, code ->
                     mViewModel.checkPhone(phone, code)
                     bottomBindPhoneDialog.dismiss()
                 }
@@ -228,7 +228,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
             customSexPicker.show()
         } else {
             customSexPicker = CustomSexPicker(this)
-            UserInfoCache.getUser()?.sexText?.let { customSexPicker.setDefaultValue(it) }
+            UserInfoCache.getUser()?.getSexText()?.let { customSexPicker.setDefaultValue(it) }
             customSexPicker.setOnOptionPickedListener { position, item ->
                 gender = position
                 mViewModel.updateSex(UserInfoCache.getUser()!!.id, position, UserInfoCache.getUser()!!.isGuide)
@@ -356,7 +356,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
         //退出登录
         centerQuitDialog = XPopup.Builder(this).dismissOnTouchOutside(false)
             .asCustom(CenterQuitDialog(this, "是否退出当前账户")) as CenterQuitDialog
-        centerQuitDialog.setConfirmClick {
+        centerQuitDialog.confirmClick = {
             //退出登录
             mViewModel.logout()
         }
@@ -364,7 +364,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
         //绑定微信
         centerBindWXDialog = XPopup.Builder(this).dismissOnTouchOutside(false)
             .asCustom(CenterQuitDialog(this, "是否要绑定微信")) as CenterQuitDialog
-        centerBindWXDialog.setConfirmClick {
+        centerBindWXDialog.confirmClick = {
             //拉起微信授权
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
@@ -376,10 +376,10 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
             .asCustom(
                 CenterGeneralDialog(
                     this, "是否更换绑定微信",
-                    "更换后将无法使用该微信登录此账号！", confirmText = "确定更换"
+                    "更换后将无法使用该微信登录此账号！", confirm = "确定更换"
                 )
             ) as CenterGeneralDialog
-        centerWXDialog.setConfirmClick {
+        centerWXDialog.confirmClick = {
             //拉起微信授权
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
@@ -391,7 +391,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
             .asCustom(CenterPasswordDialog(this, "设置密码")) as CenterPasswordDialog
 
         //获取验证
-        centerPasswordDialog.setCodeClick {
+        centerPasswordDialog.codeClick = {
             if (UserInfoCache.getUser()?.phone != null) {
                 mViewModel.send(UserInfoCache.getUser()?.phone!!, 3)
             } else {
@@ -400,14 +400,14 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
         }
 
         //完成
-        centerPasswordDialog.setConfirmClick { content1, content2 ->
+        centerPasswordDialog.confirmClick = { content1, content2 ->
             mViewModel.updatePassword(encrypt(EncryptUtils.encryptSHA1ToString(content1).lowercase()), content2)
         }
 
         //修改昵称
         centerNameDialog = XPopup.Builder(this).dismissOnTouchOutside(false)
             .asCustom(CenterNameDialog(this)) as CenterNameDialog
-        centerNameDialog.setConfirmClick {
+        centerNameDialog.confirmClick = {
             nickname = it
             if (UserInfoCache.getUser()?.portrait.isNullOrEmpty()) {
                 mViewModel.updateNickName(
@@ -425,7 +425,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
         //修改头像弹框
         headImgDialog = XPopup.Builder(this).dismissOnTouchOutside(false)
             .asCustom(BottomHeadImgDialog(this)) as BottomHeadImgDialog
-        headImgDialog.setPhotographClick {
+        headImgDialog.photographClick = {
             //拍照
             if (checkCameraPermission()) {
                 camera()
@@ -434,7 +434,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
                 centerApplyPermissionDialog.show()
             }
         }
-        headImgDialog.setAlbumClick {
+        headImgDialog.albumClick = {
             //相册
             if (checkGalleryPermission()) {
                 album()
@@ -447,7 +447,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
         //申请权限
         centerApplyPermissionDialog = XPopup.Builder(this).dismissOnTouchOutside(false)
             .asCustom(CenterApplyPermissionDialog(this, 1)) as CenterApplyPermissionDialog
-        centerApplyPermissionDialog.setConfirmClick {
+        centerApplyPermissionDialog.confirmClick = {
             album()
         }
     }
@@ -498,7 +498,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
         mViewModel.bindPhoneInfo.observe(this) {
             toast("绑定成功")
             //获取用户信息
-            mViewModel.getUserInfo()
+            mViewModel.getUserInfo_2()
         }
         //用户信息
         mViewModel.userInfo.observe(this) {
@@ -512,8 +512,8 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
             val bottomBindSureDialog = XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .asCustom(BottomBindSureDialog(this,it!!,bindType)) as BottomBindSureDialog
-            bottomBindSureDialog.setSubmitClick {
-                mViewModel.mergeAccount(bindPhone, bindWX)
+            bottomBindSureDialog.submitClick = {
+                mViewModel.mergeUser(bindPhone, bindWX)
             }
             bottomBindSureDialog.show()
         }
@@ -524,10 +524,10 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
            val bottomChangeBindPhoneDialog = XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .asCustom(BottomChangeBindPhoneDialog(this)) as BottomChangeBindPhoneDialog
-            bottomChangeBindPhoneDialog.setGetCodeClick {
+            bottomChangeBindPhoneDialog.getCodeClick = {
                 mViewModel.send(it, 1)
             }
-            bottomChangeBindPhoneDialog.setSubmitClick { phone, code ->
+            bottomChangeBindPhoneDialog.submitClick = { phone, code ->
                 bindType = 0
                 bindPhone = phone
                 bindWX = ""
@@ -603,7 +603,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
                 selectFile[0].mimeType,
                 it!!,
                 { progress ->
-                    dialog.progress = progress
+                    dialog.progress = progress.progress
                 },
                 { url ->
                     dialog.dismiss()
@@ -723,10 +723,10 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
                         .asCustom(
                             CenterGeneralDialog(
                                 this@PersonalActivity, "温馨提示",
-                                "账号无法绑定，请联系客服为你处理", confirmText = "联系客服"
+                                "账号无法绑定，请联系客服为你处理", confirm = "联系客服"
                             )
                         ) as CenterGeneralDialog
-                    centerGeneralDialog.setConfirmClick {
+                    centerGeneralDialog.confirmClick = {
                         contactCustomer()
                         centerGeneralDialog.dismiss()
                     }
@@ -751,10 +751,10 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
                         .asCustom(
                             CenterGeneralDialog(
                                 this@PersonalActivity, "温馨提示",
-                                "账号无法绑定，请联系客服为你处理", confirmText = "联系客服"
+                                "账号无法绑定，请联系客服为你处理", confirm = "联系客服"
                             )
                         ) as CenterGeneralDialog
-                    centerGeneralDialog.setConfirmClick {
+                    centerGeneralDialog.confirmClick = {
                         contactCustomer()
                         centerGeneralDialog.dismiss()
                     }
@@ -809,7 +809,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
                         .asCustom(CenterPasswordDialog(this, "设置密码")) as CenterPasswordDialog
             }
             //获取验证
-            centerPasswordDialog.setCodeClick {
+            centerPasswordDialog.codeClick = {
                 if (UserInfoCache.getUser()?.phone != null) {
                     mViewModel.send(UserInfoCache.getUser()?.phone!!, 3)
                 } else {
@@ -818,7 +818,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
             }
 
             //完成
-            centerPasswordDialog.setConfirmClick { content1, content2 ->
+            centerPasswordDialog.confirmClick = { content1, content2 ->
                 mViewModel.updatePassword(encrypt(EncryptUtils.encryptSHA1ToString(content1).lowercase()), content2)
             }
 
@@ -858,7 +858,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
                 mBind.tvWeiXin.text = "已绑定"
             }
 
-            mBind.tvSetSex.text = UserInfoCache.getUser()?.sexText
+            mBind.tvSetSex.text = UserInfoCache.getUser()?.getSexText()
             mBind.tvSetBirthday.text = UserInfoCache.getUser()?.birthday
             mBind.tvSetOccupation.text = UserInfoCache.getUser()?.sysWork
             mBind.tvSetTerritory.text = UserInfoCache.getUser()?.areaName

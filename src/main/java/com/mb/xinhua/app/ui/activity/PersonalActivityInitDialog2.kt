@@ -11,6 +11,6 @@ internal object PersonalActivityInitDialog2 : () -> Unit {
         val req = SendAuth.Req()
         req.scope ="snsapi_userinfo"
         req.state = "login_state"
-        APP.instance.getApi().sendReq(req)
+        APP.instance.api.sendReq(req)
     }
 }

@@ -8,9 +8,9 @@ internal class PersonalActivityObserverBindPhone(val activity: PersonalActivity,
     override fun invoke(phone: String, code: String) {
         // Type, phone and empty WX are stored before bindPhone, so later handlers such as
         // mergeUser read them.
-        activity.setBindType(0)
-        activity.setBindPhone(phone)
-        activity.setBindWX("")
+        activity.bindType = 0
+        activity.bindPhone = phone
+        activity.bindWX = ""
         activity.mViewModel.bindPhone(phone, code)
         phonePopup.element.dismiss()
     }

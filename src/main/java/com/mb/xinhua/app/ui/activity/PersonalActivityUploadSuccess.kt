@@ -15,16 +15,16 @@ internal class PersonalActivityUploadSuccess(private val progressDialog: Ref.Obj
         progressDialog.element.dismiss()
         // The default login head serves as both the placeholder and the error image.
         activity.mBind.ivHead.load(it, R.mipmap.ic_mine_head_login, R.mipmap.ic_mine_head_login)
-        val nickName: String? = UserInfoCache.getUser()?.getNickName()
+        val nickName: String? = UserInfoCache.getUser()?.nickName
         if (nickName != null && !nickName.isEmpty()) {
-            activity.mViewModel.editUserInfo(UserInfoCache.getUser()!!.getId(), it, UserInfoCache.getUser()!!.isGuide())
+            activity.mViewModel.editUserInfo(UserInfoCache.getUser()!!.id, it, UserInfoCache.getUser()!!.isGuide)
         } else {
-            activity.mViewModel.editUserInfo(UserInfoCache.getUser()!!.getId(), it, UserInfoCache.getUser()!!.isGuide())
+            activity.mViewModel.editUserInfo(UserInfoCache.getUser()!!.id, it, UserInfoCache.getUser()!!.isGuide)
         }
         // Writes the new portrait into the cached user so later reads show it.
         val user: UserInfoBean? = UserInfoCache.getUser()
         if (user != null) {
-            user.setPortrait(it)
+            user.portrait = it
         }
         UserInfoCache.setUserInfo(user)
     }

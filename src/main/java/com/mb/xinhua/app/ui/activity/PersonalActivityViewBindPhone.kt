@@ -8,9 +8,9 @@ internal class PersonalActivityViewBindPhone(val activity: PersonalActivity, val
     override fun invoke(phone: String, code: String) {
             // Same steps as PersonalActivityObserverBindPhone: state is stored before bindPhone so
             // later handlers see it.
-            activity.setBindType(0);
-            activity.setBindPhone(phone);
-            activity.setBindWX("");
+            activity.bindType = 0;
+            activity.bindPhone = phone;
+            activity.bindWX = "";
             activity.mViewModel.bindPhone(phone, code);
             popup.element.dismiss()
     }

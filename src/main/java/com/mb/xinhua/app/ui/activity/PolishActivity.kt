@@ -61,7 +61,7 @@ class PolishActivity : BaseActivity<BaseViewModel, ActivityPolishBinding>() {
         KeyboardUtils.registerSoftInputChangedListener(this){
             // The soft-keyboard height (0 when hidden) is passed through a shared LiveData so the
             // fragments can react to it.
-            LiveDataEvent.keyboardEvent.postValue(it)
+            LiveDataEvent.KeyboardEvent.postValue(it)
         }
     }
 

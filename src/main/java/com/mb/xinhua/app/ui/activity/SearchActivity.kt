@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.utils.MDUtil
+import com.afollestad.materialdialogs.utils.MDUtil.textChanged
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lxj.xpopup.XPopup
@@ -55,7 +55,7 @@ import com.zhy.view.flowlayout.TagAdapter
 class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
     val fanWenAdapter: SearchFanWenAdapter by lazy { SearchFanWenAdapter() }
     val suCaiAdapter: MaterialAdapter by lazy { MaterialAdapter() }
-    val studyAdapter: ContentAdapter by lazy { ContentAdapter() }
+    val studyAdapter: ContentAdapter by lazy { ContentAdapter(true) }
 
 
     private val mTabAdapter: TabAdapter by lazy { TabAdapter() }
@@ -106,13 +106,13 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         }
         mViewModel.searchHotKey()
         //妙笔文库弹窗
-        selectNewTypeDialog.setTagSelect {
+        selectNewTypeDialog.tagSelect = {
             tag = it.id
             setTagName(it)
             searchNew()
         }
         //选择类型弹窗
-        selectTypeDialog.setTypeSelect {
+        selectTypeDialog.typeSelect = {
             // tagType 3 passes the chosen id converted with toInt(), which throws if the id is not
             // numeric. tagType 8 passes -1 and every other type passes 0.
             logE(it.id)
@@ -126,7 +126,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                 mViewModel.listByTagType(it.tagType, 1, 0)
             }
         }
-        selectTypeDialog.setTagSelect {
+        selectTypeDialog.tagSelect = {
             tag = it.id
             // Material tags (tagType 3) leave docType untouched. Any other tag stores its tagType
             // as the docType sent with model-essay searches.
@@ -148,7 +148,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
             }
         }
         //选择排序
-        selectSortDialog.setSortSelect {
+        selectSortDialog.sortSelect = {
             setIsUseSort(it)
             searchNew()
         }
@@ -156,7 +156,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         mBind.textSelectSort.setOnClickListener {
             selectSortDialog.show()
         }
-        MDUtil.textChanged(mBind.editKey) {
+        mBind.editKey.textChanged {
             if (it.isNotEmpty()) {
                 mBind.imageClean.visible()
             } else {
@@ -476,7 +476,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                         tagList(),
                         isRefresh = false,
                         docType = docType,
-                        isSortUse = isSortUse
+                        fieldOrder = isSortUse
                     )
                 }
                 searchType == DocType.Material.type -> {
@@ -484,7 +484,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                         searchKey,
                         tagList(),
                         isRefresh = false,
-                        isSortUse = isSortUse
+                        fieldOrder = isSortUse
                     )
                 }
                 searchType == DocType.Study.type -> {
@@ -492,14 +492,14 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                         searchKey,
                         tagList(),
                         isRefresh = false,
-                        isSortUse = isSortUse
+                        fieldOrder = isSortUse
                     )
                 }
                 searchType == DocType.Library.type -> {
                     mViewModel.newMaterialSearch(
                         tag,
                         searchKey,
-                        pageNum = "1",
+                        type = "1",
                         "",
                         false,
                         false
@@ -517,9 +517,9 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         //获取事务性标签
         mViewModel.shiwuTag()
         //获取素材的标签 穿透窗口下的
-        mViewModel.getSucaiAllTag()
+        mViewModel.getSucaiAllTag_2()
         //获取学习园地的标签  平铺
-        mViewModel.getStudyAllTag()
+        mViewModel.getStudyAllTag_2()
         //获取学习园地的分类
         mViewModel.listByTagType(9, -1, -1)
         //获取妙笔文库的标签
@@ -667,7 +667,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                     searchKey,
                     tagList(),
                     isRefresh = true,
-                    isShowLoading = true,
+                    loadingXml = true,
                     docType,
                     isSortUse
                 )
@@ -677,7 +677,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                     searchKey,
                     tagList(),
                     isRefresh = true,
-                    isShowLoading = true,
+                    loadingXml = true,
                     isSortUse
                 )
             }
@@ -686,7 +686,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                     searchKey,
                     tagList(),
                     isRefresh = true,
-                    isShowLoading = true,
+                    loadingXml = true,
                     isSortUse
                 )
             }
@@ -694,7 +694,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                 mViewModel.newMaterialSearch(
                     tag,
                     searchKey,
-                    pageNum = "1",
+                    type = "1",
                     "",
                     true,
                     true

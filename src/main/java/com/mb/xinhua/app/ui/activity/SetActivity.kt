@@ -68,7 +68,7 @@ class SetActivity : BaseActivity<MineViewModel, ActivitySetBinding>() {
             .dismissOnTouchOutside(false)
             .asCustom(CenterQuitDialog(this,"是否退出当前账户")) as CenterQuitDialog
         // Confirm only starts the request. Local state is cleared when logoutData emits.
-        centerQuitDialog.setConfirmClick{
+        centerQuitDialog.confirmClick = {
             mViewModel.logout()
         }
     }

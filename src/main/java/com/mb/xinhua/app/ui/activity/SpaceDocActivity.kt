@@ -107,7 +107,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
         mAdapter.setEmptyView(emptyView)
 
         mAdapter.setOnItemClickListener { _, view, position ->
-            DocWebViewActivity.startAction(this,WebType.Detail.type,(mAdapter.data[position] as SpaceDocBean).id, null, UserInfoCache.getUser()?.id != (mAdapter.data[position] as SpaceDocBean).userId)
+            DocWebViewActivity.startAction(this,WebType.Detail.type,(mAdapter.data[position] as SpaceDocBean).id, "", UserInfoCache.getUser()?.id != (mAdapter.data[position] as SpaceDocBean).userId)
         }
         mBind.smartRefresh.setEnableLoadMore(false)
         mBind.smartRefresh.refresh {
@@ -121,7 +121,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
         // The dialog is built once and reused. The confirm click is rebound on every show so that
         // it uses the current copy or move type.
         if (::selectSpaceDialog.isInitialized) {
-            selectSpaceDialog.setConfirmClick {
+            selectSpaceDialog.confirmClick = {
                 if (type == 0) {
                     mViewModel.copyDocToSpace(
                         companyId,
@@ -142,7 +142,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
                 .moveUpToKeyboard(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(CenterSelectSpaceDialog(this, spaceBean.spaceId)) as CenterSelectSpaceDialog
-            selectSpaceDialog.setConfirmClick {
+            selectSpaceDialog.confirmClick = {
                 if (type == 0) {
                     mViewModel.copyDocToSpace(
                         companyId,
@@ -159,7 +159,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
             selectSpaceDialog.setType(type)
             // The space list is only handed over when the dialog is first built, and it is read
             // from whatever getSpaceList has loaded so far.
-            mViewModel.getSpaceList().value?.let { selectSpaceDialog.setDatas(it) }
+            mViewModel.spaceList.value?.let { selectSpaceDialog.setDatas(it) }
             selectSpaceDialog.show()
         }
     }
@@ -175,7 +175,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
                 .moveUpToKeyboard(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(SpaceDocActionDialog(this)) as SpaceDocActionDialog
-            spaceDocActionDialog.setEditDocNameClick {
+            spaceDocActionDialog.editDocNameClick = {
                 // Rebuilt on every rename so the input starts with the selected document's current
                 // name.
                 updateDocNameDialog = XPopup.Builder(this)
@@ -199,7 +199,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
                     )
                 updateDocNameDialog.show()
             }
-            spaceDocActionDialog.setDeleteDocClick {
+            spaceDocActionDialog.deleteDocClick = {
                 deleteDocDialog = XPopup.Builder(this)
                     .dismissOnTouchOutside(false)
                     .asConfirm(
@@ -224,10 +224,10 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
                     )
                 deleteDocDialog.show()
             }
-            spaceDocActionDialog.setMoveToSpaceClick {
+            spaceDocActionDialog.moveToSpaceClick = {
                 showSelectSpaceDialog(1)
             }
-            spaceDocActionDialog.setCopyToSpaceClick {
+            spaceDocActionDialog.copyToSpaceClick = {
                 showSelectSpaceDialog(0)
             }
             spaceDocActionDialog.setDocTypt(myDoc)
@@ -245,34 +245,34 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.getSpaceDocBean().observe(this, {
+        mViewModel.spaceDocBean.observe(this, {
             mBind.smartRefresh.finishRefresh()
             // Replaces the whole list. selectPosition indexes into this list, so it refers to the
             // rows as last loaded.
             mAdapter.setNewInstance(it as MutableList<SpaceDocBean>)
         })
 
-        mViewModel.getRemoveSpaceDocData().observe(this, {
+        mViewModel.removeSpaceDocData.observe(this, {
             toast("删除成功")
             onLoadRetry()
         })
 
-        mViewModel.getUpdateSpaceDocNameData().observe(this, {
+        mViewModel.updateSpaceDocNameData.observe(this, {
             toast("重命名成功")
             onLoadRetry()
         })
 
-        mViewModel.getMoveDocToSpaceData().observe(this, {
+        mViewModel.moveDocToSpaceData.observe(this, {
             toast("移动成功")
             onLoadRetry()
         })
 
-        mViewModel.getCopyDocToSpaceData().observe(this, {
+        mViewModel.copyDocToSpaceData.observe(this, {
             toast("复制成功")
             onLoadRetry()
         })
 
-        mViewModel.getCreateSpaceDocData().observe(this, {
+        mViewModel.createSpaceDocData.observe(this, {
             // A newly created document is opened straight away, and the list is reloaded so it
             // appears when the user returns.
             DocWebViewActivity.startAction(this, WebType.Other.type, it.id)

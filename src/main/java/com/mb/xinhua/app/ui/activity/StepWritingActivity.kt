@@ -296,7 +296,7 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
                 keyList,
                 SupplyInfo(mStepTwoAdapter.data.filter {
                     !it.editTextContent.isNullOrEmpty()
-                }.map { it.editTextContent }),
+                }.map { it.editTextContent }.toMutableList()),
                 mBind.edTitle.text.toString()
             )
         }
@@ -471,8 +471,8 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
         // updates the row that asked for it even when several rows are loading.
         mViewModel.generateInfoData.observe(this) {
             var currentIndex = it[0].toInt()
-            mStepTwoAdapter.data[currentIndex].setAIContent(it[1])
-            mStepTwoAdapter.data[currentIndex].loading = false
+            mStepTwoAdapter.data[currentIndex].AIContent = it[1]
+            mStepTwoAdapter.data[currentIndex].isLoading = false
             ++mStepTwoAdapter.data[currentIndex].loadingNum
             mStepTwoAdapter.notifyItemChanged(currentIndex)
         }
@@ -507,7 +507,7 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
                 }
                     .map { item ->
                         item.editTextContent
-                    })
+                    }.toMutableList())
 
             when (viewPagerIndex) {
                 1 -> {
@@ -590,7 +590,7 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
             typeWriterQueue.addToQueue(mSpanned)
         }
 
-        mViewModel.popupConfigInfo.observe(this) {
+        mViewModel.PopupConfigInfo.observe(this) {
             if (!it.isNullOrEmpty()) {
                 XPopup.Builder(this)
                     .asCustom(CenterPopConfigDialog(this, it[0]))
@@ -646,9 +646,9 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
                 R.id.tvAIGenerate -> {
                     //调用AI生成补充信息
                     if (mBind.edTitle.text.toString().isNotEmpty()) {
-                        mStepTwoAdapter.data[position].setAIContent("")
+                        mStepTwoAdapter.data[position].AIContent = ""
                         mStepTwoIndex = position
-                        mStepTwoAdapter.data[position].loading = true
+                        mStepTwoAdapter.data[position].isLoading = true
                         mStepTwoAdapter.notifyItemChanged(position)
 
                         val keyList = keyString.split(";")
@@ -778,7 +778,7 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
         // The scroll position is read before the row is removed and restored after layout, so the
         // page does not jump when a section is deleted. mStepOutlineIndex holds the row chosen
         // before the dialog opened.
-        centerDeleteDialog.setConfirmClick {
+        centerDeleteDialog.confirmClick = {
             val scrollY = mBind.nestedScroll.scrollY
             mStepOutlineAdapter.removeAt(mStepOutlineIndex)
             mStepOutlineAdapter.notifyItemRemoved(mStepOutlineIndex)
@@ -797,7 +797,7 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
 
         // Regeneration clears the shown text and goes through the quota check again. With
         // viewPagerIndex at 4, v2CheckData keeps the page where it is.
-        hintDialog.setConfirmClick {
+        hintDialog.confirmClick = {
             mBind.tvText.text = ""
             setLoadingState(mBind.tvAIGenerateFullText, mBind.ivLoadingFullText, false)
             mViewModel.userQuotaByUserId()
@@ -1120,7 +1120,7 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
                 attributeId,
                 categoryId,
                 keyList,
-                SupplyInfo(supplyInfoList),
+                SupplyInfo(supplyInfoList.toMutableList()),
                 mBind.edTitle.text.toString()
             )
         } else {
@@ -1170,7 +1170,7 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
                     }
                         .map {
                             it.editTextContent
-                        })
+                        }.toMutableList())
 
                 mViewModel.saveTas(
                     attributeId,
@@ -1280,10 +1280,10 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
     }
 
     class TypeWriterQueue(
-        private val textView: TextView,
-        private val tvFullTextNum: TextView,
-        private val nestedScroll: NestedScrollView,
-        private val delay: Long = 10
+        internal val textView: TextView,
+        internal val tvFullTextNum: TextView,
+        internal val nestedScroll: NestedScrollView,
+        internal val delay: Long = 10
     ) {
         companion object {
             /**
@@ -1291,10 +1291,10 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
              * binds to the looper of the thread that first touches this class, which here is
              * initView on the main thread.
              */
-            private val handler = Handler()
+            internal val handler = Handler()
         }
 
-        private var isTyping = false
+        internal var isTyping = false
         /**
          * Chunks wait here in arrival order. The queue only holds items while a chunk is being
          * typed, because addToQueue starts typing at once whenever nothing is running.
@@ -1324,7 +1324,7 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
             }
         }
 
-        private fun executeNext() {
+        internal fun executeNext() {
             if (!isTyping) {
                 queue.poll()?.let {
                     typeWriterEffect(it)

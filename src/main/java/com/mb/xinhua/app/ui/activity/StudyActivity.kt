@@ -44,9 +44,9 @@ class StudyActivity : BaseActivity<StudyViewModel, ActivityStudyBinding>() {
         mBind.ivBack.setOnClickListener { finish() }
         initRecyclerView()
         mBind.smartRefresh.refresh {
-            mViewModel.newMaterialSearch(tabId, null, "1", null, true)
+            mViewModel.newMaterialSearch(tabId, "", "1", "", true)
         }.loadMore {
-            mViewModel.newMaterialSearch(tabId, null, "1", null, false)
+            mViewModel.newMaterialSearch(tabId, "", "1", "", false)
         }
         mBind.llSearch.setOnClickListener { SearchActivity.startAction(this) }
         refreshData()
@@ -93,7 +93,7 @@ class StudyActivity : BaseActivity<StudyViewModel, ActivityStudyBinding>() {
                 InformationDetailActivity.startAction(
                     this,
                     DocType.Study.type,
-                    materialsBean = mContentAdapter.data[position]
+                    contentBean = mContentAdapter.data[position]
                 )
         }
     }
@@ -105,7 +105,7 @@ class StudyActivity : BaseActivity<StudyViewModel, ActivityStudyBinding>() {
                 // An "全部" entry with an empty id goes first and starts selected, so the first
                 // search after tabs load runs with an empty tabId. This changes the received list
                 // itself before it is handed to the adapter.
-                it.add(0, FiltrateBean("", title = "全部"))
+                it.add(0, FiltrateBean("", name = "全部"))
                 it[0].selected = true
                 tabId = it[0].id
                 mTabAdapter.setNewInstance(it)
@@ -160,7 +160,7 @@ class StudyActivity : BaseActivity<StudyViewModel, ActivityStudyBinding>() {
      * Tab changes, type changes and list arrivals all restart the search through here.
      */
     override fun onLoadRetry() {
-        mViewModel.newMaterialSearch(tabId, null, "1", null, true, true)
+        mViewModel.newMaterialSearch(tabId, "", "1", "", true, true)
     }
 
     override fun showToolBar(): Boolean = false

@@ -73,23 +73,23 @@ class TeamManagementActivity : BaseActivity<SpaceViewModel, ActivityTeamManageme
                         this@TeamManagementActivity
                 )
         ) as BottomTMDialog
-        mBottomTMDialog.setTvSetMember {
+        mBottomTMDialog.tvSetMember = {
             mCenterTMConfirmDialog.setType(1)
             mCenterTMConfirmDialog.show()
         }
-        mBottomTMDialog.setTvSetConservator {
+        mBottomTMDialog.tvSetConservator = {
             mCenterTMConfirmDialog.setType(2)
             mCenterTMConfirmDialog.show()
         }
-        mBottomTMDialog.setTvDelete {
+        mBottomTMDialog.tvDelete = {
             mCenterTMDeleteDialog.show()
         }
-        mBottomTMDialog.setTvAgainInvite {
+        mBottomTMDialog.tvAgainInvite = {
             // The cached user is force-unwrapped here, as in every call that needs companyId or
             // roleCode. A missing user throws.
             mViewModel.onceMoreSedMessage(UserInfoCache.getUser()!!.companyId,id)
         }
-        mBottomTMDialog.setTvCancelInvite {
+        mBottomTMDialog.tvCancelInvite = {
             mViewModel.deptMemberCancel(id)
         }
 
@@ -99,7 +99,7 @@ class TeamManagementActivity : BaseActivity<SpaceViewModel, ActivityTeamManageme
                         this@TeamManagementActivity
                 )
         ) as CenterTMConfirmDialog
-        mCenterTMConfirmDialog.setConfirmClick {
+        mCenterTMConfirmDialog.confirmClick = {
             // Type 1 comes from the set-member entry and sends role "3". Any other type sends role
             // "2".
             if (it == 1) {
@@ -116,7 +116,7 @@ class TeamManagementActivity : BaseActivity<SpaceViewModel, ActivityTeamManageme
                                         this@TeamManagementActivity
                                 )
                         ) as CenterTMDeleteDialog
-        mCenterTMDeleteDialog.setConfirmClick {
+        mCenterTMDeleteDialog.confirmClick = {
             mViewModel.deptMemberDelete(UserInfoCache.getUser()!!.companyId,id)
         }
 

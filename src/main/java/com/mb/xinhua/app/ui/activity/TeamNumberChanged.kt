@@ -8,7 +8,7 @@ private class TeamNumberChanged(
      * The count is set before the order info is rebuilt, so the order uses the new value.
      */
     override fun invoke(team_numb: Int) {
-        activity.setTeamNumber(team_numb)
+        activity.teamNumber = team_numb
         activity.creatOrderInfo(0)
         activity.updateTeamNumbState()
     }

@@ -8,7 +8,7 @@ private class TeamYearChanged(
      * The year is set before the order info is rebuilt, so the order uses the new value.
      */
     override fun invoke(team_year: Int) {
-        activity.setTeamYear(team_year)
+        activity.teamYear = team_year
         activity.creatOrderInfo(0)
         activity.updateTeamYearState()
     }

@@ -190,7 +190,7 @@ class WasteBasketActivity : BaseActivity<WasteBasketViewModel, ActivityWasteBask
         super.onLoadRetry()
         // isFirst = true restarts paging at the first page, so it replaces the list instead of
         // appending.
-        mViewModel.listRecycle(key,isFirst = true,isShowLoadStatus = true)
+        mViewModel.listRecycle(key,isRefresh = true,loadingXml = true)
     }
 
     private fun initNullView(){

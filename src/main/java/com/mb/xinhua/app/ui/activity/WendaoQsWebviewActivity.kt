@@ -189,7 +189,7 @@ class WendaoQsWebviewActivity() : BaseRouteActivity<BaseRouteViewModel, Activity
                         InformationDetailActivity.startAction(
                             context = this@WendaoQsWebviewActivity,
                             type = DocType.WenDao.getType(),
-                            articleBean = WDArticleDetailBean(
+                            wendaoBean = WDArticleDetailBean(
                                 isRelated = myResponse.isRelated,
                                 title = myResponse.title ?: "",
                                 uid = myResponse.uid

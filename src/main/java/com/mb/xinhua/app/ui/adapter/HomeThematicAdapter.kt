@@ -42,7 +42,7 @@ class HomeThematicAdapter : BaseQuickAdapter<HomeThematicBean, BaseViewHolder>(R
             InformationDetailActivity.startAction(
                 context,
                 DocType.Study.type,
-                contentBean = ContentBean(null, businessId = mAdapter.data[position].businessId, deep = mAdapter.data[position].businessId, title = mAdapter.data[position].title)
+                contentBean = ContentBean(null, businessId = mAdapter.data[position].businessId, id = mAdapter.data[position].businessId, title = mAdapter.data[position].title)
             )
         }
     }

@@ -8,7 +8,7 @@ import com.mb.xinhua.app.data.response.SpaceDocBean
 class SpaceDocAdapter : BaseQuickAdapter<SpaceDocBean, BaseViewHolder>(R.layout.item_file) {
     override fun convert(holder: BaseViewHolder, item: SpaceDocBean) {
         holder.setText(R.id.textName,item.name)
-            .setText(R.id.textType,item.wordNum_2)
-            .setText(R.id.textTime,item.creatTime)
+            .setText(R.id.textType,item.getWordNum())
+            .setText(R.id.textTime,item.getCreatTime())
     }
 }

@@ -65,7 +65,7 @@ class StepOutlineAdapter :
                 .moveUpToKeyboard(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(CenterGeneralDialog(context, "操作提示", "确定移除该小节吗?")) as CenterGeneralDialog
-            centerDeleteDialog.setConfirmClick {
+            centerDeleteDialog.confirmClick = {
                 // Removing from item.subtitles also shrinks the secondary adapter's list, since
                 // they share it; rebinding the group rebuilds the nested list. One fewer than
                 // before means the limit is no longer reached, so add shows again.

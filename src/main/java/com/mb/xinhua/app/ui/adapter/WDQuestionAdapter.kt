@@ -88,14 +88,14 @@ class WDQuestionAdapter : BaseMultiItemQuickAdapter<DelegateMultiEntity, BaseVie
             }
         }
         adapter.setNewInstance(item.speed as MutableList<Speechlist>)
-        // isExpert is true only when the entry name is exactly "专家观点".
+        // isRelated is true only when the entry name is exactly "专家观点".
         adapter.setOnItemClickListener { _, _, position ->
             InformationDetailActivity.startAction(
                 context,
                 DocType.WenDao.type,
-                data = WDArticleDetailBean(
-                    isExpert = adapter.data[position].name == "专家观点",
-                    id = adapter.data[position].uid,
+                wendaoBean = WDArticleDetailBean(
+                    isRelated = adapter.data[position].name == "专家观点",
+                    uid = adapter.data[position].uid,
                     title = adapter.data[position].doctitle
                 )
             )
@@ -120,8 +120,8 @@ class WDQuestionAdapter : BaseMultiItemQuickAdapter<DelegateMultiEntity, BaseVie
             InformationDetailActivity.startAction(
                 context,
                 DocType.WenDao.type,
-                data = WDArticleDetailBean(
-                    id = adapter.data[position].uid,
+                wendaoBean = WDArticleDetailBean(
+                    uid = adapter.data[position].uid,
                     title = adapter.data[position].doctitle
                 )
             )

@@ -88,7 +88,7 @@ class WasteBasketAdapter : BaseMultiItemQuickAdapter<DocBean, BaseViewHolder>() 
         val imageSelected = holder.getView<ImageView>(R.id.ivSelected)
         holder.setText(R.id.textName, item.name.toString())
         // The type column of a document row shows wordNum_2.
-        holder.setText(R.id.textType, item.wordNum_2.toString())
+        holder.setText(R.id.textType, item.getWordNum_2().toString())
         holder.setText(R.id.textTime, item.recycleTime.toString())
 
         // Every item type shows the same checked or unchecked icon, following item.selected.

@@ -181,16 +181,16 @@ class XinHuaClawAdapter(private val recycler: RecyclerView) :
         // finished incremental update types the raw text and renders markdown only when typing
         // ends. A streaming update types and keeps the actions hidden. Anything else, including a
         // plain TextView, gets plain text.
-        if (item.bean?.is_end() == true && !incremental) {
+        if (item.bean?.is_end == true && !incremental) {
             MarkdownHelper.renderMarkdown(context, textView, content.trim())
             setAnswerActionsVisible(holder, true)
             lastTypingScrollIndex = content.length
-        } else if (item.bean?.is_end() == true && incremental && textView is IncrementalTextView) {
+        } else if (item.bean?.is_end == true && incremental && textView is IncrementalTextView) {
             // 最后一个数据 需要把markdown 也进行渲染
             setAnswerActionsVisible(holder, false)
             textView.setIncrementalText(
                 content,
-                onEachChar = { index, char ->
+                onTextIndexUpdate = { index, char ->
                     scrollToBottomDuringTyping(index, char)
                 },
                 onComplete = {
@@ -203,7 +203,7 @@ class XinHuaClawAdapter(private val recycler: RecyclerView) :
             setAnswerActionsVisible(holder, false)
             textView.setIncrementalText(
                 content,
-                onEachChar = { index, char ->
+                onTextIndexUpdate = { index, char ->
                     scrollToBottomDuringTyping(index, char)
                 }
             )

@@ -148,7 +148,7 @@ class CollectCourseFragment : BaseFragment<SearchViewModel, FragmentCollectCours
      */
     fun getKey(): String {
         return if (activity is MineCollectActivity) {
-            (activity as MineCollectActivity).getKey()
+            (activity as MineCollectActivity).key
         } else ""
     }
 

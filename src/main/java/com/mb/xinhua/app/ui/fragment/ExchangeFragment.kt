@@ -46,13 +46,13 @@ class ExchangeFragment : BaseFragment<ExchangeViewModel, ActivityExchangeBinding
             mViewModel.pageExchange(false)
         }
 
-        // The code dialog never closes on an outside tap. The cast exposes setConfirmClick.
+        // The code dialog never closes on an outside tap. The cast exposes confirmClick.
         centerCdkeyDialog = XPopup.Builder(mActivity)
             .dismissOnTouchOutside(false)
             .asCustom(
                 CenterCdkeyDialog(mActivity)
             ) as CenterCdkeyDialog
-        centerCdkeyDialog.setConfirmClick {
+        centerCdkeyDialog.confirmClick = {
             mViewModel.exchangeCode(it)
         }
         onLoadRetry()

@@ -166,7 +166,7 @@ class ExpertFragment : BaseFragment<ExpertViewModel, FragmentExpertBinding>() {
         val miniProgramObj = WXMiniProgramObject()
         miniProgramObj.webpageUrl = "https://app.example"
         miniProgramObj.miniprogramType =
-            WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+            WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID"
         miniProgramObj.path =
             "/packageA/pages/templatePage/index?channelId=fxadappgwhy"

@@ -52,7 +52,7 @@ class HomeCollectFragment : BaseFragment<SearchViewModel, FragmentHomeCollectBin
             adapter = sourceMaterialAdapter
         }
         sourceMaterialAdapter.setOnItemClickListener { adapter, view, position ->
-            InformationDetailActivity.startAction(requireContext(), DocType.Material.type,materialDetail = sourceMaterialAdapter.data[position])
+            InformationDetailActivity.startAction(requireContext(), DocType.Material.type,materialBean = sourceMaterialAdapter.data[position])
         }
 
         mBind.smartRefresh.refresh {

@@ -168,7 +168,7 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
                 .dismissOnTouchOutside(false)
                 .asCustom(DocActionDialog(requireContext())) as DocActionDialog
 
-            actionDailog.setEditDocClick {
+            actionDailog.editDocClick = {
                 editDialog =
                     XPopup.Builder(requireContext())
                         .dismissOnTouchOutside(false)
@@ -192,7 +192,7 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
                 editDialog.show()
             }
 
-            actionDailog.setDeleteDocClick {
+            actionDailog.deleteDocClick = {
                 deleteDialog =
                     XPopup.Builder(requireContext())
                         .dismissOnTouchOutside(false)
@@ -212,7 +212,7 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
                 deleteDialog.show()
             }
 
-            actionDailog.setShareDocClick {
+            actionDailog.shareDocClick = {
                 mViewModel.docShareDetail(mAdapter.data[selectPosition].id)
             }
 
@@ -235,7 +235,7 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
                 .dismissOnTouchOutside(false)
                 .asCustom(DocShareDialog(requireContext())) as DocShareDialog
             // Maps the switch to the share flag: 1 when on, 0 when off.
-            shareDialog.setShareSwitch {
+            shareDialog.shareSwitch = {
                 if (it) {
                     mViewModel.updateDocShare(mAdapter.data[selectPosition].id, 1)
                 } else {

@@ -114,7 +114,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
             // The exit, rename, delete and member callbacks are attached only once, when each
             // dialog is first built. They read selectPosition when tapped, so they always act on
             // the row last tapped, not on the row that was selected when the dialog was created.
-            otherSpaceActionDialog.setExitSpaceClick {
+            otherSpaceActionDialog.exitSpaceClick = {
                 exitSpaceDialog =
                     XPopup.Builder(requireContext())
                         .dismissOnTouchOutside(false)
@@ -155,7 +155,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                             requireContext()
                         )
                     ) as MySpaceActionDialog
-            mySpaceActionDialog.setEditSpaceNameClick {
+            mySpaceActionDialog.editSpaceNameClick = {
                 updateSpaceNameDialog =
                     XPopup.Builder(requireContext())
                         .dismissOnTouchOutside(false)
@@ -178,7 +178,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                         }, R.layout.view_input_popup)
                 updateSpaceNameDialog.show()
             }
-            mySpaceActionDialog.setDeleteSpaceClick {
+            mySpaceActionDialog.deleteSpaceClick = {
                 deleteSpaceDialog =
                     XPopup.Builder(requireContext())
                         .dismissOnTouchOutside(false)
@@ -194,7 +194,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                         }, false, R.layout.view_confim_popup)
                 deleteSpaceDialog.show()
             }
-            mySpaceActionDialog.setManagerMemberClick {
+            mySpaceActionDialog.managerMemberClick = {
                 UserInfoCache.user?.companyId?.let {
                     mViewModel.getSpaceMember(
                         it,
@@ -223,7 +223,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                             requireContext()
                         )
                     ) as ManageCompanyMemberDialog
-            addSpaceMemberDialog.setAddMemberClick {
+            addSpaceMemberDialog.addMemberClick = {
                 UserInfoCache.user?.companyId?.let { companyId ->
                     mViewModel.addSpaceMember(
                         companyId,
@@ -251,7 +251,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                             requireContext()
                         )
                     ) as ManageSpaceMemberDialog
-            managerSpaceMemberDialog.setExitMemberClick { bean ->
+            managerSpaceMemberDialog.exitMemberClick = { bean ->
                 XPopup.Builder(requireContext())
                     .dismissOnTouchOutside(false)
                     .asConfirm(
@@ -276,7 +276,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                     ).show()
             }
 
-            managerSpaceMemberDialog.setAddMemberClick {
+            managerSpaceMemberDialog.addMemberClick = {
                 // The current space members are kept here before the company list is requested.
                 // The companyMemberData observer has no other source for them when it opens the
                 // add-member dialog.

@@ -119,7 +119,7 @@ class HomeThematicVersionFragment :
                     ) as HomeColumnDialog
                 // The index refers to columnAdapter.data, the list passed into the dialog, so it
                 // can be used for blocking as-is.
-                column.setPositionClick {
+                column.positionClick = {
                     showConfigDialog(columnAdapter.data[it].name, 1, it)
                     column.dismiss()
                 }
@@ -158,12 +158,12 @@ class HomeThematicVersionFragment :
                 setDivider(12, true)
                 orientation = DividerOrientation.VERTICAL
             }
-            // businessId serves as both xmlUrl and itemId for the detail screen.
+            // businessId serves as both businessId and id for the detail screen.
             studyAdapter.setOnItemClickListener { adapter, view, position ->
                 InformationDetailActivity.startAction(
-                    requireContext(), DocType.Study.type, bean = ContentBean(
-                        xmlUrl = studyAdapter.data[position].businessId,
-                        itemId = studyAdapter.data[position].businessId,
+                    requireContext(), DocType.Study.type, contentBean = ContentBean(
+                        businessId = studyAdapter.data[position].businessId,
+                        id = studyAdapter.data[position].businessId,
                         title = studyAdapter.data[position].title,
                     )
                 )

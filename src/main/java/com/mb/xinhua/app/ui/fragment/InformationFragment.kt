@@ -214,10 +214,10 @@ class InformationFragment :
 
     private fun initBottomFiltrateDialog() {
         mBottomFiltrateDialog = createBottomFiltrateDialog(1).apply {
-            setConfirmClick {
+            confirmClick = {
                 loadData()
             }
-            setResetClick {
+            resetClick = {
                 resetBottomFiltrateDialog()
             }
         }
@@ -256,10 +256,10 @@ class InformationFragment :
 
     private fun initBottomFiltrateTwoDialog() {
         mBottomFiltrateTwoDialog = createBottomFiltrateDialog(2).apply {
-            setConfirmClick {
+            confirmClick = {
                 loadData()
             }
-            setResetClick {
+            resetClick = {
 
                 resetBottomFiltrateTwoDialog()
             }

@@ -94,7 +94,7 @@ class InformationTypeFragment :
                 InformationDetailActivity.startAction(
                     requireContext(),
                     DocType.Material.type,
-                    args = sourceMaterialAdapter.data[position] as MaterialBean
+                    materialBean = sourceMaterialAdapter.data[position] as MaterialBean
                 )
             }
         }

@@ -139,14 +139,14 @@ class MaterialFragment : BaseFragment<MaterialViewModel, FragmentMaterialBinding
         }
         // A tagType 3 choice loads its second-level tags, using the chosen id as parent. Other
         // types load level one with parent 0.
-        materialTypeDialog.setTypeSelect {
+        materialTypeDialog.typeSelect = {
             if (it.tagType == 3) {
                 mViewModel.listByTagType(it.tagType, 2, it.id.toInt())
             } else {
                 mViewModel.listByTagType(it.tagType, 1, 0)
             }
         }
-        materialTypeDialog.setTagSelect {
+        materialTypeDialog.tagSelect = {
             tag2 = it.id // 点击设置选中的标签id
             // Label tags (tagType 3) leave docType as it was. Only types 1 and 2 change it.
             if(it.tagType != 3){
@@ -306,7 +306,7 @@ class MaterialFragment : BaseFragment<MaterialViewModel, FragmentMaterialBinding
             toast("复制成功")
             mViewModel.getConfigDialogInfo(PopType.UseMagicLibrary.type)
         }
-        mViewModel.popupConfigInfo.observe(this) {
+        mViewModel.PopupConfigInfo.observe(this) {
             // Only the first config entry is shown, and nothing is shown for null or empty
             // results.
             if(!it.isNullOrEmpty()){

@@ -163,8 +163,8 @@ class MineCollectFragment :
                 }
             }
             wendaoAdapter.setOnItemClickListener{ adapter, view, position ->
-                InformationDetailActivity.startAction(requireContext(), DocType.WenDao.type,null,null,null,WDArticleDetailBean(isQuestion = wendaoAdapter.data[position].dataType==2,
-                    title = wendaoAdapter.data[position].title,businessId = wendaoAdapter.data[position].businessId))
+                InformationDetailActivity.startAction(requireContext(), DocType.WenDao.type,null,null,null,WDArticleDetailBean(isRelated = wendaoAdapter.data[position].dataType==2,
+                    title = wendaoAdapter.data[position].title,businessId = wendaoAdapter.data[position].businessId,uid = wendaoAdapter.data[position].businessId))
             }
             mBind.smartRefresh.refresh {
                 //刷新方法调用mViewModel中具体的方法
@@ -353,7 +353,7 @@ class MineCollectFragment :
     val key: String
         get() {
             return when (activity) {
-                is MineCollectActivity -> (activity as MineCollectActivity).getKey()
+                is MineCollectActivity -> (activity as MineCollectActivity).key
                 else -> ""
             }
         }

@@ -190,11 +190,11 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                     XPopup.Builder(requireContext())
                         .asCustom(CenterSelectRoleDialog(requireContext(), mUserTeamBeans)) as CenterSelectRoleDialog
 
-                centerVersionDialog.setConfirmClick {
+                centerVersionDialog.confirmClick = {
                     mViewModel.userTeamSwitching(mUserTeamBeans[1].companyId, 2)
                 }
 
-                centerVersionDialog.setCreateClick {
+                centerVersionDialog.createClick = {
                     // 创建团队
                     mCenterCreateTeamDialog.show()
                 }
@@ -242,7 +242,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
 
         mBind.textMineWXGZH.setOnClickListener {
-            if (mMineLinkBean.weChatOfficialAccount.isNullOrEmpty()) {
+            if (mMineLinkBean.WeChatOfficialAccount.isNullOrEmpty()) {
                 return@setOnClickListener
             }
             centerServiceDialog.show()
@@ -362,12 +362,12 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         }
 
         mBind.textMineWXKF.setOnClickListener {
-            if (mMineLinkBean.weChatCustomerService.isNullOrEmpty()) {
+            if (mMineLinkBean.WeChatCustomerService.isNullOrEmpty()) {
                 return@setOnClickListener
             }
 
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse(mMineLinkBean.weChatCustomerService)
+            intent.data = Uri.parse(mMineLinkBean.WeChatCustomerService)
             startActivity(intent)
         }
 
@@ -474,14 +474,14 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
                 .asCustom(CenterServiceDialog(requireContext())) as CenterServiceDialog
 
-        centerServiceDialog.setSaveClick {
+        centerServiceDialog.saveClick = {
         }
 
         centerCdkeyDialog =
             XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
                 .asCustom(CenterCdkeyDialog(requireContext())) as CenterCdkeyDialog
 
-        centerCdkeyDialog.setConfirmClick { code ->
+        centerCdkeyDialog.confirmClick = { code ->
             mViewModel.exchangeCode(code)
         }
 
@@ -489,7 +489,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
                 .asCustom(CenterBindRemindDialog(requireContext())) as CenterBindRemindDialog
 
-        mCenterBindRemindDialog.setConfirmClick {
+        mCenterBindRemindDialog.confirmClick = {
             val res = UserInfoCache.user?.wechatUnionId
 
             if (res.isNullOrEmpty()) {
@@ -506,7 +506,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         mCenterCreateTeamDialog =
             XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
                 .asCustom(CenterCreateTeamDialog(requireContext())) as CenterCreateTeamDialog
-        mCenterCreateTeamDialog.setConfirmClick { group ->
+        mCenterCreateTeamDialog.confirmClick = { group ->
 
             mViewModel.userCreateTeam(group)
 
@@ -516,15 +516,15 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             XPopup.Builder(requireContext()).dismissOnTouchOutside(false)
                 .asCustom(BottomShareDialog(requireContext())) as BottomShareDialog
 
-        mBottomShareDialog.setTvWX {
+        mBottomShareDialog.tvWX = {
             // 分享 0-聊天界面、1-朋友圈
             shareToWechat(it)
         }
-        mBottomShareDialog.setTvMoments {
+        mBottomShareDialog.tvMoments = {
             shareToWechat(it)
         }
 
-        mBottomShareDialog.setTvTencent {
+        mBottomShareDialog.tvTencent = {
         }
     }
 
@@ -726,26 +726,26 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             // 重新查询团队
             isTeam = true
             mViewModel.userTeam()
-            logE(it)
+            logE(it.toString())
         }
 
         // 用户切换
         mViewModel.userTeamSwitchingInfo.observe(this@MineFragment) {
-            logE(it)
+            logE(it.toString())
             // 重新更新用户信息
             onResume()
         }
 
         mViewModel.getICPData.observe(this@MineFragment) {
-            mBind.tvModelAQ.text = "模型名称：${it.model}  备案号：${it.filing}"
+            mBind.tvModelAQ.text = "模型名称：${it.model}  备案号：${it.Filing}"
         }
 
         mViewModel.queryUpAppLinkData.observe(this@MineFragment) {
             mMineLinkBean = it
-            centerServiceDialog.initCode(it.weChatOfficialAccount!!)
-            SPUtils.getInstance().put("weChatCode", it.weChatOfficialAccount)
+            centerServiceDialog.initCode(it.WeChatOfficialAccount!!)
+            SPUtils.getInstance().put("weChatCode", it.WeChatOfficialAccount)
             SPUtils.getInstance().put("feedback", it.feedback)
-            SPUtils.getInstance().put("WeChatCustomerService", it.weChatCustomerService)
+            SPUtils.getInstance().put("WeChatCustomerService", it.WeChatCustomerService)
         }
 
         mViewModel.weChatQRCodeInfo.observe(this@MineFragment) {

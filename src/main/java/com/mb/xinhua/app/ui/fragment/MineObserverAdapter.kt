@@ -2,13 +2,12 @@ package com.mb.xinhua.app.ui.fragment
 
 import androidx.lifecycle.Observer
 import kotlin.Function
-import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Equality follows the wrapped function, so two adapters around the same lambda match.
  */
-private class MineObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
+private class MineObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?> {
+    val functionDelegate: Function<*>
         get() = function
 
     override fun onChanged(o: Any?) {
@@ -17,7 +16,7 @@ private class MineObserverAdapter(private val function: Function1<Any?, Unit>) :
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*>
-                && other is FunctionAdapter
+                && other is MineObserverAdapter
                 && functionDelegate == other.functionDelegate
     }
 

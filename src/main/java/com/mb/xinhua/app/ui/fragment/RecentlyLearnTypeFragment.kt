@@ -52,9 +52,9 @@ class RecentlyLearnTypeFragment :
                     4 -> InformationDetailActivity.startAction(
                         requireContext(),
                         DocType.Study.type,
-                        content = ContentBean(
-                            contentId = mAdapter.data[position].businessId,
-                            redirectUrl = mAdapter.data[position].businessId
+                        contentBean = ContentBean(
+                            businessId = mAdapter.data[position].businessId,
+                            id = mAdapter.data[position].businessId
                         )
                     )
 
@@ -65,11 +65,11 @@ class RecentlyLearnTypeFragment :
                 }
             }
         })
-        // Both gestures pass showLoading = false. Only onLoadRetry asks for the loading view.
+        // Both gestures pass loadingXml = false. Only onLoadRetry asks for the loading view.
         mBind.smartRefresh.refresh {
-            mViewModel.getRecentLearn(type = mType, refresh = true, showLoading = false)
+            mViewModel.getRecentLearn(businessType = mType, isRefresh = true, loadingXml = false)
         }.loadMore {
-            mViewModel.getRecentLearn(type = mType, refresh = false, showLoading = false)
+            mViewModel.getRecentLearn(businessType = mType, isRefresh = false, loadingXml = false)
         }
         // The first load runs the same request as a retry, with the loading view shown.
         onLoadRetry()
@@ -92,18 +92,19 @@ class RecentlyLearnTypeFragment :
         }
     }
 
-    override val loadingView: SmartRefreshLayout
-        get() = mBind.smartRefresh
+    override fun getLoadingView(): SmartRefreshLayout {
+        return mBind.smartRefresh
+    }
 
     override fun onLoadRetry() {
         super.onLoadRetry()
-        mViewModel.getRecentLearn(type = mType, refresh = true, showLoading = true)
+        mViewModel.getRecentLearn(businessType = mType, isRefresh = true, loadingXml = true)
     }
 
     fun clearData() {
         // The result arrives through the clearRecentlyLearnData observer, which refreshes the host
         // activity.
-        mViewModel.clearRecentLearn(type = mType)
+        mViewModel.clearRecentLearn(businessType = mType)
     }
 
     /**

@@ -47,7 +47,7 @@ class SpeedSceneTabFragment : BaseFragment<AskWayViewModel, FragmentSpeedSceneTa
             InformationDetailActivity.startAction(
                 requireContext(),
                 DocType.WenDao.type,
-                wdArticleBean = WDArticleDetailBean(
+                wendaoBean = WDArticleDetailBean(
                     uid = (mAdapter.data[position]).uid,
                     title = (mAdapter.data[position]).title
                 )

@@ -33,10 +33,10 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>() {
         initRecyclerView()
         mBind.smartRefresh.apply {
             refresh {
-                mViewModel.newMaterialSearch(tabId, page = "1", isRefresh = true)
+                mViewModel.newMaterialSearch(tabId, isRefresh = true)
             }
             loadMore {
-                mViewModel.newMaterialSearch(tabId, page = "1", isRefresh = false)
+                mViewModel.newMaterialSearch(tabId, isRefresh = false)
             }
         }
         mBind.llSearch.setOnClickListener {
@@ -90,7 +90,7 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>() {
                 InformationDetailActivity.startAction(
                     requireContext(),
                     type = DocType.Study.type,
-                    content = mContentAdapter.data[position]
+                    contentBean = mContentAdapter.data[position]
                 )
             } else {
                 VerifyUtil.jumpToLoginActivity(requireContext())
@@ -174,6 +174,6 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>() {
     override fun onLoadRetry() {
         // Every retry or filter change restarts at page 1 as a refresh and shows the loading
         // layout.
-        mViewModel.newMaterialSearch(tabId, page = "1", isRefresh = true, loadingXml = true)
+        mViewModel.newMaterialSearch(tabId, isRefresh = true, loadingXml = true)
     }
 }

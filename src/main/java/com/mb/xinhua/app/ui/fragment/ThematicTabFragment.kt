@@ -50,7 +50,7 @@ class ThematicTabFragment  : BaseFragment<ThematicViewModel, FragmentThematicTab
         mBind.recyclerView.adapter = mAdapter
         mAdapter.setNewInstance(article?.toMutableList())
         mAdapter.setOnItemClickListener{ _, _, pos ->
-            InformationDetailActivity.startAction(requireContext(), DocType.Study.type, data = ContentBean(id = mAdapter.data[pos].businessId, businessId = mAdapter.data[pos].businessId,title = mAdapter.data[pos].title))
+            InformationDetailActivity.startAction(requireContext(), DocType.Study.type, contentBean = ContentBean(id = mAdapter.data[pos].businessId, businessId = mAdapter.data[pos].businessId,title = mAdapter.data[pos].title))
         }
 
         // Banner views are only made visible when at least one detail has an image.
@@ -71,7 +71,7 @@ class ThematicTabFragment  : BaseFragment<ThematicViewModel, FragmentThematicTab
                 }
             })
             mViewPager.setOnPageClickListener { _, position ->
-                InformationDetailActivity.startAction(requireContext(), DocType.Study.type, data = ContentBean(id = mViewPager.data[position].businessId, businessId = mViewPager.data[position].businessId,title = mViewPager.data[position].title))
+                InformationDetailActivity.startAction(requireContext(), DocType.Study.type, contentBean = ContentBean(id = mViewPager.data[position].businessId, businessId = mViewPager.data[position].businessId,title = mViewPager.data[position].title))
             }
             // create() comes after all configuration and before refreshData supplies the pages.
             mViewPager.create()

@@ -15,6 +15,7 @@ import com.mb.xinhua.app.data.response.SummaryContent
 import com.mb.xinhua.app.data.response.TransRecordBean
 import com.wc.bot.lib_base.base.BaseViewModel
 import com.wc.bot.lib_base.ext.rxHttpRequest
+import com.mb.xinhua.app.ui.viewmodel.pauseEndRecordConsumeAudioQuotaAndStartSummary as pauseEndRecordConsumeAudioQuotaAndStartSummaryRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,7 +41,7 @@ class AudioViewModel : BaseViewModel() {
      */
     val boundDeviceInfo = MutableLiveData<BoundDeviceBean>()
 
-    private fun startSummary(taskId: String) {
+    internal fun startSummary(taskId: String) {
         summaryScope.launch {
 
         }
@@ -48,11 +49,11 @@ class AudioViewModel : BaseViewModel() {
 
     fun getSummary(taskId: String) {
         rxHttpRequest {
-            onRequest =
-                getSummaryRequest(
-                    this@AudioViewModel,
+            onRequest = {
+                fetchSummaryInfo(
                     taskId
                 )
+            }
             loadingType = 1
             loadingMessage = "生成新华妙记中..."
             requestCode = "audio/summary"
@@ -61,12 +62,12 @@ class AudioViewModel : BaseViewModel() {
 
     fun consumeAudioQuota(taskId: String, deductionAmount: Int) {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 consumeAudioQuotaRequest(
-                    this@AudioViewModel,
                     taskId,
                     deductionAmount
                 )
+            }
             loadingType = 0
             requestCode = "consume/audio"
         }
@@ -82,13 +83,13 @@ class AudioViewModel : BaseViewModel() {
         deductionAmount: Int
     ) {
         rxHttpRequest {
-            onRequest =
-                pauseRecordConsumeAudioQuotaRequest(
-                    this@AudioViewModel,
+            onRequest = {
+                pauseRecordAndConsumeAudioQuota(
                     taskId,
                     audioDuration,
                     deductionAmount
                 )
+            }
             loadingType = 0
             requestCode = "audio/pause/maintain"
         }
@@ -105,14 +106,14 @@ class AudioViewModel : BaseViewModel() {
         shouldGetSummary: Boolean
     ) {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 pauseEndRecordConsumeAudioQuotaAndStartSummaryRequest(
-                    this@AudioViewModel,
                     taskId,
                     audioDuration,
                     deductionAmount,
                     shouldGetSummary
                 )
+            }
             loadingType = 1
             loadingMessage = "结束录音中..."
             requestCode = "audio/end/maintain"
@@ -128,7 +129,7 @@ class AudioViewModel : BaseViewModel() {
         // Uses the rxHttpRequest overload that takes a built request. This builder takes
         // deductionAmount first, before the ViewModel, unlike the other builders here.
         rxHttpRequest(
-            endRecordConsumeAudioQuotaAndStartSummaryRequest(
+            EndRecordConsumeQuotaInit(
                 deductionAmount,
                 this@AudioViewModel,
                 taskId,
@@ -140,11 +141,11 @@ class AudioViewModel : BaseViewModel() {
 
     fun audioTransRecordContinue(taskId: String) {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 audioTransRecordContinueRequest(
-                    this@AudioViewModel,
                     taskId,
                 )
+            }
             loadingType = 1
             loadingMessage = "转写中..."
             requestCode = "audio-trans-record/deduct"
@@ -155,11 +156,11 @@ class AudioViewModel : BaseViewModel() {
         taskId: String,
     ) {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 audioTransRecordManualRequest(
-                    this@AudioViewModel,
                     taskId
                 )
+            }
             loadingType = 1
             loadingMessage = "转写中..."
             requestCode = "audio/transcription/submit"
@@ -168,12 +169,12 @@ class AudioViewModel : BaseViewModel() {
 
     fun endRecord(taskId: String, audioDuration: Int) {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 endRecordRequest(
-                    this@AudioViewModel,
                     taskId,
                     audioDuration
                 )
+            }
             loadingType = 1
             requestCode = "audio/end/maintain"
         }
@@ -181,12 +182,12 @@ class AudioViewModel : BaseViewModel() {
 
     fun pauseRecord(taskId: String, audioDuration: Int) {
         rxHttpRequest {
-            onRequest =
-                pauseRecordRequest(
-                    this@AudioViewModel,
+            onRequest = {
+                fetchPauseRecordInfo(
                     taskId,
                     audioDuration
                 )
+            }
             loadingType = 0
             requestCode = "audio/pause/maintain"
         }
@@ -194,11 +195,11 @@ class AudioViewModel : BaseViewModel() {
 
     fun startRecord(taskId: String) {
         rxHttpRequest {
-            onRequest =
-                startRecordRequest(
-                    this@AudioViewModel,
+            onRequest = {
+                fetchStartRecordInfo(
                     taskId
                 )
+            }
             loadingType = 0
             requestCode = "audio/start/maintain"
         }
@@ -206,10 +207,10 @@ class AudioViewModel : BaseViewModel() {
 
     fun limitedMeet() {
         rxHttpRequest {
-            onRequest =
-                limitedMeetRequest(
-                    this@AudioViewModel
+            onRequest = {
+                fetchLimitedMeetInfo(
                 )
+            }
             loadingType = 1
             requestCode = "audio/limited"
         }
@@ -217,10 +218,10 @@ class AudioViewModel : BaseViewModel() {
 
     fun createMeet() {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 createMeetRequest(
-                    this@AudioViewModel
                 )
+            }
             loadingType = 1
             requestCode = "audio/create/maintain"
         }
@@ -238,7 +239,7 @@ class AudioViewModel : BaseViewModel() {
     ) {
         rxHttpRequest {
             onRequest =
-                getDownloadAudioUrlRequest(
+                DownloadAudioUrlOnRequest(
                     this@AudioViewModel,
                     taskId,
                     isAudio,
@@ -256,11 +257,11 @@ class AudioViewModel : BaseViewModel() {
 
     fun deleteAudio(taskId: String) {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 deleteAudioRequest(
-                    this@AudioViewModel,
                     taskId
                 )
+            }
             loadingType = 1
             loadingMessage = "正在删除..."
             requestCode = "audio/delete"
@@ -269,12 +270,12 @@ class AudioViewModel : BaseViewModel() {
 
     fun updateAudioName(newName: String, taskId: String) {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 updateAudioNameRequest(
-                    this@AudioViewModel,
                     newName,
                     taskId
                 )
+            }
             loadingType = 1
             loadingMessage = "正在修改..."
             requestCode = "audio/rename"
@@ -286,11 +287,11 @@ class AudioViewModel : BaseViewModel() {
      */
     fun updateAudioSummary(summary: Summary) {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 updateAudioSummaryRequest(
-                    this@AudioViewModel,
                     summary
                 )
+            }
             loadingType = 1
             loadingMessage = "正在保存..."
             requestCode = "audio/update/modify/summary"
@@ -305,7 +306,7 @@ class AudioViewModel : BaseViewModel() {
         // string.
         val jsonParams: String = Gson().toJson(mapOf(Pair("taskId", taskId)))
         rxHttpRequest(
-            getAudioDetailRequest(
+            AudioDetailRequestInit(
                 jsonParams,
                 taskId,
                 this@AudioViewModel
@@ -317,7 +318,7 @@ class AudioViewModel : BaseViewModel() {
      * Rebuilds the detail so no String field is null. The `as? String` casts turn both null and
      * any non-String value into "". The nested summary takes detail.taskId as its fallback id.
      */
-    private fun normalizeAudioDetail(detail: AudioFileBean): AudioFileBean {
+    internal fun normalizeAudioDetail(detail: AudioFileBean): AudioFileBean {
         return AudioFileBean(
             audioDuration = (detail.audioDuration as? String) ?: "",
             companyId = (detail.companyId as? String) ?: "",
@@ -412,7 +413,7 @@ class AudioViewModel : BaseViewModel() {
             pageIndex = 1
         }
         rxHttpRequest(
-            getAudioListRequest(
+            AudioListRequestInit(
                 loadingXml,
                 isRefresh,
                 this@AudioViewModel
@@ -431,7 +432,7 @@ class AudioViewModel : BaseViewModel() {
     fun getAudioQuota() {
         rxHttpRequest {
             onRequest =
-                getAudioQuotaRequest(
+                AudioQuotaOnRequest(
                     this@AudioViewModel
                 )
             loadingType = 0
@@ -449,10 +450,10 @@ class AudioViewModel : BaseViewModel() {
      */
     fun checkBoundDevice() {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 checkBoundDeviceRequest(
-                    this@AudioViewModel
                 )
+            }
             loadingType = 0
             requestCode = "miaoJiCard/bind/info"
         }
@@ -460,12 +461,12 @@ class AudioViewModel : BaseViewModel() {
 
     //绑定录音笔设备
     fun bindRecorderDevice(mac: String) {
-        rxHttpRequest(
-            bindRecorderDeviceRequest(
+        rxHttpRequest {
+            configureBindRecorderDevice(
                 mac,
-                this@AudioViewModel
+                this
             )
-        )
+        }
     }
 
     /**
@@ -473,10 +474,10 @@ class AudioViewModel : BaseViewModel() {
      */
     fun unbindRecorderDevice() {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 unbindRecorderDeviceRequest(
-                    this@AudioViewModel
                 )
+            }
             loadingType = 1
             loadingMessage = "解绑中..."
             requestCode = "miaoJiCard/unbind"
@@ -495,12 +496,12 @@ class AudioViewModel : BaseViewModel() {
 
     fun updateDeviceName(macAddress: String, deviceName: String) {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 updateDeviceNameRequest(
-                    this@AudioViewModel,
                     macAddress,
                     deviceName
                 )
+            }
             loadingType = 1
             loadingMessage = "正在修改..."
             requestCode = "miaoJiCard/deviceName/update"
@@ -516,13 +517,13 @@ class AudioViewModel : BaseViewModel() {
         aiGenMode: Int? = null
     ) {
         rxHttpRequest {
-            onRequest =
+            onRequest = {
                 updateDeviceModeRequest(
-                    this@AudioViewModel,
                     macAddress,
                     aiTransMode,
                     aiGenMode
                 )
+            }
             loadingType = 1
             loadingMessage = "正在保存..."
             requestCode = "miaoJiCard/mode/update"
@@ -632,5 +633,5 @@ class AudioViewModel : BaseViewModel() {
     /**
      * Starts at 1 and is reset to 1 by getAudioList on refresh.
      */
-    private var pageIndex = 1
+    internal var pageIndex = 1
 }

@@ -5,7 +5,6 @@ import com.mb.xinhua.app.data.repository.UserRepository
 /**
  * 开始录音(会话)
  */
-suspend fun AudioViewModel.fetchStartRecordInfo(taskId: String?) {
-    // A null taskId is passed through unchanged.
+suspend fun AudioViewModel.fetchStartRecordInfo(taskId: String) {
     startRecordInfo.value = UserRepository.startRecord(taskId).await()
 }

@@ -140,7 +140,7 @@ class CourseViewModel: BaseViewModel() {
             // unchanged and the next call asks for the same page again. For example, after pages 1
             // and 2 have loaded it holds 3.
             onRequest={
-                articlePageData.value= UserRepository.courseArticlePage(pageIndex,onlyNotLearn,courseId,timeRange).await()
+                articlePageData.value= UserRepository.courseArticlePage(pageIndex,onlyNotLearn,courseId,timeRange,20).await()
                 pageIndex++
             }
             // This is the only request here where the caller can choose loadingType 2; every other

@@ -11,8 +11,8 @@ internal class FavoritesCourseArticleRequest(
         private val loadingXml: Boolean,
         private val isRefresh: Boolean,
         private val model: SearchViewModel,
-        private val courseId: String?,
-        private val key: String?,
+        private val courseId: String,
+        private val key: String,
 
 ) : Function1<HttpRequestDsl, Unit> {
     override fun invoke(request: HttpRequestDsl) {

@@ -1,6 +1,7 @@
 package com.mb.xinhua.app.ui.viewmodel
 
 import com.mb.xinhua.app.data.repository.UserRepository
+import com.mb.xinhua.app.data.response.claw.XinHuaClawDisplayMessage
 
 internal suspend fun XinHuaClawViewModel.loadInitialHistoryMessages() {
     // Paging state is reset first, so a failed session check leaves no stale cursor.
@@ -14,7 +15,7 @@ internal suspend fun XinHuaClawViewModel.loadInitialHistoryMessages() {
     }
     deferInitialHistoryLoad = false
     val resp = UserRepository.xinHuaClawHistory(sessionId).await()
-    val items = ArrayList<Any>()
+    val items = ArrayList<XinHuaClawDisplayMessage>()
     // Oldest first, so appended rows read top to bottom.
     resp.items
         .sortedBy { getMessageTimestampValue(it) }
@@ -28,7 +29,7 @@ internal suspend fun XinHuaClawViewModel.loadInitialHistoryMessages() {
     historyHasMore = historyCursor.isNotBlank()
     historyRequestFinished = true
     hasHistoryRecords = items.isNotEmpty()
-    historyMessagesData.postValue(createHistoryUiState(items, isInitialPage = true))
+    historyMessagesData.postValue(createHistoryUiState(items, isInitialLoad = true))
     if (hasHistoryRecords) {
         removeBootstrapEvent.postValue(true)
     }

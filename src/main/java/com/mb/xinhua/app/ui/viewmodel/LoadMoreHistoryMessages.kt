@@ -1,12 +1,13 @@
 package com.mb.xinhua.app.ui.viewmodel
 
 import com.mb.xinhua.app.data.repository.UserRepository
+import com.mb.xinhua.app.data.response.claw.XinHuaClawDisplayMessage
 
 internal suspend fun XinHuaClawViewModel.loadMoreHistoryMessages() {
     val cursor = this.historyCursor
     try {
         val resp = UserRepository.xinHuaClawHistory(sessionId, cursor).await()
-        val items = ArrayList<Any>()
+        val items = ArrayList<XinHuaClawDisplayMessage>()
         // Walked newest to oldest, because each message is prepended ahead of the one before.
         resp.items
             .sortedBy { getMessageTimestampValue(it) }
@@ -23,7 +24,7 @@ internal suspend fun XinHuaClawViewModel.loadMoreHistoryMessages() {
         }
         historyHasMore = historyCursor.isNotBlank()
         historyRequestFinished = true
-        historyMessagesData.postValue(createHistoryUiState(items, isInitialPage = false))
+        historyMessagesData.postValue(createHistoryUiState(items, isInitialLoad = false))
     } catch (e: Throwable) {
         historyRequestFinished = true
         throw e

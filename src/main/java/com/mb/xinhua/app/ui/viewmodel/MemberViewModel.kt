@@ -37,10 +37,7 @@ class MemberViewModel : BaseViewModel() {
     /**  弹窗配置 */
     fun getConfigDialogInfo(applicationScene: String) {
         rxHttpRequest {
-            // this@MemberViewModel is qualified because inside these blocks a plain this would
-            // mean the lambda's receiver. Every request function here is given the view model
-            // itself.
-            onRequest = { configDialogInfoRequest(this@MemberViewModel, applicationScene)
+            onRequest = { loadConfigDialogInfo(applicationScene)
             }
             // loadingType 0 is used by the popup, user-info, first-pay, echo, sku-data,
             // default-coupon and team-list calls. The product and order calls use 1.
@@ -52,7 +49,7 @@ class MemberViewModel : BaseViewModel() {
     /**  关闭时的弹窗配置 */
     fun getFinishConfigDialogInfo() {
         rxHttpRequest {
-            onRequest = { finishConfigDialogInfoRequest(this@MemberViewModel) }
+            onRequest = { loadFinishConfigDialogInfo() }
             loadingType = 0
             // getConfigDialogInfo sends this same requestCode, so the code alone does not tell the
             // two popup requests apart.
@@ -63,7 +60,7 @@ class MemberViewModel : BaseViewModel() {
     /**  会员购买页面 */
     fun productTeamList() {
         rxHttpRequest {
-            onRequest = { productTeamListRequest(this@MemberViewModel) }
+            onRequest = { loadProductTeamList() }
             loadingType = 1
             // Four methods send product/list: productTeamList, productPersonageList,
             // productDosageList and productAudioList. Anything keyed only on the requestCode sees
@@ -77,7 +74,7 @@ class MemberViewModel : BaseViewModel() {
      */
     fun productPersonageList() {
         rxHttpRequest {
-            onRequest = { productPersonageListRequest(this@MemberViewModel) }
+            onRequest = { loadProductPersonageList() }
             loadingType = 1
             requestCode = "product/list"
         }
@@ -86,7 +83,7 @@ class MemberViewModel : BaseViewModel() {
     /**  会员购买页面 */
     fun productQuotaCompareV2() {
         rxHttpRequest {
-            onRequest = { productQuotaCompareV2Request(this@MemberViewModel) }
+            onRequest = { loadProductQuotaCompareV2() }
             loadingType = 1
             // Unlike the other codes, this one starts with a slash. It is repeated verbatim by the
             // two other compare calls, so any match against it has to keep the slash.
@@ -97,7 +94,7 @@ class MemberViewModel : BaseViewModel() {
     /** 会员购买页面 数量 */
     fun productQuotaCompareV2Team() {
         rxHttpRequest {
-            onRequest = { productQuotaCompareV2TeamRequest(this@MemberViewModel) }
+            onRequest = { loadProductQuotaCompareV2Team() }
             loadingType = 1
             requestCode = "/product/quota/compareV2"
         }
@@ -109,7 +106,7 @@ class MemberViewModel : BaseViewModel() {
     fun productDosageList(productType: Int) {
         rxHttpRequest {
             onRequest = {
-                productDosageListRequest(this@MemberViewModel)
+                loadProductDosageList()
             }
             loadingType = 1
             requestCode = "product/list"
@@ -121,7 +118,7 @@ class MemberViewModel : BaseViewModel() {
      */
     fun productNewDosageList() {
         rxHttpRequest {
-            onRequest = { productNewDosageListRequest(this@MemberViewModel) }
+            onRequest = { loadProductNewDosageList() }
             loadingType = 1
             requestCode = "product/newSkuList"
         }
@@ -130,7 +127,7 @@ class MemberViewModel : BaseViewModel() {
     /** 数量 */
     fun productQuotaCompareV2Dosage(productType: Int) {
         rxHttpRequest {
-            onRequest = { productQuotaCompareV2DosageRequest(this@MemberViewModel) }
+            onRequest = { loadProductQuotaCompareV2Dosage() }
             loadingType = 1
             requestCode = "/product/quota/compareV2"
         }
@@ -141,7 +138,7 @@ class MemberViewModel : BaseViewModel() {
      */
     fun productNewDosageSkuListAll(type: Int) {
         rxHttpRequest {
-            onRequest = { productNewDosageSkuListAllRequest(this@MemberViewModel, type) }
+            onRequest = { loadProductNewDosageSkuListAll(type) }
             loadingType = 1
             requestCode = "product/newDosageSkuList"
         }
@@ -152,7 +149,7 @@ class MemberViewModel : BaseViewModel() {
      */
     fun productAudioList() {
         rxHttpRequest {
-            onRequest = { productAudioListRequest(this@MemberViewModel) }
+            onRequest = { loadProductAudioList() }
             loadingType = 1
             requestCode = "product/list"
         }
@@ -182,7 +179,7 @@ class MemberViewModel : BaseViewModel() {
         // non-null list.
         rxHttpRequest {
             onRequest = {
-                orderPayRequest(this@MemberViewModel, productSkuId, payChannel, couponListBean)
+                loadOrderPay(productSkuId, payChannel, couponListBean)
             }
             loadingType = 1
             // creatOrderNew sends the same requestCode, so the two create paths cannot be told
@@ -215,7 +212,7 @@ class MemberViewModel : BaseViewModel() {
         // order.
         rxHttpRequest {
             onRequest = {
-                expectOrderRequest(this@MemberViewModel,
+                loadExpectOrder(
                     buyNum,
                     itemRequest,
                     orderType, payChannel,
@@ -249,7 +246,7 @@ class MemberViewModel : BaseViewModel() {
         // passed here unchanged to create the order.
         rxHttpRequest {
             onRequest = {
-                creatOrderNewRequest(this@MemberViewModel,
+                loadCreatOrderNew(
                     buyNum,
                     itemRequest, orderType,
                     payChannel,
@@ -268,7 +265,7 @@ class MemberViewModel : BaseViewModel() {
      */
     fun queryOrder(id: String) {
         rxHttpRequest {
-            onRequest = { queryOrderRequest(this@MemberViewModel, id) }
+            onRequest = { loadQueryOrder(id) }
             loadingType = 1
             requestCode = "team/orderQuery"
         }
@@ -281,7 +278,7 @@ class MemberViewModel : BaseViewModel() {
      */
     fun getUserInfo_2() {
         rxHttpRequest {
-            onRequest = { userInfoRequest(this@MemberViewModel) }
+            onRequest = { loadUserInfo() }
             loadingType = 0
             requestCode = "user/info"
         }
@@ -294,38 +291,38 @@ class MemberViewModel : BaseViewModel() {
      */
     fun decideFirstPay() {
         rxHttpRequest {
-            onRequest = { decideFirstPayRequest(this@MemberViewModel) }
+            onRequest = { loadDecideFirstPay() }
             loadingType = 0
             requestCode = "user/decideFirstPay"
         }
     }
 
-    val PopupConfigInfo = MutableLiveData<ArrayList<PopConfigBean>>()
-    val ClosePopupConfigInfo = MutableLiveData<ArrayList<PopConfigBean>>()
+    val popupConfigInfo = MutableLiveData<ArrayList<PopConfigBean>>()
+    val closePopupConfigInfo = MutableLiveData<ArrayList<PopConfigBean>>()
 
 
-    val ItemEchoData = MutableLiveData<ArrayList<EchoBean>>()
+    val itemEchoData = MutableLiveData<ArrayList<EchoBean>>()
 
     /**
      * 聊天额度回显
      */
     fun getItemEcho(skuId: String) {
         rxHttpRequest {
-            onRequest = { itemEchoRequest(this@MemberViewModel, skuId) }
+            onRequest = { loadItemEcho(skuId) }
             loadingType = 0
             requestCode = "team/itemEcho"
         }
     }
 
     //获取剩余次数
-    val SkuData = MutableLiveData<ArrayList<UserSkuBean>>()
+    val skuData = MutableLiveData<ArrayList<UserSkuBean>>()
 
     /**
      * 获取次数
      */
     fun getSkuData_2() {
         rxHttpRequest {
-            onRequest = { skuDataRequest(this@MemberViewModel) }
+            onRequest = { loadSkuData() }
             loadingType = 0
             requestCode = "team/skuData"
         }
@@ -335,24 +332,24 @@ class MemberViewModel : BaseViewModel() {
     val currentSkuInfo = MutableLiveData<CurrentSkuBean>()
     fun getCurrentSku() {
         rxHttpRequest {
-            onRequest = { currentSkuRequest(this@MemberViewModel) }
+            onRequest = { loadCurrentSku() }
             loadingType = 1
             requestCode = "team/currentEffectiveSku"
         }
     }
 
     /** 获取默认优惠券 */
-    val DefaultCouponData = MutableLiveData<ArrayList<CouponBean>>()
+    val defaultCouponData = MutableLiveData<ArrayList<CouponBean>>()
     fun getDefaultCoupon(productSkuId: String) {
         rxHttpRequest {
-            onRequest = { defaultCouponRequest(this@MemberViewModel, productSkuId) }
+            onRequest = { loadDefaultCoupon(productSkuId) }
             loadingType = 0
             requestCode = "team/defaultCoupon"
         }
     }
 
     /** 获取团队资料 */
-    val TeamListData = MutableLiveData<ArrayList<ProductSkuListAllBean>>()
+    val teamListData = MutableLiveData<ArrayList<ProductSkuListAllBean>>()
 
     /**
      * @param count： 人数
@@ -361,7 +358,7 @@ class MemberViewModel : BaseViewModel() {
         rxHttpRequest {
             // count is a String and is forwarded unchanged; nothing here parses it or checks its
             // range.
-            onRequest = { teamListRequest(this@MemberViewModel, count) }
+            onRequest = { loadTeamList(count) }
             loadingType = 0
             requestCode = "product/teamList"
         }

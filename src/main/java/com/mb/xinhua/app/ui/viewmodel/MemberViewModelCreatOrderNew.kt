@@ -9,13 +9,13 @@ import com.mb.xinhua.app.data.response.SelectCouponBean
  */
 suspend fun MemberViewModel.loadCreatOrderNew(
     buyNum: Int,
-    itemRequest: MutableList<ItemRequestBean>?,
+    itemRequest: List<ItemRequestBean>,
     orderType: Int,
     payChannel: Int,
-    productSkuId: String?,
-    productSkuIds: java.util.ArrayList<String>?,
+    productSkuId: String,
+    productSkuIds: java.util.ArrayList<String>,
     seatNum: Int,
-    skuRequest: List<SelectCouponBean>?
+    skuRequest: List<SelectCouponBean>
 ){
     // Arguments are positional; buyNum, orderType, payChannel and seatNum are all Int, so a swap
     // still compiles.

@@ -5,17 +5,17 @@ import com.mb.xinhua.app.data.response.ItemRequestBean
 import com.mb.xinhua.app.data.response.SelectCouponBean
 
 /**
- * Nulls are forwarded unchanged; this function adds no defaults or checks.
+ * Values are forwarded unchanged; this function adds no defaults or checks.
  */
 suspend fun MemberViewModel.loadExpectOrder(
     buyNum: Int,
-    itemRequest: MutableList<ItemRequestBean>?,
+    itemRequest: List<ItemRequestBean>,
     orderType: Int,
     payChannel: Int,
-    productSkuId: String?,
-    productSkuIds: java.util.ArrayList<String>?,
+    productSkuId: String,
+    productSkuIds: java.util.ArrayList<String>,
     seatNum: Int,
-    skuRequest: List<SelectCouponBean>?
+    skuRequest: List<SelectCouponBean>
 ){
     // Keep this order matched to expectOrder's parameters, since the four Int arguments swap
     // silently.

@@ -1,11 +1,12 @@
 package com.mb.xinhua.app.ui.viewmodel
 
 import com.mb.xinhua.app.data.repository.UserRepository
+import kotlinx.coroutines.coroutineScope
 
-fun MemberViewModel.productAudioList() {
-    launchFlow {
-        // This uses the same skuType as the dosage and personage lists and differs only by
-        // showType 10.
-        productAudioInfo.value = UserRepository.productSkuListAll(skuType = 1,showType = 10).await()
+suspend fun MemberViewModel.loadProductAudioList() {
+    coroutineScope {
+        // This uses the same productType as the dosage and personage lists and differs only by
+        // packageType 10.
+        productAudioInfo.value = UserRepository.productSkuListAll(productType = 1,packageType = 10).await()
     }
 }

@@ -1,9 +1,10 @@
 package com.mb.xinhua.app.ui.viewmodel
 
 import com.mb.xinhua.app.data.repository.UserRepository
+import kotlinx.coroutines.coroutineScope
 
-fun MemberViewModel.productNewDosageList() {
-    launchFlow {
+suspend fun MemberViewModel.loadProductNewDosageList() {
+    coroutineScope {
         // The arguments are positional here, and the result writes the same productDosageInfo as
         // productDosageList.
         productDosageInfo.value = UserRepository.productNewSkuListAll(1, 2).await()

@@ -1,9 +1,10 @@
 package com.mb.xinhua.app.ui.viewmodel
 
 import com.mb.xinhua.app.data.repository.UserRepository
+import kotlinx.coroutines.coroutineScope
 
-fun MemberViewModel.productNewDosageSkuListAll(type:Int) {
-    launchFlow {
+suspend fun MemberViewModel.loadProductNewDosageSkuListAll(type:Int) {
+    coroutineScope {
         // The result goes to productNewDosageInfo, which is separate from productDosageInfo
         // despite the similar name.
         productNewDosageInfo.value = UserRepository.productNewDosageSkuListAll(type).await()

@@ -2,6 +2,7 @@ package com.mb.xinhua.app.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
+import com.mb.xinhua.app.data.repository.UserRepository
 import com.mb.xinhua.app.data.response.ApiPagerResponse
 import com.mb.xinhua.app.data.response.EventBannerBean
 import com.mb.xinhua.app.data.response.ICPBean
@@ -62,36 +63,36 @@ class MineViewModel : BaseViewModel() {
      * The requestCode carries a v2 suffix, which keeps it distinct from other share-award tags.
      */
     fun popNewShareAward() {
-        rxHttpRequest<ShareGetBean> {
+        rxHttpRequest {
             onRequest = {
-                it.popNewShareAward()
+                loadNewShareAward()
             }
             loadingType = 0
             requestCode = "pop/share/award/v2"
         }
     }
     fun userPerfectActivity() {
-        rxHttpRequest<Any> {
+        rxHttpRequest {
             onRequest = {
-                it.userPerfectActivity()
+                userPerfectActivityData.value = UserRepository.userPerfectActivity().await()
             }
             loadingType = 0
             requestCode = "user/perfect/activity"
         }
     }
     fun queryUpAppLink() {
-        rxHttpRequest<MineLinkBean> {
+        rxHttpRequest {
             onRequest = {
-                it.queryUpAppLink()
+                loadUpAppLink()
             }
             loadingType = 0
             requestCode = "sysconfig/content"
         }
     }
     fun userQuotaByUserId() {
-        rxHttpRequest<UserQuotaByUserIdBean> {
+        rxHttpRequest {
             onRequest = {
-                it.userQuotaByUserId()
+                userQuotaByUserIdInfo.value = UserRepository.userQuotaByUserId().await()
             }
             loadingType = 0
             requestCode = "user/quota/balance"
@@ -100,9 +101,9 @@ class MineViewModel : BaseViewModel() {
     }
     fun userTeamSwitching(companyId: String,type: Int
                            ) {
-        rxHttpRequest<Any> {
+        rxHttpRequest {
             onRequest = {
-                it.userTeamSwitching(companyId,type)
+                userTeamSwitchingInfo.value = UserRepository.userTeamSwitching(companyId,type).await()
             }
             loadingType = 0
             requestCode = "user/team/switching"
@@ -110,9 +111,9 @@ class MineViewModel : BaseViewModel() {
     }
     fun userTeam(
     ) {
-        rxHttpRequest<ArrayList<UserTeamBean>> {
+        rxHttpRequest {
             onRequest = {
-                it.userTeam()
+                userTeamInfo.value = UserRepository.userTeam().await()
             }
             loadingType = 0
             requestCode = "user/user/team"
@@ -124,9 +125,9 @@ class MineViewModel : BaseViewModel() {
     fun userCreateTeam(
             name: String
     ) {
-        rxHttpRequest<Any> {
+        rxHttpRequest {
             onRequest = {
-                it.userCreateTeam(name)
+                userCreateTeamInfo.value = UserRepository.userCreateTeam(name).await()
             }
             loadingType = 0
             requestCode = "user/create/team"
@@ -134,36 +135,36 @@ class MineViewModel : BaseViewModel() {
     }
     fun userQuotaMergeRechargeDetails(
     ) {
-        rxHttpRequest<RechargeDetailBean> {
+        rxHttpRequest {
             onRequest = {
-                it.userQuotaMergeRechargeDetails()
+                userQuotaMergeRechargeDetailsInfo.value = UserRepository.userQuotaMergeRechargeDetails().await()
             }
             loadingType = 0
             requestCode = "user/quota/merge/rechargeDetails"
         }
     }
     fun getWeChatQRCode() {
-        rxHttpRequest<String> {
+        rxHttpRequest {
             onRequest = {
-                it.getWeChatQRCode()
+                loadWeChatQRCode()
             }
             loadingType = 0
             requestCode = "sysconfig/content"
         }
     }
     fun getTaskRule() {
-        rxHttpRequest<String> {
+        rxHttpRequest {
             onRequest = {
-                it.getTaskRule()
+                loadTaskRule()
             }
             loadingType = 0
             requestCode = "sysconfig/content"
         }
     }
     fun getUserInfo_2() {
-        rxHttpRequest<UserInfoBean> {
+        rxHttpRequest {
             onRequest = {
-                it.getUserInfo()
+                loadUserInfo()
             }
             loadingType = 0
             requestCode = "user/info"
@@ -172,18 +173,18 @@ class MineViewModel : BaseViewModel() {
 
 
     fun getUserExtInfo_2() {
-        rxHttpRequest<UserExtInfoBean> {
+        rxHttpRequest {
             onRequest = {
-                it.getUserExtInfo()
+                loadUserExtInfo()
             }
             loadingType = 0
             requestCode = "user/ext/info"
         }
     }
     fun unregister() {
-        rxHttpRequest<Any> {
+        rxHttpRequest {
             onRequest = {
-                it.unregister()
+                unRegisterData.value = UserRepository.unRegister().await()
             }
             loadingType = 0
             requestCode = "auth/unregister"
@@ -193,43 +194,43 @@ class MineViewModel : BaseViewModel() {
      * The code is forwarded as given. An empty string is not checked here.
      */
     fun exchangeCode(exchangeCode: String) {
-        rxHttpRequest<Any> {
+        rxHttpRequest {
             onRequest = {
-                it.exchangeCode(exchangeCode)
+                exchangeCodeRequest(exchangeCode)
             }
             loadingType = 0
             requestCode = "conversion-code/exchange"
         }
     }
     fun unRead() {
-        rxHttpRequest<Int> {
+        rxHttpRequest {
             onRequest = {
-                it.unRead()
+                loadUnRead()
             }
             loadingType = 0
             requestCode = "message-record/unRead"
         }
     }
     fun logout() {
-        rxHttpRequest<Any> {
+        rxHttpRequest {
             onRequest = {
-                it.logout()
+                requestLogout()
             }
             loadingType = 0
             requestCode = "auth/logout"
         }
     }
     fun getIntegralTotal() {
-        rxHttpRequest<Long> {
+        rxHttpRequest {
             onRequest = {
-                it.getIntegralTotal()
+                integralTotalRequest()
             }
             loadingType = 0
             requestCode = "points/getTotalPoints"
         }
     }
     /**
-     * Paged loader for point details, 20 items per page, driven by the shared pageIndex. A refresh
+     * Paged loader for point details, 10 items per page, driven by the shared pageIndex. A refresh
      * resets it to 1. Any other call fetches whatever page pageIndex already holds.
      */
     fun getIntegralDetail(isRefresh: Boolean, loadingXml: Boolean = false) {
@@ -237,34 +238,16 @@ class MineViewModel : BaseViewModel() {
         if (isRefresh) {
             pageIndex = 1
         }
-        rxHttpRequest<ApiPagerResponse<IntegralDetailBean>> {
-            onRequest = {
-                it.getIntegralDetail(20, pageIndex)
-            }
-            isRecyclerView = true
-            // Advances pageIndex first and then re-enters with isRefresh false. After page 1 this
-            // asks for page 2, then page 3, and so on.
-            requestLoadMore = {
-                pageIndex += 1
-                getIntegralDetail(false, false)
-            }
-            // Re-enters with isRefresh true, so paging restarts at page 1.
-            requestRefresh = {
-                getIntegralDetail(true, false)
-            }
-            // Only the caller's own call can choose loadingType 1. The refresh and load-more
-            // callbacks always pass false, so they use 0.
-            loadingType = if (loadingXml) 1 else 0
-        }
+        rxHttpRequest(IntegralDetailRequest(loadingXml, isRefresh, this))
     }
     /**
      * pageNo, pageSize and changeCount are passed through unchanged. This method keeps no paging
      * state of its own.
      */
     fun getTaskList(pageNo: Int, pageSize: Int, changeCount: Int) {
-        rxHttpRequest<ApiPagerResponse<TaskInfoBean>> {
+        rxHttpRequest {
             onRequest = {
-                it.getTaskList(pageNo, pageSize, changeCount)
+                taskListRequest(pageNo, pageSize, changeCount)
             }
             loadingType = 0
             // Uses the same requestCode string as getIntegralTotal.
@@ -272,36 +255,36 @@ class MineViewModel : BaseViewModel() {
         }
     }
     fun getInviteTask() {
-        rxHttpRequest<InviteTaskBean> {
+        rxHttpRequest {
             onRequest = {
-                it.getInviteTask()
+                inviteTaskRequest()
             }
             loadingType = 0
             requestCode = "task/queryInviteTask"
         }
     }
     fun getTaskReward(taskId: String) {
-        rxHttpRequest<Any> {
+        rxHttpRequest {
             onRequest = {
-                it.getTaskReward(taskId)
+                loadTaskReward(taskId)
             }
             loadingType = 0
             requestCode = "task/receiveReward"
         }
     }
     fun getEventBanner() {
-        rxHttpRequest<ArrayList<EventBannerBean>> {
+        rxHttpRequest {
             onRequest = {
-                it.getEventBanner()
+                eventBannerRequest()
             }
             loadingType = 0
             requestCode = "activity-adv/list"
         }
     }
     fun getAudioQuota() {
-        rxHttpRequest<RechargeVoList> {
+        rxHttpRequest {
             onRequest = {
-                it.getAudioQuota()
+                audioQuotaRequest()
             }
             loadingType = 0
             requestCode = "user/quota/realtime/quota"
@@ -309,14 +292,28 @@ class MineViewModel : BaseViewModel() {
     }
 
     fun getICP() {
-        rxHttpRequest<ICPBean> {
+        rxHttpRequest {
             onRequest = {
-                it.getICP()
+                icpRequest()
             }
             loadingType = 0
             // Uses the same requestCode as queryUpAppLink, getWeChatQRCode and getTaskRule, so
             // that tag alone does not tell these four results apart.
             requestCode = "sysconfig/content"
+        }
+    }
+
+    val reportSaveData = MutableLiveData<Any>()
+
+    //意见反馈
+    fun reportSave(phone: String, content: String, pictures: String) {
+        rxHttpRequest {
+            onRequest = {
+                reportSaveData.value = UserRepository.reportSave(phone, content, pictures).await()
+            }
+            loadingType = 1
+            loadingMessage = "提交中..."
+            requestCode = "report/save"
         }
     }
 }

@@ -4,7 +4,7 @@ import com.mb.xinhua.app.data.repository.UserRepository
 import kotlinx.coroutines.CoroutineScope
 
 class MyCollectStudyFetch(private val viewModel: SearchViewModel,
-                          private val key: String):suspend CoroutineScope.() -> Unit {
+                          private val key: String):suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class MyCollectWendaoFetch(private val viewModel: SearchViewModel,
 
-                           private val key: String):suspend CoroutineScope.() -> Unit {
+                           private val key: String):suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
 

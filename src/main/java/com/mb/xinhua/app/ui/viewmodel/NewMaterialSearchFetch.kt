@@ -9,7 +9,7 @@ class NewMaterialSearchFetch(
     private val searchDoc: String,
     private val type: String,
     private val years: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
 

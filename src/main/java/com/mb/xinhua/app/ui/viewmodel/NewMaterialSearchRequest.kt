@@ -3,7 +3,7 @@ package com.mb.xinhua.app.ui.viewmodel
 import com.wc.bot.lib_base.ext.HttpRequestDsl
 
 /**
- * Sets up the new-material list request; the fetch itself comes from newMaterialSearchOnRequest.
+ * Sets up the new-material list request; the fetch itself comes from NewMaterialSearchFetch.
  */
 internal class NewMaterialSearchRequest(
     val loadingXml: Boolean,
@@ -16,7 +16,7 @@ internal class NewMaterialSearchRequest(
 ) : (HttpRequestDsl) -> Unit {
     override fun invoke(rxHttpRequest: HttpRequestDsl) {
         invoke@ rxHttpRequest.run {
-            onRequest = newMaterialSearchOnRequest(viewModel, tag, searchDoc, type, years)
+            onRequest = NewMaterialSearchFetch(viewModel, tag, searchDoc, type, years)
             // Loading type is 2 when loadingXml is set, otherwise 0.
             loadingType           = if (loadingXml) 2 else 0
             requestCode           = "new-material/list"

@@ -8,6 +8,18 @@ import com.mb.xinhua.app.data.response.UploadSignaBean
 import com.mb.xinhua.app.data.response.UserInfoBean
 import com.mb.xinhua.app.data.response.WeChatTokenBean
 import com.mb.xinhua.app.data.response.WorkList
+// The extension bodies below share a member's name and parameters, so they are imported under
+// another name to reach them from the members.
+import com.mb.xinhua.app.ui.viewmodel.bindPhone as doBindPhone
+import com.mb.xinhua.app.ui.viewmodel.bindWechat as doBindWechat
+import com.mb.xinhua.app.ui.viewmodel.checkPhone as doCheckPhone
+import com.mb.xinhua.app.ui.viewmodel.editUserInfo as doEditUserInfo
+import com.mb.xinhua.app.ui.viewmodel.getUploadSigna as doGetUploadSigna
+import com.mb.xinhua.app.ui.viewmodel.getWeChatAppId as doGetWeChatAppId
+import com.mb.xinhua.app.ui.viewmodel.logout as doLogout
+import com.mb.xinhua.app.ui.viewmodel.mergeUser as doMergeUser
+import com.mb.xinhua.app.ui.viewmodel.updateNickName as doUpdateNickName
+import com.mb.xinhua.app.ui.viewmodel.updatePassword as doUpdatePassword
 import com.wc.bot.lib_base.base.BaseViewModel
 import com.wc.bot.lib_base.base.appContext
 import com.wc.bot.lib_base.ext.rxHttpRequest
@@ -27,16 +39,9 @@ class PersonalViewModel : BaseViewModel() {
 
     val userInfo: MutableLiveData<UserInfoBean?> = MutableLiveData()
 
-    /**
-     * Unlike the others, this uses await(), so failures are not swallowed by a flow catch. They
-     * reach rxHttpRequest's own handling.
-     */
     fun getUserInfo_2() = rxHttpRequest {
         onRequest = {
-            RxHttp.get(NetUrl.UserInfo)
-                .asClass<UserInfoBean>()
-                .await()
-                .next(userInfo)
+            getUserInfo()
         }
         loadingType = 0
         requestCode = "user/info"
@@ -47,11 +52,7 @@ class PersonalViewModel : BaseViewModel() {
     val logoutData = MutableLiveData<Any>()
     fun logout() = rxHttpRequest {
         onRequest = {
-            RxHttp.postForm(NetUrl.Logout)
-                .toFlow<Any>()
-                .catch { }//异常捕获
-                .flowOn(Dispatchers.IO)
-                .collect { nextLogout(logoutData, it) }
+            doLogout()
         }
         loadingType = 1
         requestCode = "auth/logout"
@@ -60,13 +61,7 @@ class PersonalViewModel : BaseViewModel() {
     val wechatAppId = MutableLiveData<WeChatTokenBean>()
     fun getWeChatAppId(code: String) = rxHttpRequest {
         onRequest = {
-            RxHttp.postForm(NetUrl.WeChatLogin)
-                .add("code", code)
-                .add("userId", AppManager.userId())
-                .toFlow<WeChatTokenBean>()
-                .catch { }//异常捕获
-                .flowOn(Dispatchers.IO)
-                .collect { wechatAppId.next(it) }
+            doGetWeChatAppId(code)
         }
         // No requestCode is set for this request, unlike the others.
         loadingType = 1
@@ -77,13 +72,7 @@ class PersonalViewModel : BaseViewModel() {
     val bindWechatSuccess = MutableLiveData<Any>()
     fun bindWechat(code: String, unionid: String) = rxHttpRequest {
         onRequest = {
-            RxHttp.postForm(NetUrl.WeChatBind)
-                .add("code", code)
-                .add("unionid", unionid)
-                .toFlow<Any>()
-                .catch { }
-                .flowOn(Dispatchers.IO)
-                .collect { bindWechatSuccess.nextAddToBus("wx/bind", it) }
+            doBindWechat(code, unionid)
         }
         loadingType = 1
         loadingMessage = "请稍后..."
@@ -95,11 +84,7 @@ class PersonalViewModel : BaseViewModel() {
     val unBindWechatSuccess = MutableLiveData<Any>()
     fun unBindWechat() = rxHttpRequest {
         onRequest = {
-            RxHttp.postForm(NetUrl.WeChatunBind)
-                .toFlow<Any>()
-                .catch { }
-                .flowOn(Dispatchers.IO)
-                .collect { unBindWechatSuccess.nextAddToBus("wx/unbind", it) }
+            unbindWechat()
         }
         loadingType = 1
         loadingMessage = "请稍后..."
@@ -112,12 +97,7 @@ class PersonalViewModel : BaseViewModel() {
     val sendMsg = MutableLiveData<Any>()
     fun send(phone: String, type: Int) = rxHttpRequest {
         onRequest = {
-            RxHttp.postJson(NetUrl.sendSms)
-                .addAll("phone" to phone, "type" to type)
-                .asResponse<Any>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { next(sendMsg) }
+            sendVerifyCode(phone, type)
         }
         loadingType = 0
         requestCode = "sms/send"
@@ -128,12 +108,7 @@ class PersonalViewModel : BaseViewModel() {
     val bindPhoneInfo = MutableLiveData<Any>()
     fun bindPhone(phone: String, smsCode: String) = rxHttpRequest {
         onRequest = {
-            RxHttp.postJson(NetUrl.BindPhone)
-                .addAll("phone" to phone, "smsCode" to smsCode)
-                .asResponse<Any>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { nextAddToBus(requestCode, bindPhoneInfo, it) }
+            doBindPhone(phone, smsCode)
         }
         loadingType = 1
         loadingMessage = "绑定中..."
@@ -145,12 +120,7 @@ class PersonalViewModel : BaseViewModel() {
     val checkPhoneInfo = MutableLiveData<Any>()
     fun checkPhone(phone: String, smsCode: String) = rxHttpRequest {
         onRequest = {
-            RxHttp.postJson(NetUrl.CheckPhone)
-                .addAll("phone" to phone, "smsCode" to smsCode)
-                .asResponse<Any>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { next(checkPhoneInfo, it) }
+            doCheckPhone(phone, smsCode)
         }
         loadingType = 1
         requestCode = "user/verifyChangeBandCode"
@@ -160,13 +130,7 @@ class PersonalViewModel : BaseViewModel() {
     val queryMergeAccountInfo = MutableLiveData<QueryMergeInfoBean?>()
     fun queryMergeAccountInfo(phone: String, unionid: String) = rxHttpRequest {
         onRequest = {
-            RxHttp.postForm(NetUrl.QueryMergeInfo)
-                .add("phone", phone)
-                .add("unionid", unionid)
-                .toFlow<QueryMergeInfoBean>()
-                .catch { }
-                .flowOn(Dispatchers.IO)
-                .collect { queryMergeAccountInfo.nextAddToBus("user/queryMergeInfo", it) }
+            loadMergeAccountInfo(phone, unionid)
         }
         loadingType = 1
         loadingMessage = "请稍后..."
@@ -180,13 +144,7 @@ class PersonalViewModel : BaseViewModel() {
     val mergeUserInfo = MutableLiveData<Any>()
     fun mergeUser(phone: String, unionid: String) = rxHttpRequest {
         onRequest = {
-            RxHttp.postForm(NetUrl.MergeUser)
-                .add("phone", phone)
-                .add("unionId", unionid)
-                .toFlow<Any>()
-                .catch { }
-                .flowOn(Dispatchers.IO)
-                .collect { mergeUserInfo.nextAddToBus("user/submitUserMerge", it) }
+            doMergeUser(phone, unionid)
         }
         loadingType = 1
         requestCode = "user/submitUserMerge"
@@ -200,12 +158,7 @@ class PersonalViewModel : BaseViewModel() {
     val updatePasswordData = MutableLiveData<Any>()
     fun updatePassword(password: String, code: String) = rxHttpRequest {
         onRequest = {
-            RxHttp.postJsonBody(NetUrl.UpdatePassword)
-                .addAll("password" to password, "smsCode" to code)
-                .asResponse<Any>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { next(updatePasswordData, it) }
+            doUpdatePassword(password, code)
         }
         loadingType = 1
         requestCode = "auth/updatePassword"
@@ -217,15 +170,8 @@ class PersonalViewModel : BaseViewModel() {
      */
     val editUserInfo = MutableLiveData<Any>()
     fun editUserInfo(id: String, portrait: String, isGuide: Boolean) = rxHttpRequest {
-        // This call sends a form body, while the other edits to the same UpdateUserInfo endpoint
-        // send JSON.
         onRequest = {
-            RxHttp.postFormBody(NetUrl.UpdateUserInfo)
-                .addAll("userId" to id, "portrait" to portrait, "isGuide" to isGuide)
-                .asResponse<Any>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { next(editUserInfo, it) }
+            doEditUserInfo(id, portrait, isGuide)
         }
         loadingType = 1
         requestCode = "user/edit"
@@ -238,11 +184,7 @@ class PersonalViewModel : BaseViewModel() {
     val regionsQueryInfo = MutableLiveData<ArrayList<WorkList>>()
     fun regionsQuery() = rxHttpRequest {
         onRequest = {
-            RxHttp.get(NetUrl.RegionsQuery)
-                .asResponseList<WorkList>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { next(regionsQueryInfo, it) }
+            loadRegions()
         }
         loadingType = 0
         requestCode = "regions/career/list"
@@ -256,12 +198,7 @@ class PersonalViewModel : BaseViewModel() {
 
     fun updateNickName(id: String, nickname: String, isGuide: Boolean) = rxHttpRequest {
         onRequest = {
-            RxHttp.postJsonBody(NetUrl.UpdateUserInfo)
-                .addAll("userId" to id, "nickName" to nickname, "isGuide" to isGuide)
-                .asResponse<Any>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { nextAddToBus(requestCode, updateNickNameInfo, it) }
+            doUpdateNickName(id, nickname, isGuide)
         }
         loadingType = 1
         requestCode = "user/edit"
@@ -275,17 +212,7 @@ class PersonalViewModel : BaseViewModel() {
     fun updateArea(id: String, areaName: String, isGuide: Boolean, areaCode: String = "") =
         rxHttpRequest {
             onRequest = {
-                RxHttp.postJsonBody(NetUrl.UpdateUserInfo)
-                    .addAll(
-                        "userId" to id,
-                        "isGuide" to isGuide,
-                        "areaCode" to areaCode,
-                        "areaName" to areaName
-                    )
-                    .asResponse<Any>()
-                    .flowOn(Dispatchers.IO)
-                    .catch { }//异常捕获
-                    .collect { next(updateAreaInfo, it) }
+                updateArea(id, isGuide, areaCode, areaName)
             }
             loadingType = 1
             requestCode = "user/edit"
@@ -298,12 +225,7 @@ class PersonalViewModel : BaseViewModel() {
     val updateSysWorkInfo = MutableLiveData<Any>()
     fun updateSysWork(id: String, sysWork: String, isGuide: Boolean) = rxHttpRequest {
         onRequest = {
-            RxHttp.postJsonBody(NetUrl.UpdateUserInfo)
-                .addAll("userId" to id, "isGuide" to isGuide, "sysWork" to sysWork)
-                .asResponse<Any>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { next(updateSysWorkInfo, it) }
+            UpdateSysWorkLambda(this@PersonalViewModel, id, isGuide, sysWork).update()
         }
         loadingType = 1
         requestCode = "user/edit"
@@ -315,12 +237,7 @@ class PersonalViewModel : BaseViewModel() {
     val updateBirthdayInfo = MutableLiveData<Any>()
     fun updateBirthday(id: String, birthday: String, isGuide: Boolean) = rxHttpRequest {
         onRequest = {
-            RxHttp.postJsonBody(NetUrl.UpdateUserInfo)
-                .addAll("userId" to id, "isGuide" to isGuide, "birth" to birthday)
-                .asResponse<Any>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { next(updateBirthdayInfo, it) }
+            updateBirthday(id, isGuide, birthday)
         }
         loadingType = 1
         requestCode = "user/edit"
@@ -333,12 +250,7 @@ class PersonalViewModel : BaseViewModel() {
     val updateSexInfo = MutableLiveData<Any>()
     fun updateSex(id: String, gender: Int, isGuide: Boolean) = rxHttpRequest {
         onRequest = {
-            RxHttp.postJsonBody(NetUrl.UpdateUserInfo)
-                .addAll("userId" to id, "isGuide" to isGuide, "sex" to gender)
-                .asResponse<Any>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { next(updateSexInfo, it) }
+            UpdateSexLambda(this@PersonalViewModel, id, isGuide, gender).update()
         }
         loadingType = 1
         requestCode = "user/edit"
@@ -348,12 +260,7 @@ class PersonalViewModel : BaseViewModel() {
     //上传图片
     fun getUploadSigna(type: Int) = rxHttpRequest {
         onRequest = {
-            RxHttp.postJson(NetUrl.UploadSigna)
-                .add("contentType", type)
-                .asResponse<UploadSignaBean>()
-                .flowOn(Dispatchers.IO)
-                .catch { }//异常捕获
-                .collect { nextAddToBus("upload/getUploadSignature", uploadSigna, it) }
+            doGetUploadSigna(type)
         }
         loadingType = 0
         requestCode = "upload/getUploadSignature"
@@ -408,9 +315,9 @@ class PersonalViewModel : BaseViewModel() {
                     .onProgress(progress = { uploadData(it) })
                     .catch { uploadError(it) }
                     .collect {
-                        // The public URL is built locally from dddUrl plus the key. The response
+                        // The public URL is built locally from host plus the key. The response
                         // body is ignored.
-                        uploadSuccess("${uploadSignaBean.dddUrl}${fileName}")
+                        uploadSuccess("${uploadSignaBean.host}${fileName}")
                     }
             } else {
                 // A missing file ends the coroutine without calling uploadSuccess or uploadError,
@@ -427,7 +334,7 @@ class PersonalViewModel : BaseViewModel() {
                     .onProgress(progress = { uploadData(it) })
                     .catch { uploadError(it) }
                     .collect {
-                        uploadSuccess("${uploadSignaBean.dddUrl}${fileName}")
+                        uploadSuccess("${uploadSignaBean.host}${fileName}")
                     }
             }
         }

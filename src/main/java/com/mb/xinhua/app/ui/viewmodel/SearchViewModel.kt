@@ -20,6 +20,15 @@ import com.mb.xinhua.app.data.response.WDArticleDetailBean
 import com.mb.xinhua.app.data.response.WechatPayBean
 import com.wc.bot.lib_base.base.BaseViewModel
 import com.wc.bot.lib_base.ext.rxHttpRequest
+import com.mb.xinhua.app.ui.viewmodel.courseArticleCancelFavorites as courseArticleCancelFavoritesRequest
+import com.mb.xinhua.app.ui.viewmodel.courseArticleFavorites as courseArticleFavoritesRequest
+import com.mb.xinhua.app.ui.viewmodel.createOrder as createOrderRequest
+import com.mb.xinhua.app.ui.viewmodel.docCloseShare as docCloseShareRequest
+import com.mb.xinhua.app.ui.viewmodel.docDelete as docDeleteRequest
+import com.mb.xinhua.app.ui.viewmodel.docDetail as docDetailRequest
+import com.mb.xinhua.app.ui.viewmodel.docRename as docRenameRequest
+import com.mb.xinhua.app.ui.viewmodel.docShare as docShareRequest
+import com.mb.xinhua.app.ui.viewmodel.docShareDetail as docShareDetailRequest
 
 /**
  * Holds the LiveData results for search, favorites, document, sharing and order screens. Each
@@ -70,7 +79,7 @@ class SearchViewModel : BaseViewModel() {
     val favoritesCourseArticleData = MutableLiveData<ApiPagerResponse<ContentBean>>()  //收藏文章列表
     val cancelFavoritesData = MutableLiveData<Any>()  //取消课程章节收藏
     val articleFavoritesData = MutableLiveData<Any>() //课程章节收藏
-    val PopupConfigInfo = MutableLiveData<ArrayList<PopConfigBean>>()
+    val popupConfigInfo = MutableLiveData<ArrayList<PopConfigBean>>()
     val recentlyLearnData = MutableLiveData<ApiPagerResponse<RecentlyLearnBean>>() //最近学习记录
     val clearRecentlyLearnData = MutableLiveData<Any>() //清空最近学习记录
     /**
@@ -88,7 +97,7 @@ class SearchViewModel : BaseViewModel() {
     fun listByTagTypeNew(tagType: Int) {
         rxHttpRequest {
             onRequest = {
-                listByTagTypeNewRequest(this@SearchViewModel, tagType)
+                loadListByTagTypeNew(tagType)
             }
             loadingType = 0
             // fadingTag, shiwuTag, getSucaiAllTag_2, getStudyAllTag_2 and listByTagType use this
@@ -115,29 +124,29 @@ class SearchViewModel : BaseViewModel() {
         }
         // Paged loaders pass a request that is already built and carries loadingXml and isRefresh.
         // The one-shot calls use the onRequest block instead.
-        rxHttpRequest(newMaterialSearchRequest(loadingXml, isRefresh, this, tag, searchDoc, type, years))
+        rxHttpRequest(NewMaterialSearchRequest(loadingXml, isRefresh, this, tag, searchDoc, type, years))
     }
 
 
     //学习完成
     fun addFinishContent(businessId: String, businessType: String) {
-        rxHttpRequest(addFinishContentRequest(businessId, businessType))
+        rxHttpRequest(AddFinishContentRequest(businessId, businessType))
     }
 
     //分享完成
     fun addShareContent(businessId: String, businessType: String) {
-        rxHttpRequest(addShareContentRequest(businessId, businessType))
+        rxHttpRequest(AddShareContentRequest(businessId, businessType))
     }
 
     //应用完成
     fun addApplyContent(businessId: String, businessType: String) {
-        rxHttpRequest(addApplyContentRequest(businessId, businessType))
+        rxHttpRequest(AddApplyContentRequest(businessId, businessType))
     }
 
     //清除最近浏览记录
     fun clearRecentLearn(businessType: Int) {
         rxHttpRequest {
-            onRequest = { clearRecentLearnRequest(this@SearchViewModel, businessType) }
+            onRequest = { clearRecentLearnJob(businessType) }
             loadingType = 1
             // This is the only call here that sets a loadingMessage. It sets it together with
             // loadingType 1.
@@ -153,18 +162,18 @@ class SearchViewModel : BaseViewModel() {
         }
         // The builder receives loadingXml and isRefresh as well as this view model, after
         // pageIndexLearn has been reset for a refresh.
-        rxHttpRequest(getRecentLearnRequest(loadingXml, isRefresh, this, businessType))
+        rxHttpRequest(RecentLearnRequest(loadingXml, isRefresh, this, businessType))
     }
 
     //保存阅读时长
     fun saveReadTime(readTime: Int, type: Int) {
-        rxHttpRequest(saveReadTimeRequest(readTime, type))
+        rxHttpRequest(SaveReadTimeRequest(readTime, type))
     }
 
     //获取配置弹窗信息
     fun getConfigDialogInfo(applicationScene: String) {
         rxHttpRequest {
-            onRequest = { getConfigDialogInfoRequest(this@SearchViewModel, applicationScene) }
+            onRequest = { loadConfigDialogInfo(applicationScene) }
             loadingType = 0
             requestCode = "popups/list"
         }
@@ -173,7 +182,7 @@ class SearchViewModel : BaseViewModel() {
     //课程收藏
     fun courseArticleFavorites(id: String) {
         rxHttpRequest {
-            onRequest = { courseArticleFavoritesRequest(this@SearchViewModel, id) }
+            onRequest = { courseArticleFavoritesRequest(id) }
             loadingType = 1
             requestCode = "course/articleFavorites"
         }
@@ -182,7 +191,7 @@ class SearchViewModel : BaseViewModel() {
     //课程取消收藏
     fun courseArticleCancelFavorites(id: String) {
         rxHttpRequest {
-            onRequest = { courseArticleCancelFavoritesRequest(this@SearchViewModel, id) }
+            onRequest = { courseArticleCancelFavoritesRequest(id) }
             loadingType = 1
             requestCode = "course/articleCancelFavorites"
         }
@@ -195,13 +204,13 @@ class SearchViewModel : BaseViewModel() {
         }
         // pageIndexCourse is reset before the request is built, so a refresh always asks with page
         // 1.
-        rxHttpRequest(getFavoritesCourseArticleRequest(loadingXml, isRefresh, this, courseId, key))
+        rxHttpRequest(FavoritesCourseArticleRequest(loadingXml, isRefresh, this, courseId, key))
     }
 
     //获取收藏课程列表
     fun getFavoritesCourse() {
         rxHttpRequest {
-            onRequest = { getFavoritesCourseRequest(this@SearchViewModel) }
+            onRequest = { loadFavoritesCourse() }
             loadingType = 0
             requestCode = "course/favoritesCourse"
         }
@@ -212,7 +221,7 @@ class SearchViewModel : BaseViewModel() {
     //弹窗分享奖励
     fun popNewShareAward(scene: Int) {
         rxHttpRequest {
-            onRequest = { popNewShareAwardRequest(this@SearchViewModel, scene) }
+            onRequest = { PopNewShareAwardFetch(this@SearchViewModel, scene).invoke(this) }
             loadingType = 0
             requestCode = "pop/share/award/v2"
         }
@@ -221,7 +230,7 @@ class SearchViewModel : BaseViewModel() {
     //生成订单
     fun createOrder(id: String, payChannel: Int) {
         rxHttpRequest {
-            onRequest = { createOrderRequest(this@SearchViewModel, id, payChannel) }
+            onRequest = { createOrderRequest(id, payChannel) }
             loadingType = 1
             requestCode = "team/createOrder"
         }
@@ -230,7 +239,7 @@ class SearchViewModel : BaseViewModel() {
     //查询订单
     fun queryOrder(id: String) {
         rxHttpRequest {
-            onRequest = { queryOrderRequest(this@SearchViewModel, id) }
+            onRequest = { QueryOrderFetch(this@SearchViewModel, id).invoke(this) }
             loadingType = 1
             requestCode = "team/orderQuery"
         }
@@ -239,7 +248,7 @@ class SearchViewModel : BaseViewModel() {
     //获取分类标签
     fun fadingTag() {
         rxHttpRequest {
-            onRequest = { fadingTagRequest(this@SearchViewModel) }
+            onRequest = { loadFadingTag() }
             loadingType = 0
             requestCode = "smartWriting/listByTagType"
         }
@@ -248,7 +257,7 @@ class SearchViewModel : BaseViewModel() {
     //热门搜索列表
     fun searchHotKey() {
         rxHttpRequest {
-            onRequest = { searchHotKeyRequest(this@SearchViewModel) }
+            onRequest = { loadSearchHotKey() }
             loadingType = 0
             requestCode = "mobile/config/keyword/list"
         }
@@ -257,7 +266,7 @@ class SearchViewModel : BaseViewModel() {
     //获取分类标签
     fun shiwuTag() {
         rxHttpRequest {
-            onRequest = { shiwuTagRequest(this@SearchViewModel) }
+            onRequest = { loadShiwuTag() }
             loadingType = 0
             requestCode = "smartWriting/listByTagType"
         }
@@ -266,7 +275,7 @@ class SearchViewModel : BaseViewModel() {
     //获取素材全部分类
     fun getSucaiAllTag_2() {
         rxHttpRequest {
-            onRequest = { getSucaiAllTagRequest(this@SearchViewModel) }
+            onRequest = { loadSucaiAllTag() }
             loadingType = 0
             requestCode = "smartWriting/listByTagType"
         }
@@ -275,7 +284,7 @@ class SearchViewModel : BaseViewModel() {
     //获取学习园全部分类
     fun getStudyAllTag_2() {
         rxHttpRequest {
-            onRequest = { getStudyAllTagRequest(this@SearchViewModel) }
+            onRequest = { loadStudyAllTag() }
             loadingType = 0
             requestCode = "smartWriting/listByTagType"
         }
@@ -284,7 +293,7 @@ class SearchViewModel : BaseViewModel() {
     //筛选分类
     fun listByTagType(tagType: Int, level: Int, parentId: Int) {
         rxHttpRequest {
-            onRequest = { listByTagTypeRequest(this@SearchViewModel, tagType, level, parentId) }
+            onRequest = { loadListByTagType(tagType, level, parentId) }
             loadingType = 0
             requestCode = "smartWriting/listByTagType"
         }
@@ -302,7 +311,7 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             pageIndex = 1
         }
-        rxHttpRequest(materialSearchRequest(loadingXml, isRefresh, this, key, tag, docType, fieldOrder))
+        rxHttpRequest(MaterialSearchRequest(loadingXml, isRefresh, this, key, tag, docType, fieldOrder))
     }
 
     //取材料 - 名言警句
@@ -312,7 +321,7 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             pageIndex = 1
         }
-        rxHttpRequest(famousQuotesSearchRequest(loadingXml, isRefresh, this, key, tag, fieldOrder))
+        rxHttpRequest(FamousQuotesSearchRequest(loadingXml, isRefresh, this, key, tag, fieldOrder))
     }
 
     //学习园搜索
@@ -331,20 +340,20 @@ class SearchViewModel : BaseViewModel() {
         rxHttpRequest(
             learningGardenSearchRequest(
                 loadingXml, isRefresh,
-                this, tag, searchDoc, fieldOrder
+                tag, searchDoc, fieldOrder
             )
         )
     }
 
     //搜索
     fun search(key: String) {
-        rxHttpRequest(searchRequest(key, this))
+        rxHttpRequest(SearchRequest(key, this))
     }
 
     //获取我的收藏分组
     fun getMineCollect() {
         rxHttpRequest {
-            onRequest = { getMineCollectRequest(this@SearchViewModel) }
+            onRequest = { loadMineCollect(this) }
             // This is the only call here with loadingType 2. The other calls use 0 or 1.
             loadingType = 2
             requestCode = "document-info/query/document"
@@ -356,7 +365,7 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             pageIndex = 1
         }
-        rxHttpRequest(getMyDocRequest(loadingXml, isRefresh, this, key, parentId))
+        rxHttpRequest(MyDocRequest(loadingXml, isRefresh, this, key, parentId))
     }
 
     //我的收藏  - 模板列表
@@ -364,7 +373,7 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             pageIndex = 1
         }
-        rxHttpRequest(myCollectModelEssayRequest(loadingXml, isRefresh, this, key))
+        rxHttpRequest(MyCollectModelEssayRequest(loadingXml, isRefresh, this, key))
     }
 
     //我的收藏  - 材料列表
@@ -372,7 +381,7 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             pageIndex = 1
         }
-        rxHttpRequest(myCollectMaterialRequest(loadingXml, isRefresh, this, key))
+        rxHttpRequest(MyCollectMaterialRequest(loadingXml, isRefresh, this, key))
     }
 
     //我的收藏  - 学习列表
@@ -380,7 +389,7 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             pageIndex = 1
         }
-        rxHttpRequest(myCollectStudyRequest(loadingXml, isRefresh, this, key))
+        rxHttpRequest(MyCollectStudyRequest(loadingXml, isRefresh, this, key))
     }
 
     //我的收藏  -问道
@@ -388,7 +397,7 @@ class SearchViewModel : BaseViewModel() {
         if (isRefresh) {
             pageIndex = 1
         }
-        rxHttpRequest(myCollectWendaoRequest(loadingXml, isRefresh, this, key))
+        rxHttpRequest(MyCollectWendaoRequest(loadingXml, isRefresh, this, key))
     }
 
     //获取收藏列表
@@ -398,7 +407,7 @@ class SearchViewModel : BaseViewModel() {
         }
         // businessType is passed through unchanged. The page still comes from the shared pageIndex
         // reset above.
-        rxHttpRequest(userFavoritesRequest(loadingXml, isRefresh, this, key, businessType))
+        rxHttpRequest(UserFavoritesRequest(loadingXml, isRefresh, this, key, businessType))
     }
 
     //公文重命名
@@ -406,7 +415,7 @@ class SearchViewModel : BaseViewModel() {
         rxHttpRequest {
             // The builder gets name before id, which is the reverse of this method's parameter
             // order.
-            onRequest = { docRenameRequest(this@SearchViewModel, name, id) }
+            onRequest = { docRenameRequest(name, id) }
             loadingType = 1
             requestCode = "document-info/rename"
         }
@@ -415,7 +424,7 @@ class SearchViewModel : BaseViewModel() {
     //获取模板详情
     fun getModelEssayDetail(id: String) {
         rxHttpRequest {
-            onRequest = { getModelEssayDetailRequest(this@SearchViewModel, id) }
+            onRequest = { loadModelEssayDetail(id) }
             loadingType = 1
             // This uses the same "smartWriting/materiaDetailNew" code as getMaterialDetail, even
             // though the result type named for it is ModelEssayBean rather than MaterialBean.
@@ -426,7 +435,7 @@ class SearchViewModel : BaseViewModel() {
     //获取问道' 文章'详情
     fun getWdArticleDetail(id: String) {
         rxHttpRequest {
-            onRequest = { getWdArticleDetailRequest(this@SearchViewModel, id) }
+            onRequest = { loadWdArticleDetail(id) }
             loadingType = 1
             requestCode = "wd/getArticleDetailNew"
         }
@@ -435,7 +444,7 @@ class SearchViewModel : BaseViewModel() {
     //获取问道问题解答详情
     fun getWdQuestionDetail(id: String) {
         rxHttpRequest {
-            onRequest = { getWdQuestionDetailRequest(this@SearchViewModel, id) }
+            onRequest = { loadWdQuestionDetail(id) }
             loadingType = 1
             requestCode = "wd/getQuestionDetailNew"
         }
@@ -444,7 +453,7 @@ class SearchViewModel : BaseViewModel() {
     //获取学习园详情
     fun getLearningGardenDetail(id: String) {
         rxHttpRequest {
-            onRequest = { getLearningGardenDetailRequest(this@SearchViewModel, id) }
+            onRequest = { loadLearningGardenDetail(id) }
             loadingType = 1
             requestCode = "smartWriting/learningGardenDetailNew"
         }
@@ -453,7 +462,7 @@ class SearchViewModel : BaseViewModel() {
     //减少可用次数 生成模板
     fun userModelEssay() {
         rxHttpRequest {
-            onRequest = { userModelEssayRequest(this@SearchViewModel) }
+            onRequest = { loadUserModelEssay() }
             loadingType = 1
             requestCode = "userQuota/deduct"
         }
@@ -462,7 +471,7 @@ class SearchViewModel : BaseViewModel() {
     //增加额度消耗
     fun userQuotaStatistics(quotaType: Int) {
         rxHttpRequest {
-            onRequest = { userQuotaStatisticsRequest(this@SearchViewModel, quotaType) }
+            onRequest = { loadUserQuotaStatistics(quotaType) }
             loadingType = 1
             requestCode = "userQuotaStatistics/add"
         }
@@ -471,7 +480,7 @@ class SearchViewModel : BaseViewModel() {
     //获取材料详情
     fun getMaterialDetail(id: String) {
         rxHttpRequest {
-            onRequest = { getMaterialDetailRequest(this@SearchViewModel, id) }
+            onRequest = { loadMaterialDetail(id) }
             loadingType = 1
             // This shares its request code with getModelEssayDetail.
             requestCode = "smartWriting/materiaDetailNew"
@@ -481,7 +490,7 @@ class SearchViewModel : BaseViewModel() {
     //公文删除
     fun docDelete(id: String) {
         rxHttpRequest {
-            onRequest = { docDeleteRequest(this@SearchViewModel, id) }
+            onRequest = { docDeleteRequest(id) }
             loadingType = 1
             requestCode = "document-info/move/recycle"
         }
@@ -490,7 +499,7 @@ class SearchViewModel : BaseViewModel() {
     //公文详情
     fun docDetail(id: String) {
         rxHttpRequest {
-            onRequest = { docDetailRequest(this@SearchViewModel, id) }
+            onRequest = { docDetailRequest(id) }
             loadingType = 1
             requestCode = "documentInfo/view"
         }
@@ -499,7 +508,7 @@ class SearchViewModel : BaseViewModel() {
     //获取额度对比列表
     fun quotaCompareList() {
         rxHttpRequest {
-            onRequest = { quotaCompareListRequest(this@SearchViewModel) }
+            onRequest = { QuotaCompareListFetch(this@SearchViewModel).invoke(this) }
             loadingType = 0
             requestCode = "quotaCompare/list"
         }
@@ -508,7 +517,7 @@ class SearchViewModel : BaseViewModel() {
     //导出有修订痕迹的文档
     fun exportCommentDoc(id: String) {
         rxHttpRequest {
-            onRequest = { exportCommentDocRequest(this@SearchViewModel, id) }
+            onRequest = { loadExportCommentDoc(id) }
             loadingType = 1
             requestCode = "documentInfo/exportCommentDoc"
         }
@@ -517,7 +526,7 @@ class SearchViewModel : BaseViewModel() {
     //公文分享
     fun docShare(id: String) {
         rxHttpRequest {
-            onRequest = { docShareRequest(this@SearchViewModel, id) }
+            onRequest = { docShareRequest(id) }
             loadingType = 1
             requestCode = "documentInfo/toShare"
         }
@@ -526,7 +535,7 @@ class SearchViewModel : BaseViewModel() {
     //公文关闭分享
     fun docCloseShare(id: String) {
         rxHttpRequest {
-            onRequest = { docCloseShareRequest(this@SearchViewModel, id) }
+            onRequest = { docCloseShareRequest(id) }
             loadingType = 1
             requestCode = "documentInfo/closeShare"
         }
@@ -535,7 +544,7 @@ class SearchViewModel : BaseViewModel() {
     //加入收藏
     fun collectAdd(id: String, type: String, title: String) {
         rxHttpRequest {
-            onRequest = { collectAddRequest(this@SearchViewModel, id, type, title) }
+            onRequest = { collectAddJob(id, type, title) }
             loadingType = 1
             requestCode = "user-favorites/create"
         }
@@ -544,7 +553,7 @@ class SearchViewModel : BaseViewModel() {
     //加入收藏 - 问答
     fun collectAddWendao(id: String, type: String, title: String, dataType: String) {
         rxHttpRequest {
-            onRequest = { collectAddWendaoRequest(this@SearchViewModel, id, type, title, dataType) }
+            onRequest = { collectAddWendaoJob(id, type, title, dataType) }
             loadingType = 1
             // This uses the same "user-favorites/create" code as collectAdd. Only the extra
             // dataType handed to the builder differs.
@@ -557,7 +566,7 @@ class SearchViewModel : BaseViewModel() {
     //购买名言警句
     fun materialQuates(id: String) {
         rxHttpRequest {
-            onRequest = { materialQuatesRequest(this@SearchViewModel, id) }
+            onRequest = { loadMaterialQuates(id) }
             loadingType = 1
             requestCode = "smartWriting/famousQuotesPay"
         }
@@ -566,7 +575,7 @@ class SearchViewModel : BaseViewModel() {
     //取消收藏
     fun collectDelete(id: String, type: String) {
         rxHttpRequest {
-            onRequest = { collectDeleteRequest(this@SearchViewModel, id) }
+            onRequest = { collectDeleteJob(id) }
             loadingType = 1
             requestCode = "user-favorites/remove"
         }
@@ -575,7 +584,7 @@ class SearchViewModel : BaseViewModel() {
     //取消收藏
     fun collectDeleteWendao(id: String, type: String, dataType: String) {
         rxHttpRequest {
-            onRequest = { collectDeleteWendaoRequest(this@SearchViewModel, id, type, dataType) }
+            onRequest = { collectDeleteWendaoJob(id, type, dataType) }
             loadingType = 1
             // This uses the same "user-favorites/remove" code as collectDeleteWendao's counterpart
             // collectDelete. Here type and dataType are also passed to the builder.
@@ -586,7 +595,7 @@ class SearchViewModel : BaseViewModel() {
     //生成文档分享详情
     fun docShareDetail(docId: String) {
         rxHttpRequest {
-            onRequest = { docShareDetailRequest(this@SearchViewModel, docId) }
+            onRequest = { docShareDetailRequest(docId) }
             loadingType = 1
             requestCode = "document/share/generate"
         }
@@ -595,7 +604,7 @@ class SearchViewModel : BaseViewModel() {
     //更新文档分享
     fun updateDocShare(docId: String, state: Int) {
         rxHttpRequest {
-            onRequest = { updateDocShareRequest(this@SearchViewModel, docId, state) }
+            onRequest = { loadDocShare(docId, state) }
             loadingType = 1
             requestCode = "document/share/maintain"
         }

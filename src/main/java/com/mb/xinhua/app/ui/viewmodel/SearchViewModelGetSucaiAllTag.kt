@@ -5,6 +5,6 @@ import com.mb.xinhua.app.data.repository.UserRepository
 /**
  * Fixed arguments; the result goes to sucaiAllTag, separate from listByTagTypeData.
  */
-private suspend fun SearchViewModel.loadSucaiAllTag() {
+internal suspend fun SearchViewModel.loadSucaiAllTag() {
     sucaiAllTag.value = UserRepository.listByTagType(3, 2, -1).await()
 }

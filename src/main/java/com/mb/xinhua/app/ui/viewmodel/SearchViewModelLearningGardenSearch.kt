@@ -6,7 +6,7 @@ fun SearchViewModel.learningGardenSearchRequest(
     loadingXml: Boolean,
     isRefresh: Boolean,
     tag: ArrayList<String>,
-    searchDoc: String,
+    searchDoc: String?,
     fieldOrder: Boolean
 ): (HttpRequestDsl).() -> Unit {
     // Only builds the config; nothing loads until the caller runs the DSL.

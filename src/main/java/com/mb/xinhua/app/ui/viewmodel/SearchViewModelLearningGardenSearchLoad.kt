@@ -2,9 +2,9 @@ package com.mb.xinhua.app.ui.viewmodel
 
 import com.mb.xinhua.app.data.repository.UserRepository
 
-private suspend fun SearchViewModel.loadLearningGardenSearch(
+internal suspend fun SearchViewModel.loadLearningGardenSearch(
     tag: ArrayList<String>,
-    searchDoc: String,
+    searchDoc: String?,
     fieldOrder: Boolean
 ) {
     studyData.value =

@@ -2,7 +2,7 @@ package com.mb.xinhua.app.ui.viewmodel
 
 import com.mb.xinhua.app.data.repository.UserRepository
 
-private suspend fun SearchViewModel.loadMaterialQuates(id: String) {
+internal suspend fun SearchViewModel.loadMaterialQuates(id: String) {
     // Each call replaces the previous quotes, whatever id they came from.
     materialQuatesData.value = UserRepository.materialQuates(id).await()
 }

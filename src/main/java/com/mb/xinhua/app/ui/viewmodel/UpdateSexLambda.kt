@@ -9,7 +9,7 @@ class UpdateSexLambda(private val viewModel: PersonalViewModel, val id:String, v
         viewModel.updateSexInfo.value = UserRepository.editUserInfo(
             id,
             isGuide = isGuide,
-            sex = gender
+            gender = gender
         ).await()
     }
 

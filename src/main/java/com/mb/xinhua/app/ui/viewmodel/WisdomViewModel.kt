@@ -84,7 +84,7 @@ class WisdomViewModel : BaseViewModel() {
                 return
             }
             end = true
-            myBean._end = true
+            myBean.is_end = true
             myBean.result = result
             myBean.reasoningContents = reasoningContents
             myBean.keyWord = content
@@ -255,7 +255,7 @@ class WisdomViewModel : BaseViewModel() {
             override fun onOpen(eventSource: EventSource, response: Response) {
                 if (!response.isSuccessful) {
                     // 处理失败响应
-                    logE(response.code)
+                    logE(response.code.toString())
                     return
                 }
                 logE(response.header("Content-Type"),"head数据")

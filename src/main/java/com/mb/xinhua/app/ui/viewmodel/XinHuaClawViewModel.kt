@@ -67,6 +67,7 @@ class XinHuaClawViewModel : BaseViewModel() {
     val assistantTimeoutEvent = MutableLiveData(false)
     val isWaitingForResponse = MutableLiveData(false)
     val updateOnlineData = MutableLiveData<UpdateOnlineBean>()
+    val toastMsg = MutableLiveData<String>()
     var sessionId = ""
     var conversationId = ""
     var streamUrl = ""
@@ -77,19 +78,19 @@ class XinHuaClawViewModel : BaseViewModel() {
     var hasHistoryRecords = false
     var historyRequestFinished = false
     var deferInitialHistoryLoad = true
-    private var waitingForAssistant = false
+    internal var waitingForAssistant = false
     private var currentSendTime: Long = 0
     private var lastAssistantText = ""
     private var lastDeliveredAssistantText = ""
     private var sseClient: OkHttpClient? = null
     private var sseCall: Call? = null
-    private var sseActive = false
+    internal var sseActive = false
     /**
      * Entries are removed on a final event and all cleared on each send.
      */
     private val streamContexts = mutableMapOf<String, StreamContext>()
     private val processedEventIds = mutableSetOf<String>()
-    private val processedHistoryIds = mutableSetOf<String>()
+    internal val processedHistoryIds = mutableSetOf<String>()
 
     init {
         restoreSessionCache()
@@ -129,7 +130,7 @@ class XinHuaClawViewModel : BaseViewModel() {
      * cached session. If that fails, the cache is cleared and a new session is bootstrapped.
      * Returns false only when bootstrap also fails.
      */
-    private suspend fun prepareSessionIfNeeded(forceRefresh: Boolean = false): Boolean {
+    internal suspend fun prepareSessionIfNeeded(forceRefresh: Boolean = false): Boolean {
         // Fills fields from preferences only when sessionId is empty.
         restoreSessionCache()
         if (forceRefresh && sessionId.isNotEmpty()) {
@@ -187,8 +188,8 @@ class XinHuaClawViewModel : BaseViewModel() {
                 // Cleared before posting so the UI state reports that the initial load has run.
                 deferInitialHistoryLoad = false
                 val history = UserRepository.xinHuaClawHistory(sessionId).await()
-                historyCursor = history.cursor
-                historyHasMore = history.hasMore
+                historyCursor = history.nextCursor
+                historyHasMore = historyCursor.isNotBlank()
                 val messages = mutableListOf<XinHuaClawDisplayMessage>()
                 history.items.forEach { item ->
                     appendHistoryMessage(item, messages)
@@ -209,8 +210,8 @@ class XinHuaClawViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 val history = UserRepository.xinHuaClawHistory(sessionId, historyCursor).await()
-                historyCursor = history.cursor
-                historyHasMore = history.hasMore
+                historyCursor = history.nextCursor
+                historyHasMore = historyCursor.isNotBlank()
                 val messages = mutableListOf<XinHuaClawDisplayMessage>()
                 history.items.forEach { item ->
                     prependHistoryMessage(item, messages)
@@ -226,7 +227,7 @@ class XinHuaClawViewModel : BaseViewModel() {
     fun uploadAttachment(uri: Uri) {
         rxHttpRequest {
             onRequest = {
-                val attachment = UserRepository.xinHuaClawUploadAttachment(sessionId, uri).await()
+                val attachment = UserRepository.xinHuaClawUpload(sessionId, uri).await()
                 uploadAttachmentData.postValue(attachment)
             }
             loadingType = 0
@@ -245,7 +246,7 @@ class XinHuaClawViewModel : BaseViewModel() {
                 markWaitingForAssistant()
                 val response = UserRepository.xinHuaClawSendMessage(
                     sessionId = sessionId,
-                    content = word,
+                    message = word,
                     attachments = attachments,
                     idempotencyKey = createIdempotencyKey()
                 ).await()
@@ -305,7 +306,7 @@ class XinHuaClawViewModel : BaseViewModel() {
      * single spaces, and a few entities are decoded. "<p>Hi&nbsp;<b>there</b></p>" gives "Hi
      * there".
      */
-    private fun plainNameFromContent(content: String): String {
+    internal fun plainNameFromContent(content: String): String {
         return content
             .replace(Regex("<br\\s*/?>", RegexOption.IGNORE_CASE), "\n")
             .replace(Regex("<[^>]+>"), "")
@@ -320,7 +321,7 @@ class XinHuaClawViewModel : BaseViewModel() {
             .take(20)
     }
 
-    private fun openSseIfNeeded(forceReconnect: Boolean = false) {
+    internal fun openSseIfNeeded(forceReconnect: Boolean = false) {
         if (streamUrl.isEmpty() || sessionId.isEmpty()) {
             return
         }
@@ -444,7 +445,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         sseActive = false
     }
 
-    private fun isStreamExpired(): Boolean {
+    internal fun isStreamExpired(): Boolean {
         if (streamExpiresAt.isBlank()) return false
         val expiryTime = parseDateLike(streamExpiresAt)
         // An unparsable expiry counts as not expired.
@@ -718,7 +719,7 @@ class XinHuaClawViewModel : BaseViewModel() {
             ?: false
     }
 
-    private fun markWaitingForAssistant() {
+    internal fun markWaitingForAssistant() {
         waitingForAssistant = true
         // Cleared so a reply identical to the previous one is still delivered as final.
         lastDeliveredAssistantText = ""
@@ -730,7 +731,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         isWaitingForResponse.postValue(true)
     }
 
-    private fun clearAssistantWaiting() {
+    internal fun clearAssistantWaiting() {
         waitingForAssistant = false
         historyFallbackJob?.cancel()
         historyFallbackJob = null
@@ -744,7 +745,7 @@ class XinHuaClawViewModel : BaseViewModel() {
      * The default delay is 300_000 ms, which is 5 minutes. After it, history is checked one last
      * time. If still waiting, the wait ends and a timeout event is posted.
      */
-    private fun scheduleAssistantHistoryFallback(initialDelayMs: Long = 300_000L) {
+    internal fun scheduleAssistantHistoryFallback(initialDelayMs: Long = 300_000L) {
         if (!waitingForAssistant || sessionId.isEmpty()) return
         // Only one fallback job is pending at a time.
         historyFallbackJob?.cancel()
@@ -758,7 +759,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun syncLatestAssistantFromHistory() {
+    internal suspend fun syncLatestAssistantFromHistory() {
         if (!waitingForAssistant || sessionId.isEmpty()) return
         runCatching {
             val history = UserRepository.xinHuaClawHistory(sessionId).await()
@@ -802,7 +803,7 @@ class XinHuaClawViewModel : BaseViewModel() {
             deliverFlowData(
                 WisdowAnswerBean(
                     0, false, "", "", text,
-                    conversationId = sessionId,
+                    sessionId = sessionId,
                     attachments = attachments
                 )
             )
@@ -813,7 +814,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         deliverFlowData(
             WisdowAnswerBean(
                 0, true, "", "", text,
-                conversationId = sessionId,
+                sessionId = sessionId,
                 attachments = attachments
             )
         )
@@ -827,7 +828,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         }
     }
 
-    private fun deliverAssistantAnswerFromSendResponse(response: Any?): Boolean {
+    internal fun deliverAssistantAnswerFromSendResponse(response: Any?): Boolean {
         return runCatching {
             val element = Gson().toJsonTree(response) as? JsonElement ?: return false
             val message = extractAssistantMessageFromJson(element) ?: return false
@@ -897,7 +898,7 @@ class XinHuaClawViewModel : BaseViewModel() {
             ?: 0L
     }
 
-    private fun getMessageTimestampValue(item: XinHuaClawHistoryItem): Long {
+    internal fun getMessageTimestampValue(item: XinHuaClawHistoryItem): Long {
         return listOf(
             item.timestamp, item.ts, item.time, item.at, item.date,
             item.createdAt, item.created_at,
@@ -906,7 +907,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         ).firstNotNullOfOrNull { parseDateLike(it).takeIf { value -> value > 0L } } ?: 0L
     }
 
-    private fun appendHistoryMessage(
+    internal fun appendHistoryMessage(
         item: XinHuaClawHistoryItem,
         target: MutableList<XinHuaClawDisplayMessage>
     ) {
@@ -918,7 +919,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         target.add(message)
     }
 
-    private fun prependHistoryMessage(
+    internal fun prependHistoryMessage(
         item: XinHuaClawHistoryItem,
         target: MutableList<XinHuaClawDisplayMessage>
     ) {
@@ -1071,7 +1072,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         processedHistoryIds.clear()
     }
 
-    private fun createHistoryUiState(
+    internal fun createHistoryUiState(
         messages: List<XinHuaClawDisplayMessage>,
         isInitialLoad: Boolean
     ): XinHuaClawHistoryUiState {
@@ -1079,11 +1080,11 @@ class XinHuaClawViewModel : BaseViewModel() {
             messages = messages,
             isInitialLoad = isInitialLoad,
             hasMore = historyHasMore,
-            deferInitialLoad = deferInitialHistoryLoad
+            deferInitialHistoryLoad = deferInitialHistoryLoad
         )
     }
 
-    private fun createIdempotencyKey(): String {
+    internal fun createIdempotencyKey(): String {
         return "clawchat-${UUID.randomUUID()}".lowercase()
     }
 }

@@ -1,9 +1,11 @@
 package com.mb.xinhua.app.data.response.claw
 
 /**
- * Both fields default to empty strings; type stays free text.
+ * All fields default to empty strings; type stays free text.
  */
 data class XinHuaClawContentBlock(
     val type: String = "",
-    val text: String = ""
+    val text: String = "",
+    val content: String = "",
+    val body: String = ""
 )

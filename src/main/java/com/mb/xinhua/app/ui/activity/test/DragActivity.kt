@@ -38,7 +38,7 @@ class DragActivity : BaseActivity<BaseViewModel, ActivityDragBinding>() {
         mAdapter.setNewInstance(list)
 
         mAdapter.draggableModule.isDragEnabled=true
-        mAdapter.draggableModule.onItemDragListener=object : OnItemDragListener{
+        mAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener{
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 logE("外层开始中")
             }
@@ -70,7 +70,7 @@ class DragActivity : BaseActivity<BaseViewModel, ActivityDragBinding>() {
                 lastTo=-1
             }
 
-        }
+        })
 
         var numb=0
         val handler= Handler()

@@ -24,7 +24,7 @@ class DragItemAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_d
      */
     fun setParentDragListener(parentDragModule: BaseDraggableModule){
         this.parentDragModule = parentDragModule;
-        this.draggableModule.onItemDragListener=object : OnItemDragListener{
+        this.draggableModule.setOnItemDragListener(object : OnItemDragListener{
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 logE("外层开始中")
                 // Clear so the flag only reflects moves from this drag.
@@ -56,7 +56,7 @@ class DragItemAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_d
                 lastFrom=-1
                 lastTo=-1
             }
-        }
+        })
 
     }
     private var lastFrom=-1

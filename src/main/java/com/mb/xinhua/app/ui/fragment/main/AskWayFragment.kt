@@ -157,7 +157,7 @@ class AskWayFragment :
 
             }
         })
-        mAdapter.setQuestionClick {
+        mAdapter.questionClick = {
             wordSearch(it)
         }
         mAdapter.addChildClickViewIds(
@@ -309,7 +309,7 @@ class AskWayFragment :
                     }
                 })
                 .asCustom(AttachAskWayTypeDialog(requireContext())) as AttachAskWayTypeDialog
-            attachAskWayTypeDialog.setTypeClick {
+            attachAskWayTypeDialog.typeClick = {
                 if (it == 0) {
                     mBind.textType.text = "语义"
 
@@ -490,7 +490,7 @@ class AskWayFragment :
         mViewModel.speechSceneListData.observe(this) {
             initTab(it)
         }
-        mViewModel.hotWordData.observe(this) {
+        mViewModel.HotWordData.observe(this) {
             hotWordAdapter.setNewInstance(it.pageData)
         }
         mViewModel.wdQaSearchData.observe(this) {
@@ -499,12 +499,12 @@ class AskWayFragment :
             if (it.qit == 3) {
                 requestState = 0
                 removeLoadingItem()
-                if (it.topFivePlaceSpeeches.isNotEmpty()) {
+                if (it.getTopFivePlaceSpeeches().isNotEmpty()) {
                     mAdapter.addData(
                         DelegateMultiEntity(
                             6,
                             qaSearch,
-                            data = it.topFivePlaceSpeeches
+                            speed = it.getTopFivePlaceSpeeches()
                         )
                     )
                 } else {
@@ -512,7 +512,7 @@ class AskWayFragment :
                         DelegateMultiEntity(
                             3,
                             qaSearch,
-                            relatedQuestions = it.relatedQuestions
+                            question = it.relatedQuestions
                         )
                     )
                 }
@@ -521,12 +521,12 @@ class AskWayFragment :
             } else if (it.qit == 4) {
                 requestState = 0
                 removeLoadingItem()
-                if (it.topFiveMeetingSpeeches.isNotEmpty()) {
+                if (it.getTopFiveMeetingSpeeches().isNotEmpty()) {
                     mAdapter.addData(
                         DelegateMultiEntity(
                             6,
                             qaSearch,
-                            data = it.topFiveMeetingSpeeches
+                            speed = it.getTopFiveMeetingSpeeches()
                         )
                     )
                 } else {
@@ -534,7 +534,7 @@ class AskWayFragment :
                         DelegateMultiEntity(
                             3,
                             qaSearch,
-                            relatedQuestions = it.relatedQuestions
+                            question = it.relatedQuestions
                         )
                     )
                 }
@@ -550,7 +550,7 @@ class AskWayFragment :
                         DelegateMultiEntity(
                             3,
                             qaSearch,
-                            relatedQuestions = it.relatedQuestions
+                            question = it.relatedQuestions
                         )
                     )
                     scrollToBottom()
@@ -577,37 +577,37 @@ class AskWayFragment :
             requestState = 0
             removeLoadingItem()
             val list = arrayListOf<Speechlist>()
-            mViewModel.relatedSpeechData.value?.topOneSpeeches?.run {
+            mViewModel.RelatedSpeechData.value?.getTopOneSpeeches()?.run {
                 if (isNotEmpty()) {
                     val bean = get(0)
                     list.add(
                         Speechlist(
                             content = bean.content,
-                            sourceName = "习总书记说",
+                            name = "习总书记说",
                             doctitle = bean.doctitle,
                             location = bean.location,
                             source = bean.source,
                             speechTime = bean.speechTime,
-                            type = "1",
-                            qid = qaSearch,
+                            action = "1",
+                            qs = qaSearch,
                             uid = bean.uid
                         )
                     )
                 }
             }
-            mViewModel.relatedQuestionData.value?.topOneSpeeches?.run {
+            mViewModel.RelatedQuestionData.value?.getTopOneSpeeches()?.run {
                 if (isNotEmpty()) {
                     val bean = get(0)
                     list.add(
                         Speechlist(
                             content = bean.question,
-                            sourceName = "专家观点",
+                            name = "专家观点",
                             doctitle = bean.question,
                             source = bean.creator,
                             speechTime = bean.pubtime,
                             location = "",
-                            type = "2",
-                            qid = qaSearch,
+                            action = "2",
+                            qs = qaSearch,
                             uid = bean.uid
                         )
                     )
@@ -621,32 +621,32 @@ class AskWayFragment :
                         list.add(
                             Speechlist(
                                 content = bean1.content,
-                                sourceName = "相关主题词",
+                                name = "相关主题词",
                                 doctitle = bean1.doctitle,
                                 location = bean1.location,
                                 source = bean1.source,
                                 speechTime = bean1.speechTime,
-                                type = "6",
-                                qid = qaSearch,
+                                action = "6",
+                                qs = qaSearch,
                                 uid = bean1.uid
                             )
                         )
                     }
                 }
             }
-            mViewModel.relatedArticleData.value?.topOneSpeeches?.run {
+            mViewModel.RelatedArticleData.value?.getTopOneSpeeches()?.run {
                 if (isNotEmpty()) {
                     val bean = get(0)
                     list.add(
                         Speechlist(
                             content = bean.title,
-                            sourceName = "相关文章",
+                            name = "相关文章",
                             doctitle = bean.title,
                             location = bean.creator,
                             source = bean.source,
                             speechTime = bean.pubdate,
-                            type = "3",
-                            qid = qaSearch,
+                            action = "3",
+                            qs = qaSearch,
                             uid = bean.uid
                         )
                     )
@@ -658,7 +658,7 @@ class AskWayFragment :
                     5,
                     qaSearch,
                     hasTime,
-                    data = list
+                    speed = list
                 )
             )
 
@@ -666,7 +666,7 @@ class AskWayFragment :
             getConfigPop()
         }
 
-        mViewModel.popupConfigInfo.observe(this) {
+        mViewModel.PopupConfigInfo.observe(this) {
             // Only the first config entry is shown. A null or empty result shows nothing.
             if (!it.isNullOrEmpty()) {
                 XPopup.Builder(mActivity)
@@ -674,7 +674,7 @@ class AskWayFragment :
             }
         }
 
-        mViewModel.hotQuestionData.observe(this) { data ->
+        mViewModel.HotQuestionData.observe(this) { data ->
             if (questionPage == 4) {
                 questionPage = 1
             } else {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.gyf.immersionbar.ktx.getNavigationBarHeight
+import com.gyf.immersionbar.ktx.navigationBarHeight
 import com.lxj.xpopup.XPopup
 import com.mb.xinhua.app.APP
 import com.mb.xinhua.app.R
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
 import rxhttp.RxHttpPlugins
 
 class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>() {
-    private val mAdapter: WisdomAnswerAdapter by lazy { WisdomAnswerAdapter(mBind.recycler) }
+    internal val mAdapter: WisdomAnswerAdapter by lazy { WisdomAnswerAdapter(mBind.recycler) }
 
     override fun initView(savedInstanceState: Bundle?) {
         mBind.imageSend.isEnabled = false
@@ -63,7 +63,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
         // 关键代码：禁用 RecyclerView 默认动画
         mBind.recycler.itemAnimator = null
         // 禁用 Adapter 动画
-        mAdapter.setAnimationEnable(false)
+        mAdapter.animationEnable = false
         mAdapter.addChildClickViewIds(
             R.id.textApply, R.id.textCopy, R.id.textAgain, R.id.textStop,
             R.id.textReasoningState
@@ -86,7 +86,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
                 R.id.textReasoningState -> {
                     val bean = (mAdapter.data[position] as WisdomMultiEntity).bean
                     // Folding toggles only after the answer has ended.
-                    if (bean != null && bean.is_end()) {
+                    if (bean != null && bean.is_end) {
                         (mAdapter.data[position] as WisdomMultiEntity).bean?.isFold =
                             !(mAdapter.data[position] as WisdomMultiEntity).bean?.isFold!!
                         mAdapter.notifyItemChanged(position)
@@ -127,7 +127,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
                 RxHttpPlugins.cancelAll("aiQuestionAnswer/sync/answer")
                 currentRunnable?.let { handler.removeCallbacks(it) }
                 isTyping = false
-                (mAdapter.data[updateIndex] as WisdomMultiEntity).bean?.set_end(true)
+                (mAdapter.data[updateIndex] as WisdomMultiEntity).bean?.is_end = true
                 mAdapter.notifyItemChanged(updateIndex)
 
             } else if (requestState == 1) {
@@ -148,7 +148,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
                     BottomEditExpandDialog(
                         requireContext(),
                         mBind.editQuestion,
-                        getNavigationBarHeight()
+                        navigationBarHeight
                     )
                 ) as BottomEditExpandDialog
             popupView.sendClick = {
@@ -345,7 +345,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
         mViewModel.flowData.observe(this) { it ->
             setRequestStateNumb(3)
             if (it?.code == 0) {
-                if (it.is_end()) {
+                if (it.is_end) {
                     // On the end chunk, the last answer row anywhere in the list takes the final
                     // bean. A new row is added only when the list holds no answer row at all.
                     val lastEntity = mAdapter.data.findLast { item -> item.itemType == 2 }
@@ -380,7 +380,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
                         queue.clear()
                         it.keyWord = keyWords
                         removeLoadingItem()
-                        mAdapter.shouldScrollToBottom = true
+                        mAdapter.setShouldScrollToBottom(true)
                         mAdapter.addData(
                             WisdomMultiEntity(
                                 2, bean = it
@@ -400,7 +400,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
                         if (updateIndex == -1) {
                             //新一轮的问答
                             removeLoadingItem()
-                            mAdapter.shouldScrollToBottom = true
+                            mAdapter.setShouldScrollToBottom(true)
                             it.keyWord = keyWords
                             mAdapter.addData(
                                 WisdomMultiEntity(
@@ -487,7 +487,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
                 mBind.constraintBottom.layoutParams as ConstraintLayout.LayoutParams
             // 判断键盘是否弹出（键盘高度大于屏幕0.15视为弹出）
             if (keyboardHeight > screenHeight * 0.15) {
-                params.bottomMargin = keyboardHeight + dp2px(8f) - getNavigationBarHeight()
+                params.bottomMargin = keyboardHeight + dp2px(8f) - navigationBarHeight
                 mBind.constraintBottom.layoutParams = params
             } else {
                 params.bottomMargin = dp2px(10f)
@@ -582,7 +582,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
         if (isFinish && lastInt == 0) {
             isTyping = false
             setRequestStateNumb(0)
-            lastEntity.bean?.set_end(true)
+            lastEntity.bean?.is_end = true
             mAdapter.notifyItemChanged(flowPosition)
         }
         //逐字显示内容
@@ -599,7 +599,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
                     if (isFinish) {
                         isFinish = false
                         setRequestStateNumb(0)
-                        mAdapter.getItem(flowPosition).bean?.set_end(true)
+                        mAdapter.getItem(flowPosition).bean?.is_end = true
                         mAdapter.notifyItemChanged(flowPosition)
                     }
                     // Moves on to the next queued item only after this one is fully shown.

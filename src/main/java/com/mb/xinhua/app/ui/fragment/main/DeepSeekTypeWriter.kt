@@ -37,7 +37,7 @@ class DeepSeekTypeWriter(
                 if (isEnd.element) {
 
                     fragment.setRequestStateNumb(0)
-                    (fragment.mAdapter.data[fragment.flowPosition] as WisdomMultiEntity).bean?._end =
+                    (fragment.mAdapter.data[fragment.flowPosition] as WisdomMultiEntity).bean?.is_end =
                         true
                     fragment.mAdapter.notifyItemChanged(fragment.flowPosition)
                 } else {
@@ -50,7 +50,7 @@ class DeepSeekTypeWriter(
             if (isEnd.element) {
 
                 fragment.setRequestStateNumb(0)
-                (fragment.mAdapter.data[fragment.flowPosition] as WisdomMultiEntity).bean?._end =
+                (fragment.mAdapter.data[fragment.flowPosition] as WisdomMultiEntity).bean?.is_end =
                     true
                 fragment.mAdapter.notifyItemChanged(fragment.flowPosition)
             } else {

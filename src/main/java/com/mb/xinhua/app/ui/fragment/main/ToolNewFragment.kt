@@ -40,7 +40,7 @@ class ToolNewFragment : BaseFragment<ToolViewModel, FragmentToolBinding>() {
             // Each emission replaces the adapter's whole list.
             mToolAdapter.setNewInstance(it as MutableList<ToolContentBean>)
         }
-        mViewModel.adSlotsVoData.observe(this){
+        mViewModel.AdSlotsVoData.observe(this){
             for(item in it){
                 // Only the "INSIDE_BANNER_APP" slot drives the banner. If several match, the last
                 // one's image and click target win, since each click listener replaces the

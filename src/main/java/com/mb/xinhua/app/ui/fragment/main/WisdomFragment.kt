@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
-import com.gyf.immersionbar.ktx.getNavigationBarHeight
+import com.gyf.immersionbar.ktx.navigationBarHeight
 import com.lxj.xpopup.XPopup
 import com.mb.xinhua.app.APP
 import com.mb.xinhua.app.R
@@ -99,7 +99,7 @@ class WisdomFragment : BaseFragment<WisdomViewModel, FragmentWisdomBinding>() {
         // Answer rows are refreshed once per typed character; without an item animator no change
         // animation runs on each refresh.
         mBind.recycler.itemAnimator = null
-        mAdapter.setAnimationEnable(false)
+        mAdapter.animationEnable = false
 
         mAdapter.addChildClickViewIds(
             R.id.textApply,
@@ -199,11 +199,11 @@ class WisdomFragment : BaseFragment<WisdomViewModel, FragmentWisdomBinding>() {
                         BottomEditExpandDialog(
                             requireContext(),
                             mBind.editQuestion,
-                            getNavigationBarHeight()
+                            navigationBarHeight
                         )
                     ) as BottomEditExpandDialog
 
-            dialog.setSendClick {
+            dialog.sendClick = {
                 if (it.trim().isNotEmpty()) {
                     searchAnswer(it)
                 } else {
@@ -408,7 +408,7 @@ class WisdomFragment : BaseFragment<WisdomViewModel, FragmentWisdomBinding>() {
             if (keypadHeight > screenHeight * 0.15) {
                 // 键盘显示时
                 // 计算需要上移的高度：键盘高度 - 底部导航栏高度 + 一点额外空间
-                val moveUpDistance = keypadHeight - getNavigationBarHeight() + 8f.dp2px()
+                val moveUpDistance = keypadHeight - navigationBarHeight + 8f.dp2px()
                 // With a 900 px keyboard and a 120 px navigation bar the margin is 780 px plus
                 // 8dp, which keeps the bar just above the keyboard.
                 params.bottomMargin = moveUpDistance
@@ -453,7 +453,7 @@ class WisdomFragment : BaseFragment<WisdomViewModel, FragmentWisdomBinding>() {
                     mViewModel.wisdomAnswerFlow(word)
                     // A question row (itemType 1) and a loading row (itemType 3) are appended. The
                     // loading row is removed on stop, on error, or when the first chunk arrives.
-                    mAdapter.addData(WisdomMultiEntity(itemType = 1, question = word))
+                    mAdapter.addData(WisdomMultiEntity(itemType = 1, content = word))
                     mAdapter.addData(WisdomMultiEntity(itemType = 3))
                     scrollToBottom()
                 } else {

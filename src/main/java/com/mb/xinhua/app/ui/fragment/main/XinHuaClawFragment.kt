@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.gyf.immersionbar.ktx.getNavigationBarHeight
+import com.gyf.immersionbar.ktx.navigationBarHeight
 import com.lxj.xpopup.XPopup
 import com.mb.xinhua.app.R
 import com.mb.xinhua.app.base.BaseFragment
@@ -134,7 +134,7 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
         mBind.recycler.itemAnimator = null
         mBind.recycler.setHasFixedSize(false)
         mBind.recycler.isNestedScrollingEnabled = true
-        mAdapter.setAnimationEnable(false)
+        mAdapter.animationEnable = false
         mAdapter.addChildClickViewIds(
             R.id.textApply,
             R.id.textCopy,
@@ -188,10 +188,10 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
                 .isDestroyOnDismiss(true)
                 .moveUpToKeyboard(false)
                 .enableDrag(false)
-                .asCustom(BottomEditExpandDialog(requireContext(), mBind.editQuestion, getNavigationBarHeight()))
+                .asCustom(BottomEditExpandDialog(requireContext(), mBind.editQuestion, navigationBarHeight))
                 .apply {
                     this as BottomEditExpandDialog
-                    setSendClick {
+                    sendClick = {
                         searchAnswer(it.trim())
                     }
                     dismissWith {
@@ -242,7 +242,7 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
             lp.bottomMargin = if (keyboardHeight > screenHeight * 0.15) {
                 // The navigation bar height is taken back out because keyboardHeight already
                 // includes it.
-                keyboardHeight + dp2px(8f) - getNavigationBarHeight()
+                keyboardHeight + dp2px(8f) - navigationBarHeight
             } else {
                 dp2px(12f)
             }
@@ -277,7 +277,7 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
             if (it.isInitialLoad) {
                 // An initial load replaces the whole list, including any rows already shown.
                 mAdapter.setNewInstance(historyItems.toMutableList())
-                mAdapter.shouldScrollToBottom = true
+                mAdapter.setShouldScrollToBottom(true)
                 scrollToBottom(force = true)
                 // The scroll is repeated after 120 ms so the list still ends at the bottom if rows
                 // change height after the first pass.
@@ -406,7 +406,7 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
             .asCustom(
                 CenterQuotaLackDialog(
                     requireContext(),
-                    null,
+                    "",
                     2,
                     CLAW_DOSAGE_TYPE
                 )
@@ -536,7 +536,7 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
         mBind.editQuestion.setText("")
         updateSendButtonState()
 
-        mAdapter.shouldScrollToBottom = true
+        mAdapter.setShouldScrollToBottom(true)
         mAdapter.addData(WisdomMultiEntity(1, word))
         mAdapter.addData(WisdomMultiEntity(3))
         scrollToBottom(force = true)
@@ -553,11 +553,11 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
         KeyboardUtils.hideSoftInput(requireActivity())
         currentQuestion = ""
 
-        mAdapter.shouldScrollToBottom = true
+        mAdapter.setShouldScrollToBottom(true)
         mAdapter.addData(
             WisdomMultiEntity(
                 itemType = 4,
-                question = "",
+                content = "",
                 attachments = listOf(attachment)
             )
         )
@@ -823,7 +823,7 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
                 updateHistoryButtonVisibility()
                 // Auto-scroll is turned off so prepended history does not jump the list to the
                 // bottom.
-                mAdapter.shouldScrollToBottom = false
+                mAdapter.setShouldScrollToBottom(false)
                 if (historyButtonDeferInitialLoad) {
                     mViewModel.loadInitialHistoryMessages()
                 } else {
@@ -845,7 +845,7 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
         return if (role == "user") {
             WisdomMultiEntity(
                 itemType = if (attachments.isNotEmpty()) 4 else 1,
-                question = text,
+                content = text,
                 attachments = attachments
             )
         } else {

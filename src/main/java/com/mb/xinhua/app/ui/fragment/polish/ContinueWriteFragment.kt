@@ -84,7 +84,7 @@ class ContinueWriteFragment: BaseFragment<PolishViewModel, FragmentContinueWrite
             }
         }
 
-        LiveDataEvent.keyboardEvent.observe(this) {
+        LiveDataEvent.KeyboardEvent.observe(this) {
             if(it>0) {
                 if(mBind.editRequirement.hasFocus()) {
                     // The bottom padding equals the keyboard height so the requirement field can
@@ -132,11 +132,11 @@ class ContinueWriteFragment: BaseFragment<PolishViewModel, FragmentContinueWrite
         mViewModel.resultData.observe(this) {
             GenerateResultActivity.startAction(
                 requireContext(),
-                requestType = 4,
-                list = arrayListOf(it),
+                type = 4,
+                result = arrayListOf(it),
                 content = content,
-                rewritingContent = rewritingContent,
-                wordsNumber = wordsNumber,
+                ask = rewritingContent,
+                wordNumber = wordsNumber,
             )
         }
         mViewModel.polishDictData.observe(this) { list ->

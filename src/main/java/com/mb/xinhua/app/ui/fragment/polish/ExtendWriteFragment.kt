@@ -65,7 +65,7 @@ class ExtendWriteFragment : BaseFragment<PolishViewModel, FragmentExtendWriteBin
             }
         }
         // Lift the layout above the keyboard while the requirement field is focused
-        LiveDataEvent.keyboardEvent.observe(this) { h ->
+        LiveDataEvent.KeyboardEvent.observe(this) { h ->
             if (h > 0) {
                 if (mBind.editRequirement.hasFocus()) {
                     mBind.main.setPadding(0, 0, 0, h)
@@ -119,9 +119,9 @@ class ExtendWriteFragment : BaseFragment<PolishViewModel, FragmentExtendWriteBin
             GenerateResultActivity.startAction(
                 requireContext(),
                 3,
-                list = arrayListOf(it),
-                originContent = content,
-                rewritingContent = rewritingContent, textNumber = wordsNumber
+                result = arrayListOf(it),
+                content = content,
+                ask = rewritingContent, wordNumber = wordsNumber
             )
         }
         mViewModel.polishDictData.observe(this) {

@@ -80,7 +80,7 @@ class ImitationWriteFragment : BaseFragment<PolishViewModel, FragmentImitationWr
         }
 
         // Keeps the requirement input visible above the soft keyboard
-        LiveDataEvent.keyboardEvent.observe(this) { event ->
+        LiveDataEvent.KeyboardEvent.observe(this) { event ->
             if (event > 0) {
                 if (mBind.editRequirement.hasFocus()) {
                     // The event value is used directly as bottom padding; zero or less clears it.
@@ -141,7 +141,7 @@ class ImitationWriteFragment : BaseFragment<PolishViewModel, FragmentImitationWr
         mViewModel.resultData.observe(this) {
             GenerateResultActivity.startAction(
                 requireContext(), 5, arrayListOf(it), content,
-                rewritingContent = rewritingContent, wordsNumber = wordsNumber
+                ask = rewritingContent, wordNumber = wordsNumber
             )
         }
 

@@ -54,7 +54,7 @@ class RewriteFragment : BaseFragment<PolishViewModel, FragmentRewriteBinding>() 
 
         mViewModel.getPolishDict("rewrite")
 
-        LiveDataEvent.keyboardEvent.observe(this) {
+        LiveDataEvent.KeyboardEvent.observe(this) {
             if (it > 0) {
                 if (mBind.editRequirement.hasFocus()) {
                     //要求输入框有焦点时才留出键盘高度并滚动到该处
@@ -129,7 +129,7 @@ class RewriteFragment : BaseFragment<PolishViewModel, FragmentRewriteBinding>() 
                 arrayListOf(it),
                 content,
                 length,
-                rewritingContent = rewritingContent
+                ask = rewritingContent
             )
         }
 

@@ -75,24 +75,24 @@ class UseAddFragment : BaseFragment<UseViewModel, FragmentUseBinding>(),
         mBind.smartRefresh.refresh {
             // Refresh and load-more both read the chip at selected, so they stay on the current
             // filter.
-            mViewModel.useIncrease(true, dictCode = mUserFiltrateAdapter.data[selected].dictCode)
+            mViewModel.useIncrease(true, quotaType = mUserFiltrateAdapter.data[selected].dictCode)
 
         }.loadMore {
-            mViewModel.useIncrease(false, dictCode = mUserFiltrateAdapter.data[selected].dictCode)
+            mViewModel.useIncrease(false, quotaType = mUserFiltrateAdapter.data[selected].dictCode)
         }
 
 
         val d1 = DictBatchChildBean(
-            dictValue = "1",
+            dictCode = "1",
             dictName = "妙笔工具"
         )
 
         val d2 = DictBatchChildBean(
-            dictValue = "2",
+            dictCode = "2",
             dictName = "妙笔学习"
         )
         val d3 = DictBatchChildBean(
-            dictValue = "3",
+            dictCode = "3",
             dictName = "妙笔文库"
         )
 

@@ -54,7 +54,7 @@ class UseConsumeFragment : BaseFragment<UseViewModel, FragmentUseBinding>(), Use
             mUserFiltrateAdapter.notifyDataSetChanged()
 
             // 请求数据
-            mViewModel.useDetail(isRefresh = true, isShowLoading = true,dictCode = mUserFiltrateAdapter.data[selected].dictCode)
+            mViewModel.useDetail(isRefresh = true, loadingXml = true,quotaType = mUserFiltrateAdapter.data[selected].dictCode)
         }
 
         // 列表滑动时，将所有可见item的横向滚动位置同步为当前记录的位置
@@ -73,9 +73,9 @@ class UseConsumeFragment : BaseFragment<UseViewModel, FragmentUseBinding>(), Use
 
         mBind.smartRefresh.refresh {
             // Assumes the filter list is loaded, since selected indexes into it.
-            mViewModel.useDetail(isRefresh = true,dictCode = mUserFiltrateAdapter.data[selected].dictCode)
+            mViewModel.useDetail(isRefresh = true,quotaType = mUserFiltrateAdapter.data[selected].dictCode)
         }.loadMore {
-            mViewModel.useDetail(isRefresh = false,dictCode = mUserFiltrateAdapter.data[selected].dictCode)
+            mViewModel.useDetail(isRefresh = false,quotaType = mUserFiltrateAdapter.data[selected].dictCode)
         }
         mViewModel.dictDataList()
     }
@@ -95,7 +95,7 @@ class UseConsumeFragment : BaseFragment<UseViewModel, FragmentUseBinding>(), Use
             mUserFiltrateAdapter.notifyDataSetChanged()
 
             // 查询使用记录
-            mViewModel.useDetail(isRefresh = true, isShowLoading = true,dictCode = mUserFiltrateAdapter.data[selected].dictCode)
+            mViewModel.useDetail(isRefresh = true, loadingXml = true,quotaType = mUserFiltrateAdapter.data[selected].dictCode)
         }
         // 使用记录
         mViewModel.useDetailData.observe(this) {
@@ -105,21 +105,20 @@ class UseConsumeFragment : BaseFragment<UseViewModel, FragmentUseBinding>(), Use
                 // again and an empty result still shows the empty state.
                 it.records.add(0,
                     UseDetailBean(
-                        businessType = "",
-                        name = "",
-                        number = "",
-                        packageTypeCn = "",
-                        specification = "",
-                        traceWarehouseStatus = "",
-                        traceWarehouseTime = "",
-                        batchNumber = "",
-                        deadline = "",
-                        manufacturingDate = "",
-                        traceBusinessId = 0,
-                        useredWarehouseId = 0,
-                        type = 0,
-                        quantity = 0,
-                        traceWarehouses = 0
+                        id = "",
+                        userId = "",
+                        companyId = "",
+                        quotaTypeName = "",
+                        terminalType = "",
+                        unit = "",
+                        skuName = "",
+                        userName = "",
+                        createTime = "",
+                        amount = 0,
+                        remain = 0,
+                        quotaType = 0,
+                        productSkuType = 0,
+                        status = 0
                     )
                 )
             }
@@ -140,7 +139,7 @@ class UseConsumeFragment : BaseFragment<UseViewModel, FragmentUseBinding>(), Use
     }
 
     override fun onLoadRetry() {
-        mViewModel.useDetail(isRefresh = true, isShowLoading = true,dictCode = mUserFiltrateAdapter.data[selected].dictCode)
+        mViewModel.useDetail(isRefresh = true, loadingXml = true,quotaType = mUserFiltrateAdapter.data[selected].dictCode)
     }
 
 
