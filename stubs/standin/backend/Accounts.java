@@ -86,7 +86,7 @@ final class Accounts {
         return t;
     }
 
-    private static JsonObject newUser(String id, String phone) {
+    static JsonObject newUser(String id, String phone) {
         JsonObject u = new JsonObject();
         u.addProperty("id", id);
         u.addProperty("amount", 0);

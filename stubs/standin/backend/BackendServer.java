@@ -86,10 +86,33 @@ public final class BackendServer {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, String> tourists = new ConcurrentHashMap<>();
 
+    /** Content the server curates (courses, articles, materials, products, ...): data.json beside this class. */
+    final JsonObject data;
+
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::serve);
+        try (java.io.InputStream in = BackendServer.class.getResourceAsStream("data.json")) {
+            data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
         Accounts.register(this);
+    }
+
+    /** A list from the data file (empty when the file holds none). */
+    com.google.gson.JsonArray list(String key) {
+        return data.has(key) ? data.getAsJsonArray(key).deepCopy() : new com.google.gson.JsonArray();
+    }
+
+    /** One page in the app's ApiPagerResponse shape {records, pageNo, pageSize, total}. */
+    static JsonObject page(com.google.gson.JsonArray all, int pageNo, int pageSize) {
+        com.google.gson.JsonArray records = new com.google.gson.JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) records.add(all.get(i));
+        JsonObject p = new JsonObject();
+        p.add("records", records);
+        p.addProperty("pageNo", pageNo);
+        p.addProperty("pageSize", pageSize);
+        p.addProperty("total", all.size());
+        return p;
     }
 
     /** Starts on the given port (0: a free one). */
@@ -108,13 +131,23 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** Registers a user with this phone if new and signs them in: the token the app would hold. */
+    public String signIn(String phone) {
+        String id = idByPhone.computeIfAbsent(phone, p -> {
+            String n = newId();
+            users.put(n, Accounts.newUser(n, p));
+            return n;
+        });
+        return newToken(id);
+    }
+
     /** The last SMS code made for a phone (what the SMS would deliver). */
     public String smsCode(String phone) {
         return smsCodes.get(phone);
     }
 
     void route(String path, Handler h) {
-        routes.put(path, h);
+        if (routes.put(path, h) != null) throw new IllegalStateException("two handlers for " + path);
     }
 
     String newId() {

@@ -1,41 +1,19 @@
 package com.mb.xinhua.app.ui.viewmodel
 
-import android.os.Looper
 import com.mb.xinhua.app.APP
+import com.mb.xinhua.app.BackendTest
 import com.mb.xinhua.app.cache.TokenCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
-class LoginViewModelTest {
-    companion object {
-        lateinit var server: BackendServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = BackendServer.start(0)
-            System.setProperty("api.host", server.apiUrl())
-        }
-
-        /** Runs the main looper until [done] holds (requests finish on OkHttp's threads). */
-        fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done()) {
-                check(System.currentTimeMillis() < end) { "timed out" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-        }
-    }
+class LoginViewModelTest : BackendTest() {
 
     @Test
     fun smsCodeLoginStoresTokenAndFetchesUser() {
