@@ -24,7 +24,9 @@ final class Accounts {
         s.route("auth/updatePassword", c -> {
             JsonObject user = c.user();
             checkCode(s, user.get("phone").getAsString(), c.str("smsCode"));
-            user.addProperty("password", c.str("newPassword"));
+            String password = Login.decrypt(c.str("newPassword"), Login.PROFILE_KEY);
+            if (password.isEmpty()) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "密码不能为空");
+            user.addProperty("password", password);
             user.addProperty("isSetPassword", true);
             return null;
         });
@@ -45,7 +47,15 @@ final class Accounts {
         s.smsCodes.remove(phone);
     }
 
-    /** loginType 1: phone + SMS code (registers a new phone); 2: phone + password; 7: one-tap token. */
+    /** The answer to a WeChat sign-in whose WeChat no account holds yet: the app then binds a phone. */
+    static final int WECHAT_UNBOUND = 100232;
+
+    /**
+     * loginType 1: phone + SMS code (registers a new phone); 2: phone + password (the SHA-1 the app
+     * encrypts, compared with the one set through auth/updatePassword); 3: WeChat (unionid, openidCode):
+     * the account holding that WeChat, or with phone + SMS code the phone's account, which then holds it;
+     * 7: one-tap token.
+     */
     private static Object login(BackendServer s, BackendServer.Call c) throws BackendServer.ApiError {
         int type = c.num("loginType", 0);
         String phone = c.str("phone");
@@ -57,8 +67,19 @@ final class Accounts {
             case 2: {
                 String id = s.idByPhone.get(phone);
                 JsonObject u = id == null ? null : s.users.get(id);
-                if (u == null || !u.has("password") || !u.get("password").getAsString().equals(c.str("password")))
+                if (u == null || !u.has("password") || !u.get("password").getAsString().equals(Login.decrypt(c.str("password"), Login.LOGIN_KEY)))
                     throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "账号或密码错误");
+                break;
+            }
+            case 3: {
+                JsonObject bound = null;
+                for (JsonObject u : s.users.values()) if (!c.str("unionid").isEmpty() && c.str("unionid").equals(u.get("wechatUnionId").getAsString())) bound = u;
+                if (bound != null) {
+                    phone = bound.get("phone").getAsString();
+                    break;
+                }
+                if (phone.isEmpty()) throw new BackendServer.ApiError(WECHAT_UNBOUND, "请绑定手机号");
+                checkCode(s, phone, c.str("smsCode"));
                 break;
             }
             case 7: {
@@ -76,6 +97,10 @@ final class Accounts {
             id = s.newId();
             s.users.put(id, newUser(id, phone));
             s.idByPhone.put(phone, id);
+        }
+        if (type == 3) {
+            s.users.get(id).addProperty("wechatUnionId", c.str("unionid"));
+            s.users.get(id).addProperty("wechatAppOpenId", c.str("openidCode"));
         }
         JsonObject t = new JsonObject();
         t.addProperty("token", s.newToken(id));

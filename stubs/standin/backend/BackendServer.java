@@ -85,6 +85,10 @@ public final class BackendServer {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, String> tourists = new ConcurrentHashMap<>();
+    /** user id -> the user's orders (JSON objects in the app's OrderListBean shape) */
+    final Map<String, com.google.gson.JsonArray> orders = new ConcurrentHashMap<>();
+    /** redeem code -> the redemption (who, when) */
+    final Map<String, JsonObject> redeemed = new ConcurrentHashMap<>();
 
     /** Content the server curates (courses, articles, materials, products, ...): data.json beside this class. */
     final JsonObject data;
@@ -96,6 +100,16 @@ public final class BackendServer {
             data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
         Accounts.register(this);
+        Home.register(this);
+        Writing.register(this);
+        Docs.register(this);
+        server.createContext("/api/ai-new-writing/generate/text", ex -> Writing.streamText(this, ex));
+        Shop.register(this);
+        Library.register(this);
+        Lists.register(this);
+        Profile.register(this);
+        server.createContext("/oss/", Profile::oss);
+        server.createContext("/sns/", Login::wechatOAuth);
     }
 
     /** A list from the data file (empty when the file holds none). */
@@ -144,6 +158,11 @@ public final class BackendServer {
     /** The last SMS code made for a phone (what the SMS would deliver). */
     public String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    /** Whether tourist/save recorded this device id (what the app reports at first start). */
+    public boolean isTourist(String equipmentNo) {
+        return tourists.containsKey(equipmentNo);
     }
 
     void route(String path, Handler h) {

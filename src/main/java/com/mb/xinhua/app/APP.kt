@@ -2,6 +2,7 @@ package com.mb.xinhua.app
 
 import android.app.Application
 import cn.jiguang.verifysdk.api.JVerificationInterface
+import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
@@ -69,6 +70,7 @@ class APP : Application() {
         deviceUnique = DeviceUtils.getUniqueDeviceId()
         instaceClientIp = NetworkUtils.getIPAddress(true)
         JVerificationInterface.init(this)
+        JPushInterface.init(this)
         if (SPUtils.getInstance().getBoolean("isAgreement")) {
             wechatInit()
             if (TokenCache.token.isNullOrEmpty()) mPreLogin()

@@ -11,6 +11,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -356,6 +357,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
         // 新春活动
         mViewModel.newYearActivityInfo.observe(this@MainActivity) {
+            SPUtils.getInstance().put("newYearActivityInfo", Gson().toJson(it))
         }
 
 

@@ -175,7 +175,7 @@ object UserRepository {
             .add("pageSize", pageSize)
             .add("pageNo", pageNo)
             .add("quotaType", quotaType)
-            .toAwait<ApiPagerResponse<UseDetailBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ApiPagerResponse<UseDetailBean>>(typeOf<ApiPagerResponse<UseDetailBean>>().javaType))
 
     //我的 增加记录
     fun useIncrease(pageNo: Int = 1, pageSize: Int = 20, quotaType: String) =
@@ -183,13 +183,13 @@ object UserRepository {
             .add("pageSize", pageSize)
             .add("pageNo", pageNo)
             .add("quotaType", quotaType)
-            .toAwait<ApiPagerResponse<UseIncreaseBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ApiPagerResponse<UseIncreaseBean>>(typeOf<ApiPagerResponse<UseIncreaseBean>>().javaType))
 
     //获取上传签名 type: 上传类型
     fun getUploadSigna(type: Int) =
         RxHttp.postJson("upload/getUploadSignature")
             .add("type", type)
-            .toAwait<UploadSignaBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<UploadSignaBean>(typeOf<UploadSignaBean>().javaType))
 
 
     //意见反馈
@@ -203,7 +203,7 @@ object UserRepository {
     //用户额度余额
     fun userQuotaByUserId() =
         RxHttp.postJson("user/quota/balance")
-            .toAwait<UserQuotaByUserIdBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<UserQuotaByUserIdBean>(typeOf<UserQuotaByUserIdBean>().javaType))
 
     //切换账号类型
     fun userTeamSwitching(companyId: String, type: Int) =
@@ -215,7 +215,7 @@ object UserRepository {
     //账号团队列表
     fun userTeam() =
         RxHttp.postJson("user/user/team")
-            .toAwait<ArrayList<UserTeamBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ArrayList<UserTeamBean>>(typeOf<ArrayList<UserTeamBean>>().javaType))
 
     //创建团队
     fun userCreateTeam(name: String) =
@@ -235,7 +235,7 @@ object UserRepository {
 
     fun validPackage() =
         RxHttp.postJson("/user/quota/valid/package")
-            .toAwait<ValidPackageBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ValidPackageBean>(typeOf<ValidPackageBean>().javaType))
 
     // packageType 为 -1 时不传该参数
     fun productSkuListAll(productType: Int, packageType: Int? = -1) = RxHttp.postJson("product/newSkuList")
@@ -251,7 +251,7 @@ object UserRepository {
                 run { add("packageType", packageType) }
             }
         }
-        .toAwait<List<ProductSkuListAllBean>>()
+        .toAwait(BaseRxHttp.wrapResponseParser<List<ProductSkuListAllBean>>(typeOf<List<ProductSkuListAllBean>>().javaType))
 
     /**
      * Sends the same path and fields as productSkuListAll, including the -1 rule for packageType.
@@ -267,13 +267,13 @@ object UserRepository {
                 run { add("packageType", packageType) }
             }
         }
-        .toAwait<List<ProductSkuListAllBean>>()
+        .toAwait(BaseRxHttp.wrapResponseParser<List<ProductSkuListAllBean>>(typeOf<List<ProductSkuListAllBean>>().javaType))
     /**
      * The key here is "type", not "productType".
      */
     fun productNewDosageSkuListAll(type: Int) = RxHttp.postJson("product/newDosageSkuList")
         .add("type", type)
-        .toAwait<ArrayList<DosageBean>>()
+        .toAwait(BaseRxHttp.wrapResponseParser<ArrayList<DosageBean>>(typeOf<ArrayList<DosageBean>>().javaType))
     fun productQuotaCompareV2(productType: Int, packageType: Int? = -1) = RxHttp.postJson("/product/quota/compareV2")
         .add("productType", productType)
         .apply {
@@ -299,7 +299,7 @@ object UserRepository {
      */
     fun orderInvoice(requestList: List<OrderInvoiceRequest>) = RxHttp.postJson("order/invoice")
         .add("requestList", requestList)
-        .toAwait<Any>()
+        .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
 
     /**
      * type is a fixed id sent as a string, not as a number.
@@ -313,7 +313,7 @@ object UserRepository {
      */
     fun dictDataList() = RxHttp.postJson("dictData/list")
         .add("type" ,"quotaType")
-        .toAwait<List<DictBatchChildBean>>()
+        .toAwait(BaseRxHttp.wrapResponseParser<List<DictBatchChildBean>>(typeOf<List<DictBatchChildBean>>().javaType))
 
     /**
      * The openId argument goes out under the key "openidCode". The reply is a TokenBean, the same
@@ -328,11 +328,11 @@ object UserRepository {
 
     //退出登录
     fun logout() = RxHttp.postJson("auth/logout")
-        .toAwait<Any>()
+        .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
 
     //注销账号
     fun unRegister() = RxHttp.postJson("auth/unregister")
-        .toAwait<Any>()
+        .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
 
     /*
      * typeOf<T>().javaType is experimental in the standard library, so the opt-in covers every parser
@@ -352,7 +352,9 @@ object UserRepository {
         // An absolute URL goes straight to the WeChat OAuth endpoint, bypassing the app's own API
         // domain. The response is parsed as-is by SmartParser instead of the wrapped response
         // parser used by the other calls.
-        return RxHttp.get("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=$code&grant_type=authorization_code")
+        // 微信 OAuth 主机：系统属性 api.host 指向本机的服务时与 API 同一主机，否则微信的
+        val wxHost = System.getProperty("api.host")?.substringBefore("/api/") ?: "https://api.weixin.qq.com"
+        return RxHttp.get("$wxHost/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=$code&grant_type=authorization_code")
             .toAwait(SmartParser.wrap<WeChatTokenBean>(typeOf<WeChatTokenBean>().javaType))
     }
 
@@ -1685,7 +1687,7 @@ object UserRepository {
     ): Await<ShareDetailBean> {
         return RxHttp.postJson("document/share/generate")
             .add("documentId", documentId)
-            .toAwait<ShareDetailBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ShareDetailBean>(typeOf<ShareDetailBean>().javaType))
     }
 
     /**
@@ -1698,7 +1700,7 @@ object UserRepository {
         return RxHttp.postJson("document/share/maintain")
             .add("documentId", documentId)
             .add("shareStatus", shareStatus)
-            .toAwait<ShareDetailBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ShareDetailBean>(typeOf<ShareDetailBean>().javaType))
     }
 
     /**
@@ -1763,7 +1765,7 @@ object UserRepository {
     // 获取首页的推荐
     fun homeRecommend() :Await<List<WisdomRecommendBean>>{
         return RxHttp.postJson("mobile/config/home/list")
-            .toAwait<List<WisdomRecommendBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<List<WisdomRecommendBean>>(typeOf<List<WisdomRecommendBean>>().javaType))
     }
 
     /**
@@ -2401,12 +2403,12 @@ object UserRepository {
 
     fun getHomeRecommendCourse(): Await<HomeCourseBean> {
         return RxHttp.postJson("course/homeRecommend")
-            .toAwait<HomeCourseBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<HomeCourseBean>(typeOf<HomeCourseBean>().javaType))
     }
 
     fun getHomeRecommendList(): Await<HomeRecommendBean> {
         return RxHttp.postJson("home-recommended/appList")
-            .toAwait<HomeRecommendBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<HomeRecommendBean>(typeOf<HomeRecommendBean>().javaType))
     }
     /**
      * The count is decoded as a String, not a number, so callers must parse it before doing
@@ -2414,13 +2416,13 @@ object UserRepository {
      */
     fun getStudyCount(): Await<String> {
         return RxHttp.postJson("smartWriting/learningGarden/getLastWeekAddCount")
-            .toAwait<String>()
+            .toAwait(BaseRxHttp.wrapResponseParser<String>(typeOf<String>().javaType))
     }
 
 
     fun getHomeThematic(): Await<List<HomeThematicBean>> {
         return RxHttp.postJson("writing-topic/appHome")
-            .toAwait<List<HomeThematicBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<List<HomeThematicBean>>(typeOf<List<HomeThematicBean>>().javaType))
     }
 
     fun getWdArticleDetail(uid: String): Await<WDArticleDetailBean> {
@@ -2437,7 +2439,7 @@ object UserRepository {
 
     fun getFavoritesCourse(): Await<List<FavoritesCourseBean>> {
         return RxHttp.postJson("course/favoritesCourse")
-            .toAwait<List<FavoritesCourseBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<List<FavoritesCourseBean>>(typeOf<List<FavoritesCourseBean>>().javaType))
     }
 
     /**
@@ -2457,7 +2459,7 @@ object UserRepository {
             .add("pageNo", pageNo)
             .add("pageSize", pageSize)
             .add("businessType", 6)
-            .toAwait<ApiPagerResponse<ContentBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ApiPagerResponse<ContentBean>>(typeOf<ApiPagerResponse<ContentBean>>().javaType))
     }
 
     fun getSpeechSceneList(): Await<List<SpeechSceneBean>> {
@@ -2477,7 +2479,7 @@ object UserRepository {
     fun getPopupConfig(applicationScene: String): Await<ArrayList<PopConfigBean>> {
         return RxHttp.postJson("popups/list")
             .add("applicationScene", applicationScene)
-            .toAwait<ArrayList<PopConfigBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ArrayList<PopConfigBean>>(typeOf<ArrayList<PopConfigBean>>().javaType))
     }
 
     /**

@@ -405,7 +405,7 @@ class AiOutlineActivity : BaseActivity<PolishViewModel, ActivityAiOutlineBinding
                         values.forEach { value ->
                             if (value.remark == "内容描述") {
                                 mBind.editContent.hint = value.dictValue
-                            } else if (value.id == "内容字数") {
+                            } else if (value.remark == "内容字数") {
                                 val pattern = "^[1-9]\\d*$"
                                 // Only a positive integer with no leading zero is accepted. An
                                 // empty, zero, negative or non-numeric value leaves the current
@@ -428,7 +428,7 @@ class AiOutlineActivity : BaseActivity<PolishViewModel, ActivityAiOutlineBinding
                         values.forEach { value ->
                             if (value.remark == "内容描述") {
                                 mBind.editCustom.hint = value.dictValue
-                            } else if (value.id == "内容字数") {
+                            } else if (value.remark == "内容字数") {
                                 val pattern = "^[1-9]\\d*$"
                                 // Same rule as the theme limit: a positive integer only, otherwise
                                 // maxAskLength keeps its current value.

@@ -90,13 +90,13 @@ class GenerateResultActivity : BaseActivity<PolishViewModel, ActivityGenerateRes
         // The list extras must be non-null. A null or missing list throws here, and startAction
         // can pass null for optimizes and styleLanguages.
         mResult = intent.getStringArrayListExtra("result")!!
-        // A missing string extra becomes the text "null" through toString(), not an empty string.
+        // startAction can pass null for length, ask and wordNumber (outline, abbreviation): "" then.
         mContent = intent.getStringExtra("content").toString()
-        mLength = intent.getStringExtra("length").toString()
-        mAsk = intent.getStringExtra("ask").toString()
-        mWordNumber = intent.getStringExtra("wordNumber").toString()
-        mOptimizes = intent.getStringArrayListExtra("optimizes")!!
-        mStyleLanguages = intent.getStringArrayListExtra("styleLanguages")!!
+        mLength = intent.getStringExtra("length") ?: ""
+        mAsk = intent.getStringExtra("ask") ?: ""
+        mWordNumber = intent.getStringExtra("wordNumber") ?: ""
+        mOptimizes = intent.getStringArrayListExtra("optimizes") ?: arrayListOf()
+        mStyleLanguages = intent.getStringArrayListExtra("styleLanguages") ?: arrayListOf()
         // Re-edit just closes this screen and returns to the one that opened it.
         mBind.textReEdit.setOnClickListener {
             finish()

@@ -361,13 +361,13 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     override fun onStart() {
         super.onStart()
-        // Register and unregister are paired on start and stop, so a restart never registers
-        // twice, which EventBus rejects. Events posted while stopped are not received.
-        EventBus.getDefault().register(this)
+        // Registered until the screen is destroyed: WeChat's WxLoginMessage is posted while WeChat
+        // covers (stops) this screen. The guard keeps a restart from registering twice.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

@@ -387,8 +387,8 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
             .isLightStatusBar(true)
             .setPopupCallback(object : SimpleCallback(){
                 override fun beforeDismiss(popupView: BasePopupView?) {
-                    materialTypeDialog.setRightSelected("全部")
-                    materialTypeDialog.setLeftSelected("全部")
+                    // 两侧复位为"全部"而不回报标签：setRight/LeftSelected 会回报"不限"并重新搜索，冲掉刚选的筛选
+                    mViewModel.sucaiAllOneTag.value?.let { materialTypeDialog.setTypeData(it) }
                 }
             })
             .asCustom(MaterialTypeDialog(this, mViewModel)) as MaterialTypeDialog

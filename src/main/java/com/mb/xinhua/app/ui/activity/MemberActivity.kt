@@ -1011,11 +1011,13 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         // Any other value calls creatOrderNew, which places the order.
         if (orderType == 0) {
             mViewModel.expectOrder(
-                teamNumb, optionalItem, addCount, payType, skuId, types, skuNumb, coupon
+                buyNum = teamNumb, itemRequest = optionalItem, orderType = addCount, payChannel = payType,
+                productSkuId = skuId, productSkuIds = types, seatNum = skuNumb, skuRequest = coupon
             )
         } else {
             mViewModel.creatOrderNew(
-                teamNumb, optionalItem, addCount, payType, skuId, types, skuNumb, coupon
+                buyNum = teamNumb, itemRequest = optionalItem, orderType = addCount, payChannel = payType,
+                productSkuId = skuId, productSkuIds = types, seatNum = skuNumb, skuRequest = coupon
             )
         }
     }

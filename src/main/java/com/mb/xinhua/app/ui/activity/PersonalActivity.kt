@@ -608,6 +608,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
                 { url ->
                     dialog.dismiss()
                     mBind.ivHead.load(url)
+                    mViewModel.editUserInfo(UserInfoCache.getUser()!!.id, url, UserInfoCache.getUser()!!.isGuide)
                 },
                 {
                     dialog.dismiss()

@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rxhttp.RxHttpPlugins
 import java.util.LinkedList
+import kotlin.jvm.internal.Ref
 
 class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWritingBinding>() {
 
@@ -1341,23 +1342,8 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
         private fun typeWriterEffect(text: String) {
             isTyping = true
 
-            var index = 0
-
-            val runnable = object : Runnable {
-                override fun run() {
-                    if (index < text.length) {
-                        val currentText = text[index].toString()
-                        textView.append(currentText)
-                        tvFullTextNum.text = "共${textView.text.length}字"
-                        nestedScroll.fullScroll(NestedScrollView.FOCUS_DOWN)
-                        index++
-                        handler.postDelayed(this, delay)
-                    } else {
-                        isTyping = false
-                        executeNext()
-                    }
-                }
-            }
+            // TypeWriterEffectTask types the chunk and posts FlowMessage after the end marker.
+            val runnable = TypeWriterEffectTask(Ref.IntRef(), text.length, text, this)
 
             currentRunnable = runnable
 

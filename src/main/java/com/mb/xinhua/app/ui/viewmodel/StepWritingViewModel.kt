@@ -293,7 +293,7 @@ class StepWritingViewModel: BaseViewModel() {
 
 
                                 // 含署名的片段延迟 2 秒再推送
-                                if (event.contains("作者：示例应用")  ){
+                                if (event.contains("作者：新华妙笔")  ){
                                     // GlobalScope is not cancelled with this ViewModel, so the
                                     // post still fires 2 s later even after the screen is gone.
                                     // Fragments arriving in those 2 s are posted first, which

@@ -109,7 +109,7 @@ class AbbreviationWriteFragment() : BaseFragment<PolishViewModel, FragmentAbbrev
                     for (content in item.values) {
                         if (content.remark == "内容描述") {
                             mBind.editContent.setHint(content.dictValue);
-                        } else if (content.id == "内容字数") {
+                        } else if (content.remark == "内容字数") {
                             // Only positive integers without leading zeros pass, e.g. "2000". "0",
                             // "-5" or "abc" keep the previous limit.
                             if (RegexUtils.isMatch("^[1-9]\\d*\$", content.dictValue)) {

@@ -145,7 +145,7 @@ class ContinueWriteFragment: BaseFragment<PolishViewModel, FragmentContinueWrite
                     item.values.forEach { value ->
                         if (value.remark == "内容描述") {
                             mBind.editContent.hint = value.dictValue
-                        } else if (value.id == "内容字数") {
+                        } else if (value.remark == "内容字数") {
                             // Only a positive whole number with no leading zero replaces the
                             // limit, e.g. "3000" but not "0" or "03000"; any other value keeps the
                             // current limit.
@@ -162,7 +162,7 @@ class ContinueWriteFragment: BaseFragment<PolishViewModel, FragmentContinueWrite
                     item.values.forEach { value ->
                         if (value.remark == "内容描述") {
                             mBind.editRequirement.hint = value.dictValue
-                        } else if (value.id == "内容字数") {
+                        } else if (value.remark == "内容字数") {
                             // Same rule as the original-content limit: only a positive whole
                             // number with no leading zero is applied.
                             if(RegexUtils.isMatch("^[1-9]\\d*$", value.dictValue)) {

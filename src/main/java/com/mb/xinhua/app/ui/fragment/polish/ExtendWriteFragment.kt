@@ -130,7 +130,7 @@ class ExtendWriteFragment : BaseFragment<PolishViewModel, FragmentExtendWriteBin
                     bean.values.forEach { value ->
                         if (value.remark=="内容描述"){
                             mBind.editContent.hint = value.dictValue
-                        }else if (value.id=="内容字数"&&RegexUtils.isMatch("^[1-9]\\d*\$", value.dictValue)) {
+                        }else if (value.remark=="内容字数"&&RegexUtils.isMatch("^[1-9]\\d*\$", value.dictValue)) {
                             maxOriginLength = value.dictValue.toInt()
                             setMaxLength(mBind.editContent, maxOriginLength)
                             // Redraw the counter with the current length so it shows the new limit
@@ -143,7 +143,7 @@ class ExtendWriteFragment : BaseFragment<PolishViewModel, FragmentExtendWriteBin
                     bean.values.forEach { value ->
                         if (value.remark=="内容描述"){
                             mBind.editRequirement.hint = value.dictValue
-                        }else if (value.id=="内容字数"&&RegexUtils.isMatch("^[1-9]\\d*\$", value.dictValue)) {
+                        }else if (value.remark=="内容字数"&&RegexUtils.isMatch("^[1-9]\\d*\$", value.dictValue)) {
                             maxAskLength = value.dictValue.toInt()
                             setMaxLength(mBind.editRequirement, maxAskLength)
                             mBind.textRequirementNumber.text =

@@ -158,7 +158,7 @@ class ImitationWriteFragment : BaseFragment<PolishViewModel, FragmentImitationWr
                                 // Only a positive integer without leading zeros replaces the
                                 // limit; any other value keeps the current maximum (2500 by
                                 // default).
-                                value.id == "内容字数" && RegexUtils.isMatch("^[1-9]\\d*$", value.dictValue) -> {
+                                value.remark == "内容字数" && RegexUtils.isMatch("^[1-9]\\d*$", value.dictValue) -> {
                                     maxOriginLength = value.dictValue.toInt()
                                     // A length filter acts on later edits, so text already longer
                                     // than the new limit stays, and the counter is rebuilt from
@@ -178,7 +178,7 @@ class ImitationWriteFragment : BaseFragment<PolishViewModel, FragmentImitationWr
                                     mBind.editRequirement.hint = value.dictValue
                                 }
 
-                                value.id == "内容字数" && RegexUtils.isMatch("^[1-9]\\d*$", value.dictValue) -> {
+                                value.remark == "内容字数" && RegexUtils.isMatch("^[1-9]\\d*$", value.dictValue) -> {
                                     maxAskLength = value.dictValue.toInt()
                                     setMaxLength(mBind.editRequirement, maxAskLength)
                                     mBind.textRequirementNumber.text =

@@ -140,7 +140,7 @@ class RewriteFragment : BaseFragment<PolishViewModel, FragmentRewriteBinding>() 
                         bean.values.forEach { value ->
                             if (value.remark == "内容描述") {
                                 mBind.editRequirement.hint = value.dictValue
-                            } else if (value.id == "内容字数") {
+                            } else if (value.remark == "内容字数") {
                                 //只接受正整数
                                 if (RegexUtils.isMatch("^[1-9]\\d*$", value.dictValue)) {
                                     maxAskLength = value.dictValue.toInt()
@@ -164,7 +164,7 @@ class RewriteFragment : BaseFragment<PolishViewModel, FragmentRewriteBinding>() 
                         bean.values.forEach { value ->
                             if (value.remark == "内容描述") {
                                 mBind.editContent.hint = value.dictValue
-                            } else if (value.id == "内容字数") {
+                            } else if (value.remark == "内容字数") {
                                 //只接受正整数
                                 if (RegexUtils.isMatch("^[1-9]\\d*$", value.dictValue)) {
                                     maxOriginLength = value.dictValue.toInt()
