@@ -121,22 +121,24 @@ final class Writing {
             task.addProperty("attributeId", c.str("attributeId"));
             st.tasks.put(id, task);
             JsonObject r = new JsonObject();
+            String supply = c.body.has("supplyInfo") ? join(c.body.getAsJsonObject("supplyInfo"), "infos").replace(MARK, "") : "";
             r.addProperty("abstractInfo", MARK + "本文以“" + title + "”为题，围绕" + join(c, "keywords") + "展开"
-                + (c.body.has("supplyInfo") ? "，参考补充信息：" + join(c.body.getAsJsonObject("supplyInfo"), "infos") : "") + "。");
+                + (supply.isEmpty() ? "" : "，参考补充信息：" + supply) + "。");
             r.addProperty("generateId", id);
             r.addProperty("generateTime", LocalDateTime.now().format(Docs.TIME));
             r.addProperty("sensitiveWords", false);
             return r;
         });
+        // Three sections of two points each on the task's title, following the abstract.
         s.route("ai-new-writing/generate/outlines", c -> {
-            task(st, c);
-            String abs = required(c, "abstractInfo");
+            String title = task(st, c).get("title").getAsString();
+            required(c, "abstractInfo");
             JsonArray outlines = new JsonArray();
             for (int g = 1; g <= 3; g++) {
                 JsonObject o = new JsonObject();
-                o.addProperty("groupTitle", numeral(g) + "、" + MARK + "第" + g + "部分");
+                o.addProperty("groupTitle", numeral(g) + "、" + MARK + title + "（第" + g + "部分）");
                 JsonArray subs = new JsonArray();
-                for (int k = 1; k <= 2; k++) subs.add("（" + numeral(k) + "）" + abs.substring(0, Math.min(abs.length(), 12)) + "要点" + k);
+                for (int k = 1; k <= 2; k++) subs.add("（" + numeral(k) + "）第" + g + "部分要点" + k);
                 o.add("subtitles", subs);
                 outlines.add(o);
             }
@@ -200,7 +202,7 @@ final class Writing {
         }
         List<String> parts = new ArrayList<>();
         String title = str(body, "title");
-        parts.add("<h2>" + title + "</h2><p>" + MARK + str(body, "abstractInfo") + "</p>");
+        parts.add("<h2>" + title + "</h2><p>" + MARK + str(body, "abstractInfo").replace(MARK, "") + "</p>");
         if (body.has("outlines"))
             for (JsonElement e : body.getAsJsonArray("outlines")) {
                 JsonObject o = e.getAsJsonObject();

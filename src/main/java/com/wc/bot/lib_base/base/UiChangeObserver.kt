@@ -1,15 +1,11 @@
 package com.wc.bot.lib_base.base
 
-import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import com.wc.bot.lib_base.ext.dismissLoadingExt
 import com.wc.bot.lib_base.ext.showLoadingExt
 import com.wc.bot.lib_base.net.ErrorCode
 import com.wc.bot.lib_base.net.LoadingType
-
-/** When the last sign-in expiry was handled; several requests failing together open one login. */
-private var lastLoginInvalidity: Long? = null
 
 /**
  * Connects [viewModel]'s loadingChange to this page:
@@ -46,13 +42,8 @@ internal fun BaseIView.observeUiChange(
     change.showError.observe(owner) { status ->
         when (status.errorCode) {
             ErrorCode.LOGIN_INVALID -> {
-                val now = SystemClock.elapsedRealtime()
-                val first = lastLoginInvalidity.let { it == null || now - it > LOGIN_INVALIDITY_WINDOW }
-                settleRequest(status, first)
-                if (first) {
-                    lastLoginInvalidity = now
-                    loginInvalidity()
-                }
+                settleRequest(status, true)
+                loginInvalidity()
             }
 
             ErrorCode.QUOTA_LACK -> {
@@ -65,4 +56,3 @@ internal fun BaseIView.observeUiChange(
     }
 }
 
-private const val LOGIN_INVALIDITY_WINDOW = 2000L

@@ -889,12 +889,12 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
 
     override fun onStart() {
         super.onStart()
-        //注册EventBus
-        EventBus.getDefault().register(this)
+        //注册EventBus：到页面销毁为止，微信授权时本页被微信遮住（已停止）也要收到 WxLoginMessage
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

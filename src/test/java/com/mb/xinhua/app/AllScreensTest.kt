@@ -1,0 +1,173 @@
+package com.mb.xinhua.app
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
+import com.mb.xinhua.app.cache.TokenCache
+import com.mb.xinhua.app.cache.UserInfoCache
+import com.mb.xinhua.app.data.enum_.WebType
+import com.mb.xinhua.app.data.enums.DocType
+import com.mb.xinhua.app.data.response.ContentBean
+import com.mb.xinhua.app.data.response.InviteTaskUserBean
+import com.mb.xinhua.app.data.response.OrderListBean
+import com.mb.xinhua.app.data.response.SpaceBean
+import com.mb.xinhua.app.data.response.Summary
+import com.mb.xinhua.app.ui.MainActivity
+import com.mb.xinhua.app.ui.MainNewActivity
+import com.mb.xinhua.app.ui.TaskInvitedListActivity
+import com.mb.xinhua.app.ui.activity.*
+import com.mb.xinhua.app.ui.viewmodel.LoginViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+
+/** Every activity the manifest declares opens for a signed-in user without crashing. */
+@RunWith(RobolectricTestRunner::class)
+class AllScreensTest : BackendTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The screen that calls startAction. */
+    private val host by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).create().get() }
+
+    /** The intent the screen's own startAction builds (its extras, with plausible values). */
+    private fun started(open: (AppCompatActivity) -> Unit): Intent {
+        shadowOf(host).clearNextStartedActivities()
+        open(host)
+        return shadowOf(host).nextStartedActivity
+    }
+
+    private val intents: Map<Class<*>, () -> Intent> = mapOf(
+        MainActivity::class.java to { started { MainActivity.startAction(it) } },
+        MainNewActivity::class.java to { started { MainNewActivity.startAction(it) } },
+        TaskInvitedListActivity::class.java to {
+            started { TaskInvitedListActivity.startAction(it, arrayListOf(InviteTaskUserBean("用户5678", "", "2025-01-02 10:00:00"))) }
+        },
+        AudioDetailActivity::class.java to { started { AudioDetailActivity.startAction(it, "1001") } },
+        AudioInfoEditActivity::class.java to {
+            val summary = Gson().fromJson(
+                """{"contentOutline":["开场"],"createTime":"2025-01-02 10:00:00","scheduleContent":[],
+                   "summaryContent":{},"summaryId":"1","taskId":"1001","updateTime":"2025-01-02 10:00:00"}""",
+                Summary::class.java
+            )
+            started { AudioInfoEditActivity.startAction(it, summary, 1) }
+        },
+        AudioRecordingActivity::class.java to { started { AudioRecordingActivity.startAction(it) } },
+        BindPhoneActivity::class.java to { started { BindPhoneActivity.startAction(it, "openid-1", "unionid-1") } },
+        CommonWebviewActivity::class.java to {
+            started { CommonWebviewActivity.startAction(it, "https://static.example/page.html") }
+        },
+        CourseDetailActivity::class.java to { started { CourseDetailActivity.startAction(it, "1") } },
+        CourseListActivity::class.java to { started { CourseListActivity.startAction(it, "1") } },
+        DocWebViewActivity::class.java to { started { DocWebViewActivity.startAction(it, WebType.Detail.type, "1") } },
+        EquityContrastActivity::class.java to { started { EquityContrastActivity.startAction(it) } },
+        GenerateResultActivity::class.java to {
+            started { GenerateResultActivity.startAction(it, 1, arrayListOf("润色后的文字"), "原文内容", "200") }
+        },
+        InformationDetailActivity::class.java to {
+            started {
+                InformationDetailActivity.startAction(
+                    it, DocType.Study.type, contentBean = ContentBean(id = "1", businessId = "1", title = "学习内容")
+                )
+            }
+        },
+        LoginActivity::class.java to { started { LoginActivity.startAction(it) } },
+        MemberActivity::class.java to { started { MemberActivity.startAction(it) } },
+        MineCollectActivity::class.java to { started { MineCollectActivity.startAction(it) } },
+        MineDocActivity::class.java to { started { MineDocActivity.startAction(it) } },
+        OpinionActivity::class.java to { started { OpinionActivity.startAction(it, "意见反馈", "https://static.example/opinion.html") } },
+        OrderParticularsActivity::class.java to {
+            val order = Gson().fromJson(
+                """{"id":"1","payAmount":19.9,"orderNumber":"NO1","orderStatus":0,"orderStatusView":"待支付",
+                   "payChannel":1,"payChannelView":"微信","payTime":"","productName":"会员","productSkuName":"月卡",
+                   "validPeriod":1,"periodUnit":2,"type":1,"packageType":1,"periodUnitView":"月","expireTime":"",
+                   "typeName":"会员","totalQuota":0,"quotaInfos":[],"accountCount":1,"orderInvoiceStatus":0,
+                   "orderInvoiceStatusDesc":"未开票"}""",
+                OrderListBean::class.java
+            )
+            started { OrderParticularsActivity.startAction(it, order) }
+        },
+        PolishActivity::class.java to { started { PolishActivity.startAction(it) } },
+        PrivacyActivity::class.java to { started { PrivacyActivity.startAction(it, "隐私协议", "https://static.example/privacy.html") } },
+        RecommendWebviewActivity::class.java to {
+            started { RecommendWebviewActivity.startAction(it, "https://static.example/recommend.html", "1") }
+        },
+        ResultHistoryActivity::class.java to { started { ResultHistoryActivity.startAction(it) } },
+        SpaceDocActivity::class.java to {
+            started { SpaceDocActivity.startAction(it, SpaceBean("用户5678", 0, "1", 1, "我的空间", "1")) }
+        },
+        StepWritingActivity::class.java to { started { StepWritingActivity.startAction(it) } },
+        TaskRuleActivity::class.java to { started { TaskRuleActivity.startAction(it) } },
+        ThematicListActivity::class.java to { started { ThematicListActivity.startAction(it) } },
+        WendaoQsWebviewActivity::class.java to {
+            started { WendaoQsWebviewActivity.startAction(it, "https://static.example/wendao.html", "公文写作", "1") }
+        },
+    )
+
+    /** As Android does when an activity is destroyed: windows it left open (dialogs) are removed. */
+    private fun closeLeakedWindows() {
+        val global = WindowManagerGlobal.getInstance()
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (views.get(global) as List<View>).toList().forEach {
+            global.removeView(it, true)
+        }
+    }
+
+    @Test
+    fun everyDeclaredActivityOpensForASignedInUser() {
+        // A signed-in user accepted the terms earlier: the app then registers WeChat when it starts
+        SPUtils.getInstance().put("isAgreement", true)
+        (app as APP).wechatInit()
+        TokenCache.setToken(server.signIn("13800005678"))
+        val vm = LoginViewModel()
+        vm.getUserInfo_2()
+        idleUntil { vm.userInfo.value != null }
+        UserInfoCache.setUserInfo(vm.userInfo.value)
+
+        val declared = app.packageManager
+            .getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!.map { it.name }
+        // Frames wait for the clock, so a screen that lays itself out again on every frame can't stall idle()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val failures = linkedMapOf<String, String>()
+        // the list of screens that failed, kept while the test runs
+        File("target/all-screens-failures.txt").writeText("")
+        for (name in declared) {
+            val cls = Class.forName(name).asSubclass(Activity::class.java)
+            var controller: ActivityController<out Activity>? = null
+            try {
+                controller = Robolectric.buildActivity(cls, intents[cls]?.invoke() ?: Intent(app, cls))
+                controller.setup()
+                repeat(10) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                    Thread.sleep(30)
+                }
+            } catch (t: Throwable) {
+                var root = t
+                while (root.cause != null) root = root.cause!!
+                val at = root.stackTrace.firstOrNull { it.className.startsWith("com.mb.") || it.className.startsWith("com.wc.") }
+                failures[name] = "$root at $at"
+                File("target/all-screens-failures.txt").appendText("$name: $root at $at\n")
+            } finally {
+                runCatching { controller?.pause()?.stop()?.destroy() }
+                closeLeakedWindows()
+            }
+        }
+        assertEquals("", failures.entries.joinToString("\n") { "${it.key}: ${it.value}" })
+    }
+}
