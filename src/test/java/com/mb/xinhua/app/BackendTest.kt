@@ -1,12 +1,20 @@
 package com.mb.xinhua.app
 
 import android.os.Looper
+import org.junit.Before
 import org.junit.BeforeClass
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 
 /** Starts the backend stand-in on loopback and points the app at it before the Application starts. */
 abstract class BackendTest {
+    /** EventBus outlives a Robolectric test: drop the subscribers of screens earlier tests left open. */
+    @Before
+    fun freshEventBus() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     companion object {
         lateinit var server: BackendServer
 

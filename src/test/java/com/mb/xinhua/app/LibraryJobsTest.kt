@@ -138,7 +138,7 @@ class LibraryJobsTest : BackendTest() {
 
     private fun detail(intent: Intent): InformationDetailActivity {
         val activity = Robolectric.buildActivity(InformationDetailActivity::class.java, intent).setup().get()
-        until { activity.mBind.textCollect.visibility == View.VISIBLE }
+        until { activity.mBind.textCollect.visibility == View.VISIBLE && shadowOf(activity.mBind.webView).lastLoadDataWithBaseURL != null }
         return activity
     }
 
