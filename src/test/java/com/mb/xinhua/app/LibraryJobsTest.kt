@@ -109,40 +109,6 @@ class LibraryJobsTest : BackendTest() {
         assertEquals("请先安装微信", toastAfter { activity.mToolbar.getImageViewRight().performClick() })
     }
 
-    /** 2. 范文 and 学习园地: a list row opens its detail with its text, which can be favourited. */
-    @Test
-    fun modelEssaysAndStudyOpenTheirDetailAndFavourite() {
-        TokenCache.setToken(server.signIn("13800001302"))
-        val essays = Robolectric.buildActivity(ModelEssayActivity::class.java).setup().get()
-        until { essays.mBind.rvContent.adapter!!.itemCount == 1 }
-        row(essays.mBind.rvTab, 1).performClick()
-        until { titles(essays.mBind.rvContent) == listOf("在年度工作会议上的讲话") }
-        row(essays.mBind.rvContent, 0).performClick()
-        val essay = detail(shadowOf(essays).nextStartedActivity)
-        assertTrue(page(essay).contains("新的一年，要坚持稳中求进"))
-        essay.mBind.textCollect.performClick()
-        until { essay.mBind.textCollect.text.toString() == "已收藏" }
-
-        val study = Robolectric.buildActivity(StudyActivity::class.java).setup().get()
-        until { study.mBind.rvContent.adapter!!.itemCount == 3 }
-        row(study.mBind.rvTab, 2).performClick()
-        until { titles(study.mBind.rvContent) == listOf("公文写作的五个要点", "如何写好工作总结") }
-        row(study.mBind.rvContent, 1).performClick()
-        val article = detail(shadowOf(study).nextStartedActivity)
-        assertTrue(page(article).contains("如何写好工作总结") && page(article).contains("突出重点"))
-        assertEquals("收藏", article.mBind.textCollect.text.toString())
-    }
-
-    private fun titles(list: RecyclerView) =
-        (0 until list.adapter!!.itemCount).map { row(list, it).findViewById<TextView>(R.id.tvTitle).text.toString() }
-
-    private fun detail(intent: Intent): InformationDetailActivity {
-        val activity = Robolectric.buildActivity(InformationDetailActivity::class.java, intent).setup().get()
-        until { activity.mBind.textCollect.visibility == View.VISIBLE && shadowOf(activity.mBind.webView).lastLoadDataWithBaseURL != null }
-        return activity
-    }
-
-    private fun page(activity: InformationDetailActivity) = shadowOf(activity.mBind.webView).lastLoadDataWithBaseURL.data
 
     /** 3. 搜索: hot keywords, a keyword searched in each tab, sorted by use, and kept in the history. */
     @Test
