@@ -32,6 +32,7 @@ final class Accounts {
         });
         s.route("user/info", c -> {
             JsonObject u = c.user().deepCopy();
+            Teams.overlay(s, u);
             u.remove("password");
             return u;
         });
@@ -126,6 +127,7 @@ final class Accounts {
         for (String k : new String[] {"sex", "gender", "status", "sysLoginType", "userType", "accountCount", "packageType", "type",
                 "improveRewards", "payCount"})
             u.addProperty(k, 0);
+        u.addProperty("sysLoginType", 1); // the personal edition (2: a team, see Teams)
         for (String k : new String[] {"expire", "popup", "member", "tourist", "isGuide", "refuelingBagFlag", "receiveShareAward", "isSetPassword"})
             u.addProperty(k, false);
         return u;

@@ -105,9 +105,18 @@ public final class BackendServer {
         Docs.register(this);
         server.createContext("/api/ai-new-writing/generate/text", ex -> Writing.streamText(this, ex));
         Shop.register(this);
+        Offers.register(this);
         Library.register(this);
         Lists.register(this);
         Profile.register(this);
+        Audio.register(this);
+        Tasks.register(this);
+        Discover.register(this);
+        Teams.register(this);
+        Chat.register(this);
+        server.createContext("/api/aiQuestionAnswer/volcano/answer", ex -> Chat.answer(this, ex));
+        server.createContext("/api/claw-chat/", ex -> Chat.claw(this, ex));
+        Wendao.register(this);
         server.createContext("/oss/", Profile::oss);
         server.createContext("/sns/", Login::wechatOAuth);
     }

@@ -129,7 +129,7 @@ final class Docs {
         });
     }
 
-    private static JsonObject newDoc(BackendServer s, JsonObject u, String now) {
+    static JsonObject newDoc(BackendServer s, JsonObject u, String now) {
         JsonObject d = new JsonObject();
         d.addProperty("id", s.newId());
         d.addProperty("contentType", CONTENT_DOC);

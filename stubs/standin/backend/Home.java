@@ -51,9 +51,8 @@ final class Home {
         });
         // The notices (data.json "messageRecords") not yet read.
         s.route("message-record/unRead", c -> {
-            c.user();
             int n = 0;
-            for (JsonElement e : s.list("messageRecords")) if (e.getAsJsonObject().get("isRead").getAsInt() == 0) n++;
+            for (JsonElement e : Discover.messages(s, c.user())) if (e.getAsJsonObject().get("isRead").getAsInt() == 0) n++;
             return n;
         });
         // App settings by name (update info, personal-centre links, ICP filing, QR code...): null when not configured.
@@ -99,6 +98,7 @@ final class Home {
             personal.addProperty("remark", "");
             JsonArray out = new JsonArray();
             out.add(personal);
+            out.addAll(Teams.of(s, u));
             return out;
         });
         s.route("activity-adv/list", c -> s.list("eventBanners"));

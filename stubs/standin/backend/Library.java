@@ -18,8 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 final class Library {
     private Library() {}
 
-    /** businessType of each curated list: 2 quotes/materials, 3 model essays, 4 study garden. */
-    static final String MATERIALS = "libraryMaterials", ESSAYS = "libraryModelEssays", STUDY = "libraryStudy";
+    /** businessType of each curated list: 2 quotes/materials, 3 model essays, 4 study garden, 7 WenDao articles. */
+    static final String MATERIALS = "libraryMaterials", ESSAYS = "libraryModelEssays", STUDY = "libraryStudy", WENDAO = "wdArticles";
 
     /**
      * Per server: user id -> favourites {id, businessId, businessType, title, dataType, courseId,
@@ -44,6 +44,12 @@ final class Library {
         s.route("new-material/list", c -> search(s, c, favourites, STUDY, "4"));
         s.route("smartWriting/materiaDetailNew", c -> detail(s, c, favourites, ESSAYS, "3"));
         s.route("smartWriting/learningGardenDetailNew", c -> detail(s, c, favourites, STUDY, "4"));
+        // 新华问道 article by uid (the app sends it cut at its first '_').
+        s.route("wd/getArticleDetailNew", c -> {
+            JsonObject a = find(s.list(WENDAO), c.str("uid"));
+            a.addProperty("isFavorites", favourite(favourites, c, a.get("uid").getAsString(), "7") ? 1 : 0);
+            return a;
+        });
         s.route("smartWriting/listByTagType", c -> {
             JsonArray types = c.body.has("tagTypes") ? c.body.getAsJsonArray("tagTypes") : null;
             JsonArray out = new JsonArray();
@@ -73,6 +79,34 @@ final class Library {
         });
 
         s.route("course/favoritesCourse", c -> favouriteCourses(s, c));
+        // A column article (data.json "courseArticles") favourited or not: kept as businessType 6 with its column.
+        s.route("course/articleFavorites", c -> {
+            JsonObject a = find(s.list("courseArticles"), c.str("id"));
+            JsonArray mine = favourites(s, c.user());
+            synchronized (mine) {
+                if (indexOf(mine, c.str("id"), "6") >= 0) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "已收藏");
+                JsonObject f = new JsonObject();
+                f.addProperty("id", s.newId());
+                f.addProperty("businessId", c.str("id"));
+                f.addProperty("businessType", "6");
+                f.add("title", a.get("title"));
+                f.addProperty("dataType", "");
+                f.add("courseId", a.get("courseId"));
+                f.add("courseName", find(s.list("homeCourses"), a.get("courseId").getAsString()).get("name"));
+                f.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                mine.add(f);
+            }
+            return null;
+        });
+        s.route("course/articleCancelFavorites", c -> {
+            JsonArray mine = favourites(s, c.user());
+            synchronized (mine) {
+                int i = indexOf(mine, c.str("id"), "6");
+                if (i < 0) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "未收藏该内容");
+                mine.remove(i);
+            }
+            return null;
+        });
         s.route("user-favorites/create", c -> {
             JsonArray mine = favourites.computeIfAbsent(c.user().get("id").getAsString(), k -> new JsonArray());
             synchronized (mine) {
@@ -151,6 +185,8 @@ final class Library {
             case "2": return MATERIALS;
             case "3": return ESSAYS;
             case "4": return STUDY;
+            case "6": return "courseArticles";
+            case "7": return WENDAO;
             default: return null;
         }
     }
@@ -234,8 +270,9 @@ final class Library {
         return m;
     }
 
+    /** The entry with this id (新华问道's entries have a uid instead). */
     private static JsonObject findOrEmpty(JsonArray list, String id) {
-        for (JsonElement e : list) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        for (JsonElement e : list) if (e.getAsJsonObject().get(e.getAsJsonObject().has("id") ? "id" : "uid").getAsString().equals(id)) return e.getAsJsonObject();
         return new JsonObject();
     }
 }

@@ -28,8 +28,7 @@ final class Lists {
         });
         // The notices the server sends every user (data.json "messageRecords").
         s.route("message-record/list", c -> {
-            c.user();
-            return BackendServer.page(s.list("messageRecords"), c.num("pageNo", 1), c.num("pageSize", 20));
+            return BackendServer.page(Discover.messages(s, c.user()), c.num("pageNo", 1), c.num("pageSize", 20));
         });
     }
 }

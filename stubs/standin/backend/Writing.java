@@ -149,10 +149,29 @@ final class Writing {
             r.addProperty("sensitiveWords", false);
             return r;
         });
+        // A kind written in one step (outlineType 1): the inputs are kept as a task whose outline
+        // the server makes from its keywords; the answer names the words it will cost.
+        s.route("ai-writing/save/task", c -> {
+            JsonObject u = c.user();
+            JsonObject task = new JsonObject();
+            String id = s.newId();
+            task.addProperty("userId", u.get("id").getAsString());
+            task.addProperty("title", required(c, "title"));
+            task.addProperty("categoryId", c.str("categoryId"));
+            task.addProperty("attributeId", c.str("attributeId"));
+            task.addProperty("keywords", join(c, "keywords"));
+            st.tasks.put(id, task);
+            JsonObject r = new JsonObject();
+            r.addProperty("generateId", id);
+            r.addProperty("wordsRange", 0);
+            for (JsonElement e : s.list("manuscriptDetails"))
+                if (e.getAsJsonObject().get("id").getAsString().equals(c.str("attributeId"))) r.add("wordsRange", e.getAsJsonObject().get("wordsRange"));
+            return r;
+        });
         // Whether the outline can be written out: a turnover id for the streamed text.
         s.route("ai-writing/v2/check", c -> {
             JsonObject task = task(st, c);
-            if (!c.body.has("outlines") || c.body.getAsJsonArray("outlines").isEmpty())
+            if (!task.has("keywords") && (!c.body.has("outlines") || c.body.getAsJsonArray("outlines").isEmpty()))
                 throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "请先填写大纲");
             task.addProperty("turnoverId", s.newId());
             JsonObject r = new JsonObject();
@@ -203,6 +222,11 @@ final class Writing {
         List<String> parts = new ArrayList<>();
         String title = str(body, "title");
         parts.add("<h2>" + title + "</h2><p>" + MARK + str(body, "abstractInfo").replace(MARK, "") + "</p>");
+        if (task.has("keywords") && (!body.has("outlines") || body.getAsJsonArray("outlines").isEmpty())) {
+            String[] keys = task.get("keywords").getAsString().split("、");
+            for (int i = 0; i < Math.min(keys.length, 10); i++)
+                parts.add("<h3>" + numeral(i + 1) + "、" + keys[i] + "</h3><p>" + MARK + "围绕“" + title + "”论述" + keys[i] + "。</p>");
+        }
         if (body.has("outlines"))
             for (JsonElement e : body.getAsJsonArray("outlines")) {
                 JsonObject o = e.getAsJsonObject();

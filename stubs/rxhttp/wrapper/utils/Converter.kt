@@ -12,7 +12,7 @@ private val gson = Gson()
 
 /** Parses the body as `raw<types...>`, e.g. `ApiResponse<User>`. */
 fun <R> Response.convertTo(raw: KClass<*>, vararg types: Type): R =
-    convert(if (types.isEmpty()) raw.java else TypeToken.getParameterized(raw.java, *types).type)
+    convert(if (types.isEmpty()) raw.java else TypeToken.getParameterized(raw.java, *types.map { (it as? Class<*>)?.kotlin?.javaObjectType ?: it }.toTypedArray()).type)
 
 @Suppress("UNCHECKED_CAST")
 fun <R> Response.convert(type: Type): R {

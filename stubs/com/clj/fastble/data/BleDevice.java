@@ -5,18 +5,26 @@ import android.bluetooth.BluetoothDevice;
 
 public class BleDevice {
     private final String mac;
+    private final String name;
     private final BluetoothDevice device;
     private final int rssi;
     private final byte[] scanRecord;
 
     public BleDevice(String mac, BluetoothDevice device, int rssi, byte[] scanRecord) {
+        this(mac, null, device, rssi, scanRecord);
+    }
+
+    /** A device with the name it advertises. */
+    public BleDevice(String mac, String name, BluetoothDevice device, int rssi, byte[] scanRecord) {
         this.mac = mac;
+        this.name = name;
         this.device = device;
         this.rssi = rssi;
         this.scanRecord = scanRecord;
     }
 
     public String getName() {
+        if (name != null) return name;
         if (device == null) return null;
         try {
             return device.getName();

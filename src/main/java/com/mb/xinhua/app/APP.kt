@@ -20,6 +20,7 @@ import com.wc.bot.lib_base.ext.activityLifecycle
 import com.wc.bot.lib_base.ext.logE
 import org.greenrobot.eventbus.EventBus
 import rxhttp.RxHttpPlugins
+import wy.android.vm.vmailib.service.recorderManager
 
 /**
  * The Application: runs the start-up tasks (network, common UI, storage) before any screen opens
@@ -71,6 +72,7 @@ class APP : Application() {
         instaceClientIp = NetworkUtils.getIPAddress(true)
         JVerificationInterface.init(this)
         JPushInterface.init(this)
+        recorderManager.init(this)
         if (SPUtils.getInstance().getBoolean("isAgreement")) {
             wechatInit()
             if (TokenCache.token.isNullOrEmpty()) mPreLogin()

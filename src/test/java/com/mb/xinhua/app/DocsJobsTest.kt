@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.backend.webEditorFolder
 
 /** J14: my documents, the web editor and its bridge, sharing and the recycle bin. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +93,29 @@ class DocsJobsTest : WritingScreens() {
         click(switch)
         settle { docs.mViewModel.docShareDetailData.value!!.shareStatus == 0 }
         assertEquals("", docs.mViewModel.docShareDetailData.value!!.shareLink)
+    }
+
+    // J14: a folder (made in the web editor) lists among the documents and opens its children
+    // under its name; a new document there is created in that folder.
+    @Test
+    fun folderOpensItsDocumentsAndNewDocumentsGoIntoIt() {
+        signIn("13900001405")
+        val inside = save("<p>调研提纲正文</p>", "乡村振兴调研提纲")
+        save("<p>会议纪要正文。</p>", "周例会纪要")
+        val folder = server.webEditorFolder(TokenCache.token!!, "调研材料", inside)
+        MineDocActivity.startAction(host())
+        val docs = open(MineDocActivity::class.java)
+        settle { rows(docs.mBind.recycler).size == 2 }
+        assertTrue(rows(docs.mBind.recycler)[0].startsWith("调研材料|"))
+        assertTrue(rows(docs.mBind.recycler)[1].startsWith("周例会纪要|"))
+        click(docs.mBind.recycler.getChildAt(0))
+        val opened = open(MineDocActivity::class.java)
+        settle { rows(opened.mBind.recycler).size == 1 }
+        assertTrue(rows(opened.mBind.recycler)[0].startsWith("乡村振兴调研提纲|"))
+        assertTrue(texts(opened).contains("调研材料"))
+        click(opened.mBind.rlAdd)
+        val editor = open(DocWebViewActivity::class.java)
+        assertTrue(shadowOf(editor.mBind.bridgeWebView as WebView).lastLoadedUrl.startsWith("https://docs.example#/?folderId=$folder&token="))
     }
 
     // J14: delete asks first, then the document moves to the recycle bin; restoring brings it back

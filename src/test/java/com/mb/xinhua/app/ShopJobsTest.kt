@@ -16,16 +16,21 @@ import com.google.gson.JsonParser
 import com.mb.xinhua.app.cache.TokenCache
 import com.mb.xinhua.app.cache.UserInfoCache
 import com.mb.xinhua.app.ui.MainActivity
+import com.mb.xinhua.app.ui.activity.CardCouponActivity
 import com.mb.xinhua.app.ui.activity.CommonWebviewActivity
 import com.mb.xinhua.app.ui.activity.CouponActivity
 import com.mb.xinhua.app.ui.activity.EquitiesParticularsActivity
+import com.mb.xinhua.app.ui.activity.EquityContrastActivity
+import com.mb.xinhua.app.ui.activity.EventsActivity
 import com.mb.xinhua.app.ui.activity.ExchangeActivity
 import com.mb.xinhua.app.ui.activity.InvoicingHistoryActivity
 import com.mb.xinhua.app.ui.activity.MemberActivity
 import com.mb.xinhua.app.ui.activity.OrderActivity
 import com.mb.xinhua.app.ui.activity.OrderParticularsActivity
+import com.mb.xinhua.app.ui.activity.PersonalActivity
 import com.mb.xinhua.app.ui.activity.PolishActivity
 import com.mb.xinhua.app.ui.activity.UseActivity
+import com.mb.xinhua.app.ui.fragment.CouponFragment
 import com.mb.xinhua.app.ui.fragment.use.UseAddFragment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -184,6 +189,68 @@ class ShopJobsTest : BackendTest() {
     }
 
     @Test
+    fun teamEditionQuotesSeatsYearsAndItemsAndEndsUnpaid() {
+        fromMine(R.id.textMineMember, "13800001604")
+        // 空间页的“升级团队版”图（HomeSpaceFragment）以团队版打开会员页
+        MemberActivity.startAction(main, 1)
+        val member = start(shadowOf(main).nextStartedActivity) as MemberActivity
+        val bind = member.mBind
+        // 没有团队版套餐：当前套餐已到期可续费，列出团队版套餐与可加购项；3 人 1 年 199 元/人
+        idleUntil { bind.tvPayAmount.text.toString() == "597" }
+        assertEquals("已优惠300元", bind.tvOriginalPrice.text.toString())
+        assertEquals(listOf("标准团队版", "高级团队版"), member.mTeamAdapter.data.map { it.name })
+        assertEquals("套餐加购", bind.textTeamAddTitle.text.toString())
+        bind.recyclerExcellent.row(0).performClick()
+        idleUntil { bind.tvPayAmount.text.toString() == "747" }
+        bind.imageTeamYearAdd.performClick()
+        idleUntil { bind.tvPayAmount.text.toString() == "1494" }
+        assertEquals("已优惠780元", bind.tvOriginalPrice.text.toString())
+
+        bind.cbAgreement.isChecked = true
+        waitBeforePaying()
+        bind.llPay.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "支付失败,请联系客服" }
+        assertTrue(member.orderNumb.isNotEmpty())
+        bind.llEquity.performClick()
+        assertEquals(1, (start(shadowOf(member).nextStartedActivity) as EquityContrastActivity).index)
+    }
+
+    @Test
+    fun cardCouponsListTheUsersCouponsAndLeadToTheirPackage() {
+        val cards = fromMine(R.id.textMineCardCoupon, "13800001605") as CardCouponActivity
+        val coupons = cards.supportFragmentManager.fragments.filterIsInstance<CouponFragment>().single()
+        idleUntil { coupons.mBind.textNoUsed.text.toString() == "未使用(1)" }
+        assertEquals("已过期(1)", coupons.mBind.textExpired.text.toString())
+        assertEquals("年卡立减券", coupons.mBind.recycler.row(0).text(R.id.textName))
+        coupons.mBind.recycler.row(0).findViewById<View>(R.id.textButton).performClick()
+        val intent = shadowOf(cards).nextStartedActivity
+        assertEquals("p-year", intent.getStringExtra("skuId"))
+        val member = start(intent) as MemberActivity
+        idleUntil { member.mBind.textCouponPrice.text.toString() == "已减¥30" }
+    }
+
+    @Test
+    fun eventCardsDoWhatTheirTitlesSayAndTheBuyCardEndsUnpaid() {
+        signIn("13800001802")
+        val events = Robolectric.buildActivity(EventsActivity::class.java).setup().get()
+        idleUntil { events.mEventsAdapter.data.size == 3 && UserInfoCache.user?.phone == "13800001802" }
+        fun card(title: String) = events.mBind.recycler.row(events.mEventsAdapter.data.indexOfFirst { it.title == title })
+        assertEquals("立即抢购", card("月卡mini预购年").text(R.id.buttonVo))
+
+        card("完善个人资料").findViewById<View>(R.id.buttonVo).performClick()
+        assertEquals(PersonalActivity::class.java.name, shadowOf(events).nextStartedActivity.component!!.className)
+        card("每日分享赢好礼").findViewById<View>(R.id.buttonVo).performClick()
+        settle()
+        events.mBottomShareDialog.findViewById<View>(R.id.tvWX).performClick()
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+
+        waitBeforePaying()
+        card("月卡mini预购年").findViewById<View>(R.id.buttonVo).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "支付失败,请联系客服" }
+        assertTrue(events.orderNumb.isNotEmpty())
+    }
+
+    @Test
     fun memberPayChecksSkuAgreementAndPayChannel() {
         val member = fromMine(R.id.textMineMember, "13800001603") as MemberActivity
         val bind = member.mBind
@@ -245,11 +312,15 @@ class ShopJobsTest : BackendTest() {
 
     private lateinit var main: MainActivity
 
-    private fun fromMine(viewId: Int, phone: String): Activity {
+    private fun signIn(phone: String) {
         // 用户早已同意隐私政策（启动页同意后注册微信）
         SPUtils.getInstance().put("isAgreement", true)
         APP.instance.wechatInit()
         TokenCache.setToken(server.signIn(phone))
+    }
+
+    private fun fromMine(viewId: Int, phone: String): Activity {
+        signIn(phone)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.constraintMine).performClick()
         idleUntil { UserInfoCache.user?.phone == phone }

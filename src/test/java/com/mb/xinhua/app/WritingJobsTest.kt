@@ -8,6 +8,7 @@ import com.mb.xinhua.app.data.repository.UserRepository
 import com.mb.xinhua.app.ui.activity.AiOutlineActivity
 import com.mb.xinhua.app.ui.activity.DocWebViewActivity
 import com.mb.xinhua.app.ui.activity.GenerateResultActivity
+import com.mb.xinhua.app.ui.activity.MineDocActivity
 import com.mb.xinhua.app.ui.activity.OutlineHistoryActivity
 import com.mb.xinhua.app.ui.activity.PolishActivity
 import com.mb.xinhua.app.ui.activity.ResultHistoryActivity
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 class WritingJobsTest : WritingScreens() {
 
     // J7: home tool "AI润色" → type, generate with the preselected options → the result lists, copy,
-    // regenerate after the confirm, and the history lists both results.
+    // paste into my documents, regenerate after the confirm, and the history lists both results.
     @Test
     fun polishFromTheHomeToolListsCopiesRegeneratesAndKeepsHistory() {
         signIn("13900000701")
@@ -47,6 +48,8 @@ class WritingJobsTest : WritingScreens() {
         click(result, "复制")
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
         assertEquals(first, ClipboardUtils.getText().toString())
+        click(result, "粘贴至文档")
+        started(MineDocActivity::class.java)
         click(result.mBind.textGenerate)
         assertTrue(texts(result).contains("重新生成会再次消耗配额,是否继续"))
         click(result, "确定")
@@ -197,6 +200,31 @@ class WritingJobsTest : WritingScreens() {
         assertTrue(step.isFinishing)
     }
 
+    // J9, a kind written in one step: title and keywords are saved as a task (ai-writing/save/task)
+    // and its full text streams at once; regenerating asks first and writes it again.
+    @Test
+    fun oneStepKindSavesTheTaskStreamsAndRegenerates() {
+        signIn("13900000904")
+        runBlocking { UserRepository.exchangeCode("XHMB2025").await() }
+        val step = route("xhmb://stepWriting", StepWritingActivity::class.java)
+        waitFor(step, "年度总结")
+        click(step, "通知")
+        click(step.mBind.tvNext)
+        settle { step.viewPagerIndex == 1 }
+        click(step.mBind.tvExamples)
+        click(step.mBind.tvNext2)
+        settle { step.viewPagerIndex == 4 && step.mBind.tvNext2.isEnabled && step.mBind.tvText.text.contains("作者：新华妙笔") }
+        val text = step.mBind.tvText.text.toString()
+        assertTrue(text, text.contains("一、安全生产") && text.contains("二、会议安排") && text.contains("关于召开安全生产工作会议的通知"))
+        settle { step.skipId.isNotEmpty() }
+
+        click(step.mBind.tvAIGenerateFullText)
+        assertTrue(texts(step).contains("重新生成会再次消耗配额, \n是否继续"))
+        click(step, "确定")
+        settle { step.mBind.tvNext2.isEnabled && step.mBind.tvText.text.contains("作者：新华妙笔") }
+        assertEquals(text, step.mBind.tvText.text.toString())
+    }
+
     // J9 mistakes: a missing title or keywords, a title over 100 characters, an empty or too long
     // abstract.
     @Test
@@ -228,7 +256,7 @@ class WritingJobsTest : WritingScreens() {
     }
 
     // J9 quota: with no writing quota the balance check stops before the full text and shows the
-    // quota dialog.
+    // quota dialog with its message.
     @Test
     fun stepWritingWithoutQuotaShowsTheQuotaDialog() {
         signIn("13900000903")
@@ -242,7 +270,7 @@ class WritingJobsTest : WritingScreens() {
         click(step.mBind.tvNext2)
         settle { step.viewPagerIndex == 3 }
         click(step.mBind.tvNext2)
-        waitFor(step, "您的配额不足")
+        waitFor(step, "用户余额不足，请充值")
         assertEquals(3, step.viewPagerIndex)
         assertEquals("", step.mBind.tvText.text.toString())
     }

@@ -175,7 +175,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBActivi
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
-            .asCustom(CenterQuotaLackDialog(this)).show()
+            .asCustom(CenterQuotaLackDialog(this, state.errorMessage)).show()
     }
 
     override fun showCustomLoading(setting: LoadingDialogEntity) {

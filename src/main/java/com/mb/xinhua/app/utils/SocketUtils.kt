@@ -19,19 +19,21 @@ object SocketUtils {
         val json = Gson().toJson(params)
         val base64Param = encodeToBase64(json)
 
+        // 转写服务地址：系统属性 trans.host 指向本机的服务时用它
+        val baseUrl = System.getProperty("trans.host") ?: "https://service.example/api/"
         // A base address starting with "https:" gets the secure "wss" scheme; any other gets "ws".
-        val scheme = "https://service.example/api/".let {
+        val scheme = baseUrl.let {
             if (it.startsWith("https:")) "wss" else "ws"
         }
 
         // 从baseUrl解析主机部分
-        val host = URI("https://service.example/api/").host
+        val host = URI(baseUrl).authority
 
         // The query values are percent-encoded here, so '+', '/' and '=' from Base64 arrive
         // intact.
         return Uri.Builder()
             .scheme(scheme)
-            .authority(host)
+            .encodedAuthority(host)
             .path("/api/realtime-trans")
             .appendQueryParameter("meetingJoinUrl", meetingJoinUrl)
             .appendQueryParameter("parameter", base64Param)

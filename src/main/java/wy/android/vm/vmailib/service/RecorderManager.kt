@@ -90,11 +90,11 @@ class RecorderManager:BroadcastReceiver() {
 
 
     fun readElectric() {
-        aiMeetService?.sendBleCMD(byteArrayOf())
+        aiMeetService?.sendBleCMD(byteArrayOf(0x01))
     }
 
     fun readStorageInfo() {
-        aiMeetService?.sendBleCMD(byteArrayOf())
+        aiMeetService?.sendBleCMD(byteArrayOf(0x0F))
     }
 
     fun checkNewFile() {
@@ -122,7 +122,7 @@ class RecorderManager:BroadcastReceiver() {
     }
 
     fun readFirmwareVer() {
-        aiMeetService?.sendBleCMD(byteArrayOf())
+        aiMeetService?.sendBleCMD(byteArrayOf(0x09))
     }
 
     @Throws(FileNotFoundException::class)
@@ -181,9 +181,9 @@ class RecorderManager:BroadcastReceiver() {
 
     fun wifiOnOff(onOff: Boolean) {
         if (onOff) {
-            aiMeetService?.sendBleCMD(byteArrayOf())
+            aiMeetService?.sendBleCMD(byteArrayOf(0x87.toByte(), 1))
         } else {
-            aiMeetService?.sendBleCMD(byteArrayOf())
+            aiMeetService?.sendBleCMD(byteArrayOf(0x87.toByte(), 0))
         }
     }
 

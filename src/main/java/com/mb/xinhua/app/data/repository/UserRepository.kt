@@ -210,7 +210,7 @@ object UserRepository {
         RxHttp.postJson("user/team/switching")
             .add("companyId", companyId)
             .add("type", type)
-            .toAwait<Any>()
+            .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
 
     //账号团队列表
     fun userTeam() =
@@ -221,12 +221,12 @@ object UserRepository {
     fun userCreateTeam(name: String) =
         RxHttp.postJson("user/create/team")
             .add("teamName", name)
-            .toAwait<Any>()
+            .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
 
     //活动页配置列表
     fun activePageConfigList() =
         RxHttp.postJson("active-page-config/list")
-            .toAwait<ArrayList<ActivePageConfigBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ArrayList<ActivePageConfigBean>>(typeOf<ArrayList<ActivePageConfigBean>>().javaType))
 
     //额度充值明细
     fun userQuotaMergeRechargeDetails() =
@@ -1663,7 +1663,7 @@ object UserRepository {
             .add("companyId", companyId)
             .add("groupNamespaceId", groupNamespaceId)
             .add("name", name)
-            .toAwait<List<SpaceDocBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<List<SpaceDocBean>>(typeOf<List<SpaceDocBean>>().javaType))
     }
 
     /**
@@ -1676,7 +1676,7 @@ object UserRepository {
         return RxHttp.postJson("spaceDocument/createDocument")
             .add("companyId", companyId)
             .add("groupNamespaceId", groupNamespaceId)
-            .toAwait<CreateSpaceDocBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<CreateSpaceDocBean>(typeOf<CreateSpaceDocBean>().javaType))
     }
 
     /**
@@ -1731,13 +1731,13 @@ object UserRepository {
     fun wisdomAnswerHistory(sessionId: String): Await<List<AnswerHistoryBean>> {
         return RxHttp.postJson("/userBrowseRecord/qaPage")
             .add("sessionId",sessionId)
-            .toAwait<List<AnswerHistoryBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<List<AnswerHistoryBean>>(typeOf<List<AnswerHistoryBean>>().javaType))
     }
 
     fun talkHistory(mode: Int): Await<List<TalkHistoryBean>> {
         return RxHttp.postJson("/userBrowseRecord/sessionPage")
             .add("mode",mode)
-            .toAwait<List<TalkHistoryBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<List<TalkHistoryBean>>(typeOf<List<TalkHistoryBean>>().javaType))
     }
 
     /**
@@ -1748,7 +1748,7 @@ object UserRepository {
         return RxHttp.postJson("wd/getHotwords")
             .add("page", 1)
             .add("size", 6)
-            .toAwait<ApiPagerNewResponse<HotWordBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ApiPagerNewResponse<HotWordBean>>(typeOf<ApiPagerNewResponse<HotWordBean>>().javaType))
     }
     /**
      * 热门问题
@@ -1758,7 +1758,7 @@ object UserRepository {
         return RxHttp.postJson("wd/getHotQuestions")
             .add("page", page)
             .add("size", 6)
-            .toAwait<ApiPagerNewResponse<HotQuestionBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ApiPagerNewResponse<HotQuestionBean>>(typeOf<ApiPagerNewResponse<HotQuestionBean>>().javaType))
     }
 
 
@@ -1773,7 +1773,7 @@ object UserRepository {
      */
     fun xinHuaClawBootstrap(): Await<XinHuaClawBootstrapBean> {
         return RxHttp.postJson("claw-chat/session/bootstrap")
-            .toAwait<XinHuaClawBootstrapBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<XinHuaClawBootstrapBean>(typeOf<XinHuaClawBootstrapBean>().javaType))
     }
 
     fun xinHuaClawWelcomeConfig(): Await<XinHuaClawConfigBean> {
@@ -1786,7 +1786,7 @@ object UserRepository {
         // sessionId is put into the path as given, so it must not contain a slash or other
         // reserved characters.
         return RxHttp.get("claw-chat/sessions/$sessionId")
-            .toAwait<XinHuaClawBootstrapBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<XinHuaClawBootstrapBean>(typeOf<XinHuaClawBootstrapBean>().javaType))
     }
 
     fun xinHuaClawQuota(sessionId: String): Await<XinHuaClawQuotaBean> {
@@ -1794,7 +1794,7 @@ object UserRepository {
         // sessionDetail is the exception and puts it in the path instead.
         return RxHttp.postJson("claw-chat/check/quota")
             .addHeader("X-Claw-Session-Id", sessionId)
-            .toAwait<XinHuaClawQuotaBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<XinHuaClawQuotaBean>(typeOf<XinHuaClawQuotaBean>().javaType))
     }
 
     fun xinHuaClawUpload(sessionId: String, uri: Uri): Await<XinHuaClawAttachment> {
@@ -1804,7 +1804,7 @@ object UserRepository {
         return RxHttp.postForm("claw-chat/upload")
             .addHeader("X-Claw-Session-Id", sessionId)
             .addPart(appContext, "file", uri)
-            .toAwait<XinHuaClawAttachment>()
+            .toAwait(BaseRxHttp.wrapResponseParser<XinHuaClawAttachment>(typeOf<XinHuaClawAttachment>().javaType))
     }
 
     /**
@@ -1823,13 +1823,13 @@ object UserRepository {
             .add("message", message)
             .add("idempotencyKey", idempotencyKey)
             .add("attachments", attachments)
-            .toAwait<Any>()
+            .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
     }
 
     fun xinHuaClawAbort(sessionId: String): Await<Any> {
         return RxHttp.postJson("claw-chat/messages/abort")
             .addHeader("X-Claw-Session-Id", sessionId)
-            .toAwait<Any>()
+            .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
     }
 
     /**
@@ -1864,7 +1864,7 @@ object UserRepository {
         }
         return RxHttp.get(url)
             .addHeader("X-Claw-Session-Id", sessionId)
-            .toAwait<XinHuaClawHistoryResponse>()
+            .toAwait(BaseRxHttp.wrapResponseParser<XinHuaClawHistoryResponse>(typeOf<XinHuaClawHistoryResponse>().javaType))
     }
 
     /**
@@ -1880,7 +1880,7 @@ object UserRepository {
             .tag("wendao")
             .add("mode", mode)
             .add("qs", qs)
-            .toAwait<WdSearchBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<WdSearchBean>(typeOf<WdSearchBean>().javaType))
     }
 
     // Each method builds a JSON POST request and wraps it in an Await that parses the
@@ -2373,7 +2373,7 @@ object UserRepository {
                     add("startTime", endDate.first)
                 }
             }
-            .toAwait<ApiPagerResponse<CourseArticleBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ApiPagerResponse<CourseArticleBean>>(typeOf<ApiPagerResponse<CourseArticleBean>>().javaType))
 
     }
 
@@ -2392,13 +2392,13 @@ object UserRepository {
     fun courseDetail(id: String): Await<HomeCourseInfoBean> {
         return RxHttp.postJson("course/detail")
             .add("id", id)
-            .toAwait<HomeCourseInfoBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<HomeCourseInfoBean>(typeOf<HomeCourseInfoBean>().javaType))
     }
 
     fun courseLearnFinish(id: String): Await<Any> {
         return RxHttp.postJson("course/learnFinish")
             .add("id", id)
-            .toAwait<Any>()
+            .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
     }
 
     fun getHomeRecommendCourse(): Await<HomeCourseBean> {
@@ -2428,7 +2428,7 @@ object UserRepository {
     fun getWdArticleDetail(uid: String): Await<WDArticleDetailBean> {
         return RxHttp.postJson("wd/getArticleDetailNew")
             .add("uid", uid)
-            .toAwait<WDArticleDetailBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<WDArticleDetailBean>(typeOf<WDArticleDetailBean>().javaType))
     }
 
     fun getWdQuestionDetail(uid: String): Await<WDArticleDetailBean> {
@@ -2464,13 +2464,13 @@ object UserRepository {
 
     fun getSpeechSceneList(): Await<List<SpeechSceneBean>> {
         return RxHttp.postJson("wd/getSpeechSceneList")
-            .toAwait<List<SpeechSceneBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<List<SpeechSceneBean>>(typeOf<List<SpeechSceneBean>>().javaType))
     }
 
     fun getRecentArticles(scenecategory: String): Await<SpeedSceneArticleListBean> {
         return RxHttp.postJson("wd/getRecentArticles")
             .add("scenecategory", scenecategory)
-            .toAwait<SpeedSceneArticleListBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<SpeedSceneArticleListBean>(typeOf<SpeedSceneArticleListBean>().javaType))
     }
 
     /**
@@ -2501,7 +2501,7 @@ object UserRepository {
         // The total is decoded as Long rather than Int, which leaves room for large point
         // balances.
         return RxHttp.postJson("points/getTotalPoints")
-            .toAwait<Long>()
+            .toAwait(BaseRxHttp.wrapResponseParser<Long>(typeOf<Long>().javaType))
     }
 
     /**
@@ -2515,7 +2515,7 @@ object UserRepository {
         return RxHttp.postJson("points/queryPointDetails")
             .add("pageNo", pageNo)
             .add("pageSize", 10)
-            .toAwait<ApiPagerResponse<IntegralDetailBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ApiPagerResponse<IntegralDetailBean>>(typeOf<ApiPagerResponse<IntegralDetailBean>>().javaType))
     }
 
     /**
@@ -2536,7 +2536,7 @@ object UserRepository {
     ): Await<Any> {
         return RxHttp.postJson("task/receiveReward")
             .add("progressId", progressId)
-            .toAwait<Any>()
+            .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
     }
 
     /**
@@ -2552,7 +2552,7 @@ object UserRepository {
             .add("pageNo", pageNo)
             .add("pageSize", pageSize)
             .add("changeCount", changeCount)
-            .toAwait<ApiPagerResponse<TaskInfoBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ApiPagerResponse<TaskInfoBean>>(typeOf<ApiPagerResponse<TaskInfoBean>>().javaType))
     }
 
     /**
@@ -2560,7 +2560,7 @@ object UserRepository {
      */
     fun getInviteTask(): Await<InviteTaskBean> {
         return RxHttp.postJson("task/queryInviteTask")
-            .toAwait<InviteTaskBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<InviteTaskBean>(typeOf<InviteTaskBean>().javaType))
     }
 
     /**

@@ -191,12 +191,14 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                         .asCustom(CenterSelectRoleDialog(requireContext(), mUserTeamBeans)) as CenterSelectRoleDialog
 
                 centerVersionDialog.confirmClick = {
-                    mViewModel.userTeamSwitching(mUserTeamBeans[1].companyId, 2)
+                    mViewModel.userTeamSwitching(it.companyId, it.type)
+                    centerVersionDialog.dismiss()
                 }
 
                 centerVersionDialog.createClick = {
                     // 创建团队
                     mCenterCreateTeamDialog.show()
+                    centerVersionDialog.dismiss()
                 }
                 centerVersionDialog.show()
 

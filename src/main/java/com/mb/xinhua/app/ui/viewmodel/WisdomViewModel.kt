@@ -108,7 +108,7 @@ class WisdomViewModel : BaseViewModel() {
                     logE("连接失败: ${e.message}")
                     // Callbacks run off the main thread, so every LiveData update here uses
                     // postValue.
-                    loadingChange.showError.postValue(LoadStatusEntity("",Throwable(),1001,"连接失败"))
+                    loadingChange.showError.postValue(LoadStatusEntity("aiQuestionAnswer/sync/answer",e,if (call.isCanceled()) -1 else 1001,"连接失败"))
                 }
 
                 override fun onResponse(call: Call, response: Response) {

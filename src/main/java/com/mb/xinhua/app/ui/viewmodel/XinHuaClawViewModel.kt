@@ -23,6 +23,7 @@ import com.mb.xinhua.app.data.response.claw.XinHuaClawMessage
 import com.wc.bot.lib_base.base.BaseViewModel
 import com.wc.bot.lib_base.ext.logE
 import com.wc.bot.lib_base.ext.rxHttpRequest
+import com.wc.bot.lib_base.net.LoadStatusEntity
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -241,6 +242,10 @@ class XinHuaClawViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = request@{
                 if (!prepareSessionIfNeeded()) return@request
+                if (!UserRepository.xinHuaClawQuota(sessionId).await().passed) {
+                    loadingChange.showError.postValue(LoadStatusEntity("claw-chat/check/quota", Throwable(), 200, "额度不足", false, 0))
+                    return@request
+                }
                 // Runs before the send request, so stream contexts and dedupe ids are reset before
                 // any chunk of this reply can arrive over SSE.
                 markWaitingForAssistant()

@@ -1,0 +1,286 @@
+// Stand-in for the app's backend API: teams (companies) and their spaces. A user creates a team
+// (owner) or joins one by the invitation of its owner or an admin (deptMember/create: here the
+// invited account joins at once), switches between the personal edition and a team (user/info then
+// answers with the team's company, role, seats and expiry), and the team's members keep spaces
+// (group-namespace) with members and documents. A new team gets the trial edition data.json
+// "teamTrial" {accountCount, days}. State is per server, in memory.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class Teams {
+    private Teams() {}
+
+    /** The answer to deleting a space that still holds documents. */
+    static final int SPACE_NOT_EMPTY = 10008;
+    static final int OWNER = 1, MEMBER = 3;
+
+    /** Per server: companyId -> team {companyId, companyName, ownerId, accountCount, expireTime, members {userId: roleCode}}. */
+    private static final Map<BackendServer, Map<String, JsonObject>> TEAMS = Collections.synchronizedMap(new WeakHashMap<>());
+    /** Per server: space id -> space {spaceId, spaceName, userId, companyId, members [userId], documents [...]}. */
+    private static final Map<BackendServer, Map<String, JsonObject>> SPACES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private static Map<String, JsonObject> teams(BackendServer s) {
+        return TEAMS.computeIfAbsent(s, k -> new ConcurrentHashMap<>());
+    }
+
+    private static Map<String, JsonObject> spaces(BackendServer s) {
+        return SPACES.computeIfAbsent(s, k -> new ConcurrentHashMap<>());
+    }
+
+    static void register(BackendServer s) {
+        s.route("user/create/team", c -> {
+            JsonObject u = c.user();
+            String name = c.str("teamName").trim();
+            if (name.isEmpty()) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "团队名称不能为空");
+            for (JsonObject t : teams(s).values())
+                if (t.get("ownerId").getAsString().equals(id(u))) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "您已创建过团队");
+            JsonObject trial = s.data.getAsJsonObject("teamTrial"), t = new JsonObject(), members = new JsonObject();
+            String companyId = "c" + s.newId();
+            t.addProperty("companyId", companyId);
+            t.addProperty("companyName", name);
+            t.addProperty("ownerId", id(u));
+            t.addProperty("accountCount", trial.get("accountCount").getAsInt());
+            t.addProperty("expireTime", LocalDateTime.now().plusDays(trial.get("days").getAsInt()).format(Docs.TIME));
+            members.addProperty(id(u), OWNER);
+            t.add("members", members);
+            teams(s).put(companyId, t);
+            return companyId;
+        });
+        // type 1: the personal edition; 2: a team the user belongs to.
+        s.route("user/team/switching", c -> {
+            JsonObject u = c.user();
+            if (c.num("type", 0) == 2) {
+                team(s, c.str("companyId"), u);
+                u.addProperty("teamId", c.str("companyId"));
+                u.addProperty("sysLoginType", 2);
+            } else {
+                u.remove("teamId");
+                u.addProperty("sysLoginType", 1);
+            }
+            return null;
+        });
+        // Invites accounts by phone (comma separated) into the team: owners and admins only.
+        s.route("deptMember/create", c -> {
+            JsonObject t = team(s, c.str("companyId"), c.user());
+            if (role(t, c.user()) == MEMBER) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "无权限邀请成员");
+            for (String phone : c.str("phones").split(",")) {
+                String id = s.idByPhone.get(phone.trim());
+                if (id == null) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "该手机号未注册");
+                JsonObject members = t.getAsJsonObject("members");
+                if (!members.has(id)) members.addProperty(id, MEMBER);
+            }
+            return null;
+        });
+
+        // Spaces of the team the user can see: the ones the user is a member of.
+        s.route("group-namespace/find/list", c -> {
+            JsonObject u = c.user();
+            team(s, c.str("companyId"), u);
+            JsonArray out = new JsonArray();
+            for (JsonObject sp : sorted(s))
+                if (sp.get("companyId").getAsString().equals(c.str("companyId")) && sp.getAsJsonArray("members").contains(u.get("id"))) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("spaceId", sp.get("spaceId").getAsString());
+                    r.addProperty("spaceName", sp.get("spaceName").getAsString());
+                    r.addProperty("userId", sp.get("userId").getAsString());
+                    r.addProperty("nickName", s.users.get(sp.get("userId").getAsString()).get("nickName").getAsString());
+                    r.addProperty("spaceDocuments", sp.getAsJsonArray("documents").size());
+                    r.addProperty("spaceMembers", sp.getAsJsonArray("members").size());
+                    out.add(r);
+                }
+            return out;
+        });
+        s.route("group-namespace/create", c -> {
+            JsonObject u = c.user();
+            team(s, c.str("companyId"), u);
+            JsonObject sp = new JsonObject();
+            sp.addProperty("spaceId", "s" + s.newId());
+            sp.addProperty("spaceName", name(c));
+            sp.addProperty("userId", id(u));
+            sp.addProperty("companyId", c.str("companyId"));
+            sp.addProperty("createTime", System.nanoTime());
+            JsonArray members = new JsonArray();
+            members.add(id(u));
+            sp.add("members", members);
+            sp.add("documents", new JsonArray());
+            spaces(s).put(sp.get("spaceId").getAsString(), sp);
+            return sp.get("spaceId").getAsString();
+        });
+        s.route("group-namespace/edit", c -> {
+            JsonObject sp = ownSpace(s, c, c.str("id"));
+            sp.addProperty("spaceName", name(c));
+            return null;
+        });
+        s.route("group-namespace/remove", c -> {
+            JsonObject sp = ownSpace(s, c, c.str("groupNamespaceId"));
+            if (sp.getAsJsonArray("documents").size() > 0)
+                throw new BackendServer.ApiError(SPACE_NOT_EMPTY, "请先删除空间中所有的稿件");
+            spaces(s).remove(sp.get("spaceId").getAsString());
+            return null;
+        });
+
+        s.route("group-namespace-member/member/list", c -> {
+            JsonObject sp = space(s, c, c.str("groupNamespaceId"));
+            JsonArray out = new JsonArray();
+            for (JsonElement id : sp.getAsJsonArray("members")) {
+                JsonObject m = s.users.get(id.getAsString()), r = person(m);
+                r.addProperty("userId", id.getAsString());
+                int role = id.getAsString().equals(sp.get("userId").getAsString()) ? OWNER : MEMBER;
+                r.addProperty("roleCode", String.valueOf(role));
+                r.addProperty("roleName", role == OWNER ? "空间创建者" : "成员");
+                out.add(r);
+            }
+            return out;
+        });
+        // The team's members, to add to a space.
+        s.route("group-namespace-member/findUsers", c -> {
+            JsonObject t = team(s, c.str("companyId"), c.user());
+            JsonArray all = new JsonArray();
+            for (String id : t.getAsJsonObject("members").keySet()) {
+                JsonObject r = person(s.users.get(id));
+                r.addProperty("id", id);
+                all.add(r);
+            }
+            return BackendServer.page(all, 1, Math.max(all.size(), 1));
+        });
+        s.route("group-namespace-member/create", c -> {
+            JsonObject sp = ownSpace(s, c, c.str("groupNamespaceId"));
+            JsonObject members = teams(s).get(sp.get("companyId").getAsString()).getAsJsonObject("members");
+            for (String id : c.str("users").split(",")) {
+                if (!members.has(id.trim())) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "该用户不是团队成员");
+                com.google.gson.JsonPrimitive p = new com.google.gson.JsonPrimitive(id.trim());
+                if (!sp.getAsJsonArray("members").contains(p)) sp.getAsJsonArray("members").add(p);
+            }
+            return null;
+        });
+        // The space's creator removes members; any member removes (exits) only themselves.
+        s.route("group-namespace-member/remove", c -> {
+            JsonObject u = c.user(), sp = space(s, c, c.str("groupNamespaceId"));
+            boolean own = sp.get("userId").getAsString().equals(id(u));
+            for (String id : c.str("users").split(",")) {
+                if (id.trim().equals(sp.get("userId").getAsString())) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "空间创建者不能退出空间");
+                if (!own && !id.trim().equals(id(u))) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "无权限移除成员");
+                sp.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(id.trim()));
+            }
+            return null;
+        });
+
+        // A new, empty document in the space (the app opens it in the editor).
+        s.route("spaceDocument/createDocument", c -> {
+            JsonObject u = c.user(), sp = space(s, c, c.str("groupNamespaceId")), d = new JsonObject();
+            String now = LocalDateTime.now().format(Docs.TIME);
+            d.addProperty("id", "d" + s.newId());
+            d.addProperty("name", "未命名文档");
+            d.addProperty("content", "");
+            d.addProperty("createTime", now);
+            d.addProperty("updateTime", now);
+            d.addProperty("haveAudit", 0);
+            d.addProperty("nickName", u.get("nickName").getAsString());
+            d.addProperty("userId", id(u));
+            d.addProperty("wordNum", 0);
+            sp.getAsJsonArray("documents").add(d);
+            JsonObject r = new JsonObject();
+            r.addProperty("id", d.get("id").getAsString());
+            return r;
+        });
+        // The space's documents whose name holds the keyword, newest first.
+        s.route("spaceDocument/findDocumentList", c -> {
+            JsonObject sp = space(s, c, c.str("groupNamespaceId"));
+            JsonArray docs = sp.getAsJsonArray("documents"), out = new JsonArray();
+            for (int i = docs.size() - 1; i >= 0; i--)
+                if (docs.get(i).getAsJsonObject().get("name").getAsString().contains(c.str("name"))) out.add(docs.get(i).deepCopy());
+            return out;
+        });
+    }
+
+    /** user/user/team: the teams the user belongs to, after the personal edition. */
+    static JsonArray of(BackendServer s, JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : teams(s).values()) {
+            if (!t.getAsJsonObject("members").has(id(u))) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("id", id(u));
+            r.addProperty("deptId", t.get("companyId").getAsString());
+            r.addProperty("companyId", t.get("companyId").getAsString());
+            r.addProperty("companyName", t.get("companyName").getAsString());
+            r.addProperty("roleCode", role(t, u));
+            r.addProperty("type", 2);
+            r.addProperty("viewType", "团队版");
+            r.addProperty("remark", "");
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** user/info while the user works in a team: the team's company, the user's role, its seats and expiry. */
+    static void overlay(BackendServer s, JsonObject info) {
+        JsonObject t = info.has("teamId") ? teams(s).get(info.get("teamId").getAsString()) : null;
+        if (t == null) return;
+        info.addProperty("companyId", t.get("companyId").getAsString());
+        info.addProperty("company", t.get("companyName").getAsString());
+        info.addProperty("roleCode", String.valueOf(role(t, info)));
+        info.addProperty("accountCount", t.get("accountCount").getAsInt());
+        info.addProperty("expireTime", t.get("expireTime").getAsString());
+        info.addProperty("expire", LocalDateTime.parse(t.get("expireTime").getAsString(), Docs.TIME).isBefore(LocalDateTime.now()));
+    }
+
+    private static String id(JsonObject u) {
+        return u.get("id").getAsString();
+    }
+
+    private static int role(JsonObject t, JsonObject u) {
+        return t.getAsJsonObject("members").get(id(u)).getAsInt();
+    }
+
+    private static String name(BackendServer.Call c) throws BackendServer.ApiError {
+        String name = c.str("name").trim();
+        if (name.isEmpty()) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "名称不能为空");
+        return name;
+    }
+
+    /** The team, which the user must belong to. */
+    private static JsonObject team(BackendServer s, String companyId, JsonObject u) throws BackendServer.ApiError {
+        JsonObject t = teams(s).get(companyId);
+        if (t == null || !t.getAsJsonObject("members").has(id(u))) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "您不是该团队成员");
+        return t;
+    }
+
+    /** A space the signed-in user is a member of. */
+    private static JsonObject space(BackendServer s, BackendServer.Call c, String spaceId) throws BackendServer.ApiError {
+        JsonObject u = c.user(), sp = spaces(s).get(spaceId);
+        if (sp == null || !sp.getAsJsonArray("members").contains(u.get("id"))) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "空间不存在");
+        return sp;
+    }
+
+    /** A space the signed-in user created. */
+    private static JsonObject ownSpace(BackendServer s, BackendServer.Call c, String spaceId) throws BackendServer.ApiError {
+        JsonObject sp = space(s, c, spaceId);
+        if (!sp.get("userId").getAsString().equals(id(c.user()))) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "仅空间创建者可操作");
+        return sp;
+    }
+
+    private static JsonObject person(JsonObject u) {
+        JsonObject r = new JsonObject();
+        r.addProperty("nickName", u.get("nickName").getAsString());
+        r.addProperty("phone", u.get("phone").getAsString());
+        r.addProperty("portrait", u.get("portrait").getAsString());
+        return r;
+    }
+
+    /** Spaces in the order they were made. */
+    private static List<JsonObject> sorted(BackendServer s) {
+        List<JsonObject> l = new ArrayList<>(spaces(s).values());
+        l.sort((a, b) -> Long.compare(a.get("createTime").getAsLong(), b.get("createTime").getAsLong()));
+        return l;
+    }
+}
