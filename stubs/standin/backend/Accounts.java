@@ -130,6 +130,8 @@ final class Accounts {
         u.addProperty("sysLoginType", 1); // the personal edition (2: a team, see Teams)
         for (String k : new String[] {"expire", "popup", "member", "tourist", "isGuide", "refuelingBagFlag", "receiveShareAward", "isSetPassword"})
             u.addProperty(k, false);
+        // A new user starts on the trial edition (type 0, 体验版) until this time.
+        u.addProperty("expireTime", java.time.LocalDateTime.now().plusDays(7).format(Docs.TIME));
         return u;
     }
 }

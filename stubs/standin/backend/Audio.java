@@ -1,8 +1,9 @@
 // Stand-in for the app's backend API: meeting recordings (新华妙记: live recordings, their
-// transcripts and summaries, the recycle bin, files uploaded from the pen) and the recorder pen's
-// binding. The live transcription socket runs beside it (Transcription) and files its sentences
-// into the recording that opened it. Each user starts with the transcription quota of data.json
-// "audioQuota" (seconds). Summaries are stand-in output built from the transcript.
+// transcripts and summaries, the recycle bin, files uploaded in the multipart part "file" of
+// audio/upload/file: the pen's name their fileMd5, which audio/list/fileMd5 lists) and the
+// recorder pen's binding. The live transcription socket runs beside it (Transcription) and files
+// its sentences into the recording that opened it. Each user starts with the transcription quota
+// of data.json "audioQuota" (seconds). Summaries are stand-in output built from the transcript.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -115,6 +116,50 @@ final class Audio {
             return BackendServer.page(all, c.num("pageNo", 1), c.num("pageSize", 10));
         });
         s.route("audio/details", c -> own(records, c));
+        s.route("audio/list/fileMd5", c -> {
+            String userId = c.user().get("id").getAsString();
+            JsonArray md5s = new JsonArray();
+            for (JsonObject r : records.values()) if (r.get("userId").getAsString().equals(userId) && r.has("fileMd5")) md5s.add(r.get("fileMd5"));
+            return md5s;
+        });
+        s.route("audio/upload/file", c -> {
+            JsonObject user = c.user();
+            String md5 = c.str("fileMd5").trim(), file = c.str("file");
+            if (file.isEmpty()) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "请选择文件");
+            for (JsonObject r : records.values()) {
+                if (!md5.isEmpty() && r.get("userId").getAsString().equals(user.get("id").getAsString()) && md5.equals(r.has("fileMd5") ? r.get("fileMd5").getAsString() : "")) return null;
+            }
+            String now = now();
+            String taskId = s.newId();
+            JsonObject sentence = new JsonObject();
+            sentence.addProperty("fragmentContent", "（转写替身输出）已收到上传的文件" + file);
+            sentence.addProperty("fragmentId", "1");
+            sentence.addProperty("speaker", "说话人1");
+            sentence.addProperty("start", "0");
+            sentence.addProperty("taskId", taskId);
+            JsonArray sentences = new JsonArray();
+            sentences.add(sentence);
+            JsonObject r = new JsonObject();
+            r.addProperty("taskId", taskId);
+            r.addProperty("userId", user.get("id").getAsString());
+            if (!md5.isEmpty()) r.addProperty("fileMd5", md5);
+            r.addProperty("meetingJoinUrl", "");
+            r.addProperty("objectId", "");
+            // a file from the pen is sent with its fileMd5; one chosen on the phone is named after its file
+            r.addProperty("name", md5.isEmpty() ? file.replaceFirst("\\.[^.]*$", "") : "录音笔录音 " + now.substring(0, 16));
+            r.addProperty("createTime", now);
+            r.addProperty("updateTime", now);
+            r.addProperty("audioDuration", "0");
+            r.addProperty("status", 3);
+            r.addProperty("isDeleted", 0);
+            r.addProperty("transType", 2);
+            r.addProperty("previewContent", sentence.get("fragmentContent").getAsString());
+            r.addProperty("words", String.valueOf(sentence.get("fragmentContent").getAsString().length()));
+            r.add("transRecordList", sentences);
+            r.add("summary", summary(r));
+            records.put(taskId, r);
+            return null;
+        });
         s.route("audio/rename", c -> {
             String name = c.str("newName").trim();
             if (name.isEmpty()) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "名称不能为空");

@@ -112,6 +112,7 @@ public final class BackendServer {
         Audio.register(this);
         Tasks.register(this);
         Discover.register(this);
+        HomeMore.register(this);
         Teams.register(this);
         Chat.register(this);
         server.createContext("/api/aiQuestionAnswer/volcano/answer", ex -> Chat.answer(this, ex));
@@ -233,6 +234,10 @@ public final class BackendServer {
             else o.add("array", e);
         } else if (type.contains("form-urlencoded")) {
             decodeForm(text, o);
+        } else if (type.contains("multipart")) {
+            // each file part by its name: the file name it was sent with
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"; filename=\"([^\"]*)\"").matcher(text);
+            while (m.find()) o.addProperty(m.group(1), m.group(2));
         }
         return o;
     }

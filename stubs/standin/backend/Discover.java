@@ -29,7 +29,7 @@ final class Discover {
     /** The notices as the user sees them: those not removed, marked read as the user read them. */
     static JsonArray messages(BackendServer s, JsonObject u) {
         JsonObject st = state(s, u);
-        JsonArray out = new JsonArray();
+        JsonArray out = new JsonArray(), received = HomeMore.received(s, u);
         synchronized (st) {
             for (JsonElement e : s.list("messageRecords")) {
                 JsonObject m = e.getAsJsonObject();
@@ -39,6 +39,7 @@ final class Discover {
                     m.addProperty("readStatus", 1);
                     m.addProperty("isReadView", "已读");
                 }
+                if (received.contains(m.get("id"))) m.addProperty("conversionCodeStatus", 1);
                 out.add(m);
             }
         }
@@ -78,6 +79,7 @@ final class Discover {
                 a.addProperty("courseImgUrl", course.get("imgUrl").getAsString());
                 a.addProperty("courseTime", a.get("publishTime").getAsString());
                 for (String k : new String[] {"favoritesCount", "praiseCount", "shareCount", "isPraise"}) a.addProperty(k, 0);
+                HomeMore.learned(s, u, 6, a);
                 a.add("previousArticle", neighbour(s, u, st, all, i - 1, a));
                 a.add("nextArticle", neighbour(s, u, st, all, i + 1, a));
                 return a;

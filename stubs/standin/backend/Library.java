@@ -227,6 +227,7 @@ final class Library {
             throws BackendServer.ApiError {
         JsonObject m = find(s.list(key), c.str("id"));
         m.addProperty("isFavorites", favourite(favourites, c, m.get("id").getAsString(), businessType) ? 1 : 0);
+        if (c.token != null && s.tokens.containsKey(c.token)) HomeMore.learned(s, c.user(), Integer.parseInt(businessType), m);
         return m;
     }
 

@@ -3,6 +3,7 @@ package com.mb.xinhua.app.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import com.mb.xinhua.app.data.repository.UserRepository
 import com.mb.xinhua.app.data.response.ApiPagerResponse
 import com.mb.xinhua.app.data.response.AudioFileBean
 import com.mb.xinhua.app.data.response.BoundDeviceBean
@@ -43,7 +44,7 @@ class AudioViewModel : BaseViewModel() {
 
     internal fun startSummary(taskId: String) {
         summaryScope.launch {
-
+            runCatching { UserRepository.getSummary(taskId).await() }
         }
     }
 

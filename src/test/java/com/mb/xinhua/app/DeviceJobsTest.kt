@@ -1,0 +1,160 @@
+package com.mb.xinhua.app
+
+import android.os.Looper
+import com.mb.xinhua.app.cache.TokenCache
+import com.mb.xinhua.app.data.message.SocketAudioMessage
+import com.mb.xinhua.app.utils.BleRecorderMacParser
+import com.mb.xinhua.app.utils.SocketUtils
+import com.mb.xinhua.app.utils.TranscriptionWebSocketClient
+import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+import java.util.Collections
+import org.apache.ftpserver.FtpServer
+import org.apache.ftpserver.FtpServerFactory
+import org.apache.ftpserver.listener.ListenerFactory
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
+import org.apache.ftpserver.usermanager.impl.BaseUser
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.backend.Transcription
+import wy.android.vm.vmailib.bean.AudioFile
+import wy.android.vm.vmailib.bean.BleState
+import wy.android.vm.vmailib.constant.VMPenEventType
+import wy.android.vm.vmailib.eventbus.Event
+import wy.android.vm.vmailib.eventbus.EventListener
+import wy.android.vm.vmailib.message.AudioDownMessage
+import wy.android.vm.vmailib.message.AudioFileDirMessage
+import wy.android.vm.vmailib.message.BleConnectStatusMessage
+import wy.android.vm.vmailib.message.ElectricMessage
+import wy.android.vm.vmailib.message.ScanMessage
+import wy.android.vm.vmailib.service.recorderManager
+
+/** The device and audio pieces: the pen over BLE, its files over FTP, the transcription socket. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceJobsTest : BackendTest() {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val events: MutableList<Event<VMPenEventType>> = Collections.synchronizedList(mutableListOf())
+    private val listener = EventListener<VMPenEventType> { events.add(it) }
+    private var ftp: FtpServer? = null
+
+    @After
+    fun tearDown() {
+        recorderManager.removeEventListener(listener)
+        ftp?.stop()
+    }
+
+    /** Runs the main looper with its clock moving until [done] holds (the service answers after delays). */
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private inline fun <reified T> event(crossinline match: (T) -> Boolean = { true }): T? =
+        synchronized(events) { events.filterIsInstance<T>().lastOrNull { match(it) } }
+
+    /** Scans with the app's RecorderManager, connects to the pen it finds and waits for the connection. */
+    private fun connectPen(): ScanMessage {
+        runUntil { recorderManager.isServiceConnect() }
+        VMPenEventType.values().forEach { recorderManager.addEventListener(it, listener) }
+        recorderManager.scanBle()
+        runUntil { event<ScanMessage> { it.scanType == ScanMessage.SCAN_TYPE_SCANNING } != null }
+        val found = event<ScanMessage> { it.scanType == ScanMessage.SCAN_TYPE_SCANNING }!!
+        recorderManager.stopScan()
+        recorderManager.connectDevice(found.mDevice!!.address)
+        runUntil { event<BleConnectStatusMessage> { it.state == BleState.ConnectSuccess } != null }
+        return found
+    }
+
+    @Test
+    fun penIsFoundConnectedAndReportsItsBattery() {
+        val found = connectPen()
+        assertEquals("A1:B2:C3:D4:E5:F6", BleRecorderMacParser.parse(found.mScanRecord))
+
+        recorderManager.readElectric()
+        runUntil { event<ElectricMessage>() != null }
+        assertEquals(80, event<ElectricMessage>()!!.electric)
+    }
+
+    @Test
+    fun penRecordingIsListedAndDownloadedOverFtp() {
+        val folder = tmp.newFolder("pen")
+        val recording = ByteArray(40_000) { (it % 251).toByte() }
+        File(folder, "REC_20250301093000.mp3").writeBytes(recording)
+        val port = ServerSocket(0).use { it.localPort }
+        ftp = FtpServerFactory().apply {
+            addListener("default", ListenerFactory().apply { setPort(port); serverAddress = "127.0.0.1" }.createListener())
+            userManager = PropertiesUserManagerFactory().createUserManager().also { users ->
+                users.save(BaseUser().apply { name = "pen"; password = "pen-secret"; homeDirectory = folder.absolutePath })
+            }
+        }.createServer().also { it.start() }
+        System.setProperty("pen.files", folder.absolutePath)
+        System.setProperty("pen.ftp.port", "$port")
+        System.setProperty("pen.ftp.user", "pen")
+        System.setProperty("pen.ftp.password", "pen-secret")
+        connectPen()
+
+        var connected: Boolean? = null
+        recorderManager.connectFtp { ok, _, _ -> if (ok == true) connected = true }
+        runUntil { connected == true }
+        recorderManager.getAudioFiles()
+        runUntil { event<AudioFileDirMessage>() != null }
+        val listed: AudioFile = event<AudioFileDirMessage>()!!.audioFiles!!.single()
+        assertEquals("REC_20250301093000.mp3", listed.fileName)
+        assertEquals(40_000L, listed.fileSize)
+
+        val local = File(tmp.root, "local.mp3")
+        recorderManager.downLocalFile(listed, local.absolutePath)
+        runUntil { event<AudioDownMessage> { it.status == AudioDownMessage.OPTIMIZE_SUCCESS } != null }
+        assertArrayEquals(recording, local.readBytes())
+    }
+
+    class Transcripts {
+        val texts: MutableList<SocketAudioMessage> = Collections.synchronizedList(mutableListOf())
+
+        @Subscribe
+        fun on(message: SocketAudioMessage) {
+            texts.add(message)
+        }
+    }
+
+    @Test
+    fun transcriptionClientGetsATranscriptOfTheFramesItSent() {
+        val token = server.signIn("13800000021")
+        TokenCache.setToken(token)
+        val seen = Transcripts().also { EventBus.getDefault().register(it) }
+        val client = TranscriptionWebSocketClient()
+        client.connect(SocketUtils.buildWebSocketUrl(mapOf("Auth-Token" to token), "meeting-1"))
+        idleUntil { seen.texts.any { it.type == 1 } }
+
+        repeat(3) { client.sendAudioChunk(ByteArray(2048)) }
+        idleUntil { seen.texts.any { it.type == 0 && it.message.contains("已收到3帧音频，共6144字节") } }
+        client.disconnect()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointAtTranscription() {
+            System.setProperty("trans.host", Transcription.url())
+        }
+    }
+}

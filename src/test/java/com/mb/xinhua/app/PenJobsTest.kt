@@ -1,0 +1,156 @@
+package com.mb.xinhua.app
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mb.xinhua.app.ui.activity.AudioFileManageActivity
+import com.mb.xinhua.app.ui.activity.AudioMyDeviceActivity
+import com.mb.xinhua.app.ui.activity.AudioShorthandActivity
+import com.mb.xinhua.app.ui.viewmodel.AudioViewModel
+import java.io.File
+import java.net.ServerSocket
+import org.apache.ftpserver.FtpServer
+import org.apache.ftpserver.FtpServerFactory
+import org.apache.ftpserver.listener.ListenerFactory
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
+import org.apache.ftpserver.usermanager.impl.BaseUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J22: pair the BLE recorder pen, sync its recordings over Wi-Fi/FTP and upload them. */
+@RunWith(RobolectricTestRunner::class)
+class PenJobsTest : WritingScreens() {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private var ftp: FtpServer? = null
+
+    @After
+    fun stopFtp() {
+        ftp?.stop()
+    }
+
+    private fun bluetooth(on: Boolean) = shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on)
+
+    private fun <T : View> shown(a: Activity, id: Int): T? =
+        a.window.decorView.findViewById<T>(id)?.takeIf { it.isShown }
+
+    private fun <T : View> waitShown(a: Activity, id: Int): T {
+        settle { shown<T>(a, id) != null }
+        return shown(a, id)!!
+    }
+
+    private fun input(v: View): EditText? = when {
+        !v.isShown -> null
+        v is EditText -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { input(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun toast(text: String) = settle { ShadowToast.getTextOfLatestToast() == text }
+
+    /** The pen's recordings: a folder served over FTP on loopback, as the pen's Wi-Fi side serves it. */
+    private fun penHolds(vararg names: String) {
+        val folder = tmp.newFolder("pen")
+        names.forEach { File(folder, it).writeBytes(ByteArray(20_000) { i -> (i % 251).toByte() }) }
+        val port = ServerSocket(0).use { it.localPort }
+        ftp = FtpServerFactory().apply {
+            addListener("default", ListenerFactory().apply { setPort(port); serverAddress = "127.0.0.1" }.createListener())
+            userManager = PropertiesUserManagerFactory().createUserManager().also { users ->
+                users.save(BaseUser().apply { name = "pen"; password = "pen-secret"; homeDirectory = folder.absolutePath })
+            }
+        }.createServer().also { it.start() }
+        System.setProperty("pen.files", folder.absolutePath)
+        System.setProperty("pen.ftp.port", "$port")
+        System.setProperty("pen.ftp.user", "pen")
+        System.setProperty("pen.ftp.password", "pen-secret")
+    }
+
+    @Test
+    fun j22_pairThePenSyncAndUploadItsRecordings() {
+        penHolds("REC_20250301093000.mp3", "REC_20250302100000.mp3")
+        signIn("13800000221")
+        bluetooth(true)
+        // the name the pen advertises, as the phone's Bluetooth reports it for its address
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:FF:EE:00:00:01")).setName("XH-Pen-Sim")
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        // no pen bound: the add-device guide; adding scans and lists the pen; tapping it connects and binds
+        val shorthand = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
+        click(shorthand.findViewById<View>(R.id.linearMyDevice))
+        click(waitShown<View>(shorthand, R.id.btnAdd))
+        val devices = waitShown<RecyclerView>(shorthand, R.id.rvDevices)
+        settle { rows(devices).any { it.contains("XH-Pen-Sim") } }
+        click(devices.getChildAt(0).findViewById<View>(R.id.btnConnect))
+        click(waitShown<View>(shorthand, R.id.btnOk))
+
+        // the device page: connected, battery, firmware and the pen's file count
+        val device = open(AudioMyDeviceActivity::class.java)
+        assertEquals("已连接", device.findViewById<TextView>(R.id.textStatus).text.toString())
+        settle { device.findViewById<TextView>(R.id.tvBatteryPercent).text.toString() == "80%" }
+        settle { device.findViewById<TextView>(R.id.tvFirmwareVersion).text.toString() == "V1.2.3" }
+        settle { device.findViewById<TextView>(R.id.textFileCount).text.toString() == "2" }
+
+        // file management: the pen's recordings; upload all turns on the pen's Wi-Fi, downloads over FTP, uploads
+        click(device.findViewById<View>(R.id.linearFileManage))
+        val files = open(AudioFileManageActivity::class.java)
+        val list = files.findViewById<RecyclerView>(R.id.recyclerViewFiles)
+        settle { rows(list).count { it.contains("REC_2025030") } == 2 }
+        click(files.findViewById<View>(R.id.textUploadAll))
+        click(waitShown<View>(files, R.id.btnConnected))
+        toast("上传完成")
+        settle { rows(list).count { it.contains("已上传") } == 2 }
+
+        // J22 mistake: nothing left to upload
+        click(files.findViewById<View>(R.id.textUploadAll))
+        assertEquals("暂无文件可上传", ShadowToast.getTextOfLatestToast())
+
+        // the uploaded recordings are in the audio list
+        val audios = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
+        settle { rows(audios.findViewById<RecyclerView>(R.id.recycler)).count { it.contains("录音笔录音") } == 2 }
+    }
+
+    // J22 mistakes: Bluetooth off when adding; with a bound pen not connected, file management and an empty name.
+    @Test
+    fun j22_penMistakes() {
+        signIn("13800000222")
+        bluetooth(false)
+        val shorthand = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
+        click(shorthand.findViewById<View>(R.id.linearMyDevice))
+        click(waitShown<View>(shorthand, R.id.btnAdd))
+        waitFor(shorthand, "蓝牙未开启")
+
+        val vm = AudioViewModel()
+        vm.bindRecorderDevice("A1:B2:C3:D4:E5:F6")
+        settle { vm.bindDeviceInfo.value != null }
+        signIn("13800000222")
+        bluetooth(true) // on, but the Bluetooth permissions not granted: the page cannot connect
+        click(shorthand.findViewById<View>(R.id.linearMyDevice))
+        val device = open(AudioMyDeviceActivity::class.java)
+        settle { device.findViewById<TextView>(R.id.textDeviceName).text.toString() == "新华妙记录音笔" }
+        assertEquals("未连接", device.findViewById<TextView>(R.id.textStatus).text.toString())
+
+        click(device.findViewById<View>(R.id.linearFileManage))
+        assertEquals("请先连接设备", ShadowToast.getTextOfLatestToast())
+
+        click(device.findViewById<View>(R.id.imageEditName))
+        settle { input(device.window.decorView) != null }
+        input(device.window.decorView)!!.setText(" ")
+        click(device, "确定")
+        assertEquals("请输入设备名称", ShadowToast.getTextOfLatestToast())
+    }
+}
