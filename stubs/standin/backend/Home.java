@@ -34,10 +34,13 @@ final class Home {
             return o;
         });
         // Recommended columns; periodList (the columns the user studied) stays empty: nothing here records study.
+        // The current columns, and the past ones ("period": 1) in the history row.
         s.route("course/homeRecommend", c -> {
             JsonObject o = new JsonObject();
-            o.add("recommendList", s.list("homeCourses"));
-            o.add("periodList", new JsonArray());
+            JsonArray current = new JsonArray(), past = new JsonArray();
+            for (JsonElement e : s.list("homeCourses")) (e.getAsJsonObject().has("period") ? past : current).add(e);
+            o.add("recommendList", current);
+            o.add("periodList", past);
             return o;
         });
         s.route("writing-topic/appHome", c -> s.list("homeTopics"));

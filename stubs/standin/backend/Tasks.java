@@ -159,6 +159,14 @@ final class Tasks {
         st.add("log", log);
     }
 
+    /** The words of writing quota the invitation gifts [u] claimed give ("每邀请1位好友注册，得5000字写作配额"). */
+    static long claimedQuota(BackendServer s, JsonObject u) {
+        long words = 0;
+        for (JsonElement e : invitedOf(s, u))
+            if (e.getAsJsonObject().get("type").getAsInt() == GIFT_CLAIMED) words += e.getAsJsonObject().get("number").getAsLong();
+        return words;
+    }
+
     private static JsonArray invitedOf(BackendServer s, JsonObject u) {
         JsonObject st = state(s, u.get("id").getAsString());
         synchronized (st) {

@@ -180,10 +180,10 @@ final class Writing {
             r.addProperty("turnoverId", task.get("turnoverId").getAsString());
             return r;
         });
-        // The writing quota: the words of the user's redeemed codes less what full texts used.
+        // The writing quota: the words of the user's redeemed codes and claimed invitation gifts less what full texts used.
         s.route("user/quota/balance", c -> {
             JsonObject u = c.user();
-            long amount = 0;
+            long amount = Tasks.claimedQuota(s, u);
             for (JsonObject code : s.redeemed.values()) {
                 if (!code.get("userId").getAsString().equals(u.get("id").getAsString())) continue;
                 for (JsonElement q : code.getAsJsonArray("quotaTypeDetailVo"))

@@ -1,6 +1,13 @@
 package com.mb.xinhua.app
 
 import android.os.Looper
+import java.io.File
+import java.net.ServerSocket
+import org.apache.ftpserver.FtpServer
+import org.apache.ftpserver.FtpServerFactory
+import org.apache.ftpserver.listener.ListenerFactory
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
+import org.apache.ftpserver.usermanager.impl.BaseUser
 import org.junit.Before
 import org.junit.BeforeClass
 import org.greenrobot.eventbus.EventBus
@@ -33,6 +40,21 @@ abstract class BackendTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
+        }
+
+        /** The pen's Wi-Fi side: [folder] served over FTP on loopback, where the simulated pen points the app. */
+        fun penFtp(folder: File): FtpServer {
+            val port = ServerSocket(0).use { it.localPort }
+            System.setProperty("pen.files", folder.absolutePath)
+            System.setProperty("pen.ftp.port", "$port")
+            System.setProperty("pen.ftp.user", "pen")
+            System.setProperty("pen.ftp.password", "pen-secret")
+            return FtpServerFactory().apply {
+                addListener("default", ListenerFactory().apply { setPort(port); serverAddress = "127.0.0.1" }.createListener())
+                userManager = PropertiesUserManagerFactory().createUserManager().also { users ->
+                    users.save(BaseUser().apply { name = "pen"; password = "pen-secret"; homeDirectory = folder.absolutePath })
+                }
+            }.createServer().also { it.start() }
         }
     }
 }

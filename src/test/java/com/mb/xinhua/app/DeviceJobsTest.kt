@@ -7,14 +7,9 @@ import com.mb.xinhua.app.utils.BleRecorderMacParser
 import com.mb.xinhua.app.utils.SocketUtils
 import com.mb.xinhua.app.utils.TranscriptionWebSocketClient
 import java.io.File
-import java.net.ServerSocket
 import java.time.Duration
 import java.util.Collections
 import org.apache.ftpserver.FtpServer
-import org.apache.ftpserver.FtpServerFactory
-import org.apache.ftpserver.listener.ListenerFactory
-import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
-import org.apache.ftpserver.usermanager.impl.BaseUser
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -99,17 +94,7 @@ class DeviceJobsTest : BackendTest() {
         val folder = tmp.newFolder("pen")
         val recording = ByteArray(40_000) { (it % 251).toByte() }
         File(folder, "REC_20250301093000.mp3").writeBytes(recording)
-        val port = ServerSocket(0).use { it.localPort }
-        ftp = FtpServerFactory().apply {
-            addListener("default", ListenerFactory().apply { setPort(port); serverAddress = "127.0.0.1" }.createListener())
-            userManager = PropertiesUserManagerFactory().createUserManager().also { users ->
-                users.save(BaseUser().apply { name = "pen"; password = "pen-secret"; homeDirectory = folder.absolutePath })
-            }
-        }.createServer().also { it.start() }
-        System.setProperty("pen.files", folder.absolutePath)
-        System.setProperty("pen.ftp.port", "$port")
-        System.setProperty("pen.ftp.user", "pen")
-        System.setProperty("pen.ftp.password", "pen-secret")
+        ftp = penFtp(folder)
         connectPen()
 
         var connected: Boolean? = null

@@ -41,9 +41,37 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.publishAppVersion
 import standin.backend.registerInvited
 
+/** MainActivity's home tab and the screens it starts: waiting, list rows, the next screen, popups. */
+abstract class HomeScreens : BackendTest() {
+
+    protected fun until(done: () -> Boolean) = idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
+    }
+
+    protected fun row(list: RecyclerView, position: Int): View {
+        until { list.findViewHolderForAdapterPosition(position) != null || run { list.scrollToPosition(position); false } }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    protected fun <T : Activity> Activity.follow(screen: Class<T>): T {
+        val intent = shadowOf(this).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    protected inline fun <reified T : BasePopupView> Activity.popup(): T? =
+        findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().lastOrNull()
+
+    protected fun home(main: MainActivity): HomeThematicVersionFragment {
+        until { main.supportFragmentManager.findFragmentByTag("f0") != null }
+        return main.supportFragmentManager.findFragmentByTag("f0") as HomeThematicVersionFragment
+    }
+}
+
 /** J6 home and messages, J19 tasks, points and invitations. */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest : BackendTest() {
+class HomeJobsTest : HomeScreens() {
 
     @Before
     fun agreed() {
@@ -58,32 +86,8 @@ class HomeJobsTest : BackendTest() {
         return token
     }
 
-    private fun until(done: () -> Boolean) = idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
-
-    private fun row(list: RecyclerView, position: Int): View {
-        until { list.findViewHolderForAdapterPosition(position) != null || run { list.scrollToPosition(position); false } }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
     private fun toast() = ShadowToast.getTextOfLatestToast()
-
-    private fun <T : Activity> Activity.follow(screen: Class<T>): T {
-        val intent = shadowOf(this).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get()
-    }
-
-    private inline fun <reified T : BasePopupView> Activity.popup(): T? =
-        findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().lastOrNull()
-
-    private fun home(main: MainActivity): HomeThematicVersionFragment {
-        until { main.supportFragmentManager.findFragmentByTag("f0") != null }
-        return main.supportFragmentManager.findFragmentByTag("f0") as HomeThematicVersionFragment
-    }
 
     // ---- J6 ----
 
@@ -96,6 +100,7 @@ class HomeJobsTest : BackendTest() {
         assertEquals(View.VISIBLE, home.mBind.textMessageCount.visibility)
         assertTrue(home.mBind.textStudyMark.text.matches(Regex("更新 \\d+ 份")))
         assertEquals("公文写作精讲 >", text(row(home.mBind.recyclerColumn, 0), R.id.textTitle))
+        assertEquals("调研报告写作", text(row(home.mBind.recyclerColumnHistory, 0), R.id.textTitle))
 
         row(home.mBind.recyclerColumn, 0).performClick()
         val list = main.follow(CourseListActivity::class.java)
@@ -197,6 +202,8 @@ class HomeJobsTest : BackendTest() {
         until { toast() == "领取成功" && gifts.mAdapter.data.all { it.type == 2 } }
         until { gifts.mBind.constraintGiftEmpty.visibility == View.VISIBLE }
         assertEquals("已领取", text(row(gifts.mBind.recycler, 0), R.id.textState))
+        // each claimed gift adds the invite task's 5000 words to the writing quota
+        assertEquals(10000L, runBlocking { UserRepository.userQuotaByUserId().await() }.amount)
         // nothing left to claim
         gifts.mBind.textReceive.performClick()
         assertEquals("暂无可领取礼品", toast())

@@ -54,7 +54,7 @@ import standin.backend.publishNotices
 
 /** J6, the rest: tools, banner, search, topics, blocking, recently edited and learned, the badge, notice codes. */
 @RunWith(RobolectricTestRunner::class)
-class HomeMoreTest : BackendTest() {
+class HomeMoreTest : HomeScreens() {
 
     @Before
     fun signedIn() {
@@ -67,26 +67,7 @@ class HomeMoreTest : BackendTest() {
         private var users = 0
     }
 
-    private fun until(done: () -> Boolean) = idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
-
-    private fun row(list: RecyclerView, position: Int): View {
-        until { list.findViewHolderForAdapterPosition(position) != null || run { list.scrollToPosition(position); false } }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun started(a: Activity) = shadowOf(a).nextStartedActivity.component!!.className
-
-    private fun <T : Activity> Activity.follow(screen: Class<T>): T {
-        val intent = shadowOf(this).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get()
-    }
-
-    private inline fun <reified T : BasePopupView> Activity.popup(): T? =
-        findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<T>().lastOrNull()
 
     private fun Activity.confirm(title: String) {
         val dialog = popup<ConfirmPopupView>()!!
@@ -99,8 +80,6 @@ class HomeMoreTest : BackendTest() {
         until { fm.findFragmentByTag(tag) != null }
         return fm.findFragmentByTag(tag) as F
     }
-
-    private fun home(main: MainActivity): HomeThematicVersionFragment = main.page("f0")
 
     @Test
     fun toolTilesBannerAndSearchOpenTheirScreens() {

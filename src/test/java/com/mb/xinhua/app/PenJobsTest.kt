@@ -13,12 +13,7 @@ import com.mb.xinhua.app.ui.activity.AudioMyDeviceActivity
 import com.mb.xinhua.app.ui.activity.AudioShorthandActivity
 import com.mb.xinhua.app.ui.viewmodel.AudioViewModel
 import java.io.File
-import java.net.ServerSocket
 import org.apache.ftpserver.FtpServer
-import org.apache.ftpserver.FtpServerFactory
-import org.apache.ftpserver.listener.ListenerFactory
-import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
-import org.apache.ftpserver.usermanager.impl.BaseUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -66,17 +61,7 @@ class PenJobsTest : WritingScreens() {
     private fun penHolds(vararg names: String) {
         val folder = tmp.newFolder("pen")
         names.forEach { File(folder, it).writeBytes(ByteArray(20_000) { i -> (i % 251).toByte() }) }
-        val port = ServerSocket(0).use { it.localPort }
-        ftp = FtpServerFactory().apply {
-            addListener("default", ListenerFactory().apply { setPort(port); serverAddress = "127.0.0.1" }.createListener())
-            userManager = PropertiesUserManagerFactory().createUserManager().also { users ->
-                users.save(BaseUser().apply { name = "pen"; password = "pen-secret"; homeDirectory = folder.absolutePath })
-            }
-        }.createServer().also { it.start() }
-        System.setProperty("pen.files", folder.absolutePath)
-        System.setProperty("pen.ftp.port", "$port")
-        System.setProperty("pen.ftp.user", "pen")
-        System.setProperty("pen.ftp.password", "pen-secret")
+        ftp = penFtp(folder)
     }
 
     @Test

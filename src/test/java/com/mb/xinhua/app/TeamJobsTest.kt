@@ -20,9 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** MainActivity/MineFragment: choosing the edition, creating and switching teams. */
-@RunWith(RobolectricTestRunner::class)
-class TeamJobsTest : WritingScreens() {
+/** Finding views on the team screens and the popups they add. */
+abstract class TeamScreens : WritingScreens() {
 
     /** The views on screen, popups being dismissed left out. */
     private fun onScreen(v: View): List<View> = when {
@@ -32,20 +31,27 @@ class TeamJobsTest : WritingScreens() {
     }
 
     /** The topmost view on screen with this id (popups add theirs to the screen). */
-    private fun view(a: Activity, id: Int): View {
+    protected fun view(a: Activity, id: Int): View {
         settle { onScreen(a.window.decorView).any { it.id == id } }
         return onScreen(a.window.decorView).last { it.id == id }
     }
 
     /** The topmost list row on screen holding [text]. */
-    private fun row(a: Activity, text: String): View {
+    protected fun row(a: Activity, text: String): View {
         fun rowOf(v: View): View? = (v.parent as? View)?.let { if (it is RecyclerView) v else rowOf(it) }
         fun rows() = onScreen(a.window.decorView).filter { it is TextView && it.text.toString() == text }.mapNotNull { rowOf(it) }
         settle { rows().isNotEmpty() }
         return rows().last()
     }
 
-    private fun toast() = ShadowToast.getTextOfLatestToast()
+    protected fun toast() = ShadowToast.getTextOfLatestToast()
+
+    protected fun rowText(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+}
+
+/** MainActivity/MineFragment: choosing the edition, creating and switching teams. */
+@RunWith(RobolectricTestRunner::class)
+class TeamJobsTest : TeamScreens() {
 
     /** A new user at MainActivity's start, as login leaves a new account (it asks for the edition). */
     private fun newUserAtMain(phone: String): MainActivity {
@@ -55,8 +61,6 @@ class TeamJobsTest : WritingScreens() {
         view(main, R.id.linearTeam).performClick()
         return main
     }
-
-    private fun rowText(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
     // Main screen: pick the team edition, create a team (default name from the nickname) and switch to it;
     // the Mine tab then shows the team, and its role dialog lists both editions and switches back.

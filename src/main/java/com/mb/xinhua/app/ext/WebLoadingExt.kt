@@ -43,7 +43,7 @@ fun AppCompatActivity.showWebLoadingExt(
 fun Fragment.showWebLoadingExt(
     coroutineScope: CoroutineScope?=null
 ){
-    dismissLoadingExt()
+    dismissWeLoadingExt()
     if (getActivity() != null && !this@showWebLoadingExt.activity!!.isFinishing) {
         if (loadingCustomDialog == null) {
             hideOffKeyboard(activity!!)
