@@ -116,6 +116,24 @@ class AudioJobsTest : WritingScreens() {
         waitFor(shorthand, "当前剩余时长仅有53分钟，请及时购买")
     }
 
+    // J21 mistake: with no transcription time left, continuing from the tip opens the recorder, which says so.
+    @Test
+    fun j21_noQuotaLeftRecordsWithoutTranscription() {
+        signIn("13800000123")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val vm = AudioViewModel()
+        vm.createMeet()
+        settle { vm.createMeetInfo.value != null }
+        vm.consumeAudioQuota(vm.createMeetInfo.value!!.taskId, 7200)
+        settle { vm.reduceAudioQuotaInfo.value != null }
+        val shorthand = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
+        settle { shorthand.mViewModel.audioQuotaInfo.value != null }
+        click(shorthand.findViewById<View>(R.id.linearRealTime))
+        waitFor(shorthand, "当前剩余时长仅有0秒钟，请及时购买")
+        click(shorthand.window.decorView.findViewById<View>(R.id.tvContinue))
+        waitFor(open(AudioRecordingActivity::class.java), "您的转写时长已用尽")
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

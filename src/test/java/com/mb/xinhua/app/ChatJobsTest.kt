@@ -89,8 +89,8 @@ class ChatJobsTest : WritingScreens() {
     }
 
     // J10: home tool "小智AI" → the R1 model answers a question as it streams; the stop button goes
-    // and the session is kept; a second question joins it; copy, apply to a document, and the
-    // history drawer lists the session whose answers then reload.
+    // and the session is kept; a second question joins it (no regenerating meanwhile); copy, apply
+    // to a document, and the history drawer lists the session whose answers then reload.
     @Test
     fun qaStreamsAnswersIntoOneSessionCopiesAppliesAndListsHistory() {
         signIn("13900001001")
@@ -114,6 +114,9 @@ class ChatJobsTest : WritingScreens() {
         click(qa.mBind.textV3)
         qa.mBind.editQuestion.setText("调研报告的结构")
         click(qa.mBind.imageSend)
+        // regenerating an answer while the next one is on its way
+        click(row(qa.mBind.recycler, answer).findViewById(R.id.textAgain))
+        assertEquals("请求中请稍候...", ShadowToast.getTextOfLatestToast())
         row(qa.mBind.recycler, "关于“调研报告的结构”（DeepSeek-V3）")
         settle { qa.requestState == 0 }
         assertEquals(session, qa.sessionId)

@@ -8,7 +8,7 @@ import com.mb.xinhua.app.utils.SocketUtils
 import com.mb.xinhua.app.utils.TranscriptionWebSocketClient
 import java.io.File
 import java.time.Duration
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import org.apache.ftpserver.FtpServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -43,7 +43,7 @@ class DeviceJobsTest : BackendTest() {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    private val events: MutableList<Event<VMPenEventType>> = Collections.synchronizedList(mutableListOf())
+    private val events: MutableList<Event<VMPenEventType>> = CopyOnWriteArrayList()
     private val listener = EventListener<VMPenEventType> { events.add(it) }
     private var ftp: FtpServer? = null
 
@@ -113,7 +113,7 @@ class DeviceJobsTest : BackendTest() {
     }
 
     class Transcripts {
-        val texts: MutableList<SocketAudioMessage> = Collections.synchronizedList(mutableListOf())
+        val texts: MutableList<SocketAudioMessage> = CopyOnWriteArrayList()
 
         @Subscribe
         fun on(message: SocketAudioMessage) {

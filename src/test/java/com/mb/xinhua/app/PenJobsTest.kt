@@ -2,6 +2,7 @@ package com.mb.xinhua.app
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.bluetooth.BluetoothAdapter
 import android.view.View
 import android.view.ViewGroup
@@ -109,12 +110,20 @@ class PenJobsTest : WritingScreens() {
         settle { rows(audios.findViewById<RecyclerView>(R.id.recycler)).count { it.contains("录音笔录音") } == 2 }
     }
 
-    // J22 mistakes: Bluetooth off when adding; with a bound pen not connected, file management and an empty name.
+    // J22 mistakes: permissions refused and Bluetooth off when adding; with a bound pen not connected, file management and an empty name.
     @Test
     fun j22_penMistakes() {
         signIn("13800000222")
-        bluetooth(false)
+        bluetooth(true) // on, and the Bluetooth and location permissions refused
         val shorthand = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
+        click(shorthand.findViewById<View>(R.id.linearMyDevice))
+        click(waitShown<View>(shorthand, R.id.btnAdd))
+        val asked = shadowOf(shorthand).lastRequestedPermission
+        shorthand.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertEquals("需要蓝牙和定位权限", ShadowToast.getTextOfLatestToast())
+        settle { shown<View>(shorthand, R.id.btnAdd) == null }
+        bluetooth(false)
         click(shorthand.findViewById<View>(R.id.linearMyDevice))
         click(waitShown<View>(shorthand, R.id.btnAdd))
         waitFor(shorthand, "蓝牙未开启")

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.mb.xinhua.app.data.repository.UserRepository
 import com.mb.xinhua.app.ui.activity.AddingMemberActivity
 import com.mb.xinhua.app.ui.activity.DocWebViewActivity
+import com.mb.xinhua.app.ui.activity.MemberActivity
 import com.mb.xinhua.app.ui.activity.SpaceDocActivity
 import com.mb.xinhua.app.ui.fragment.HomeFragment
 import com.mb.xinhua.app.ui.fragment.HomeSpaceFragment
@@ -118,5 +119,16 @@ class TeamSpacesTest : TeamScreens() {
         view(host, R.id.textDelete).performClick()
         view(host, R.id.tv_confirm).performClick()
         settle { page.mAdapter.data.map { it.spaceName } == listOf("方案讨论组") && find(host, "临时组") == null }
+    }
+
+    // A personal account (no team seats) gets the team edition's offer instead of spaces: it opens the member page on its team tab.
+    @Test
+    fun aPersonalAccountIsOfferedTheTeamEdition() {
+        signIn("13900001513")
+        val page = spaces().second
+        settle { page.mBind.scrollViewLimit.isShown }
+        assertTrue(!page.mBind.scrollViewEmpty.isShown && !page.mBind.recycler.isShown)
+        page.mBind.loadingLimitImg.performClick()
+        assertEquals(1, started(MemberActivity::class.java).getIntExtra("viewPagerIndex", -1))
     }
 }

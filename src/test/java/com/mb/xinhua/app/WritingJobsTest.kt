@@ -123,7 +123,7 @@ class WritingJobsTest : WritingScreens() {
         signIn("13900000801")
         val outline = fromHomeTool("AI提纲", AiOutlineActivity::class.java)
         waitFor(outline, "一、工作回顾")
-        assertEquals("0/200", outline.mBind.textEditNumber.text.toString())
+        settle { outline.mBind.textEditNumber.text.toString() == "0/200" }
         outline.mBind.editContent.setText("年度工作总结")
         click(outline.mBind.recyclerTemplateContent.getChildAt(0))
         click(outline.mBind.recyclerSentence.getChildAt(1))
