@@ -167,7 +167,9 @@ final class Audio {
             return null;
         });
         s.route("audio/delete", c -> {
-            own(records, c).addProperty("isDeleted", 1);
+            JsonObject r = own(records, c);
+            r.addProperty("isDeleted", 1);
+            r.addProperty("recycleTime", now());
             return null;
         });
         s.route("audio/restore/recycle", c -> {
@@ -246,6 +248,23 @@ final class Audio {
     private static long remain(BackendServer s, JsonObject user) {
         if (!user.has("audioQuota")) user.addProperty("audioQuota", s.data.get("audioQuota").getAsLong());
         return user.get("audioQuota").getAsLong();
+    }
+
+    /** The user's recordings in the recycle bin whose name holds [name], as the bin lists them (DocBean, contentType 99). */
+    static List<JsonObject> recycled(BackendServer s, JsonObject user, String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : RECORDS.getOrDefault(s, Collections.emptyMap()).values()) {
+            if (!r.get("userId").equals(user.get("id")) || r.get("isDeleted").getAsInt() != 1 || !r.get("name").getAsString().contains(name)) continue;
+            JsonObject d = new JsonObject();
+            d.add("id", r.get("taskId"));
+            d.addProperty("contentType", 99);
+            d.addProperty("type", 99);
+            d.add("name", r.get("name"));
+            d.add("recycleTime", r.get("recycleTime"));
+            d.addProperty("isRecycle", 1);
+            out.add(d);
+        }
+        return out;
     }
 
     private static JsonObject own(Map<String, JsonObject> records, BackendServer.Call c) throws BackendServer.ApiError {

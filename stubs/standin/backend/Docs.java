@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -80,12 +81,16 @@ final class Docs {
         });
         s.route("document-info/move/recycle", c -> recycle(s, c, 1));
         s.route("document-info/revert", c -> recycle(s, c, 0));
+        // The bin: documents and the user's deleted recordings (Audio), last put in first.
         s.route("document-info/list/recycle", c -> {
-            JsonArray out = new JsonArray();
+            List<JsonObject> bin = Audio.recycled(s, c.user(), c.str("name"));
             for (JsonElement e : newestFirst(docs(s, c.user()))) {
                 JsonObject d = e.getAsJsonObject();
-                if (d.get("isRecycle").getAsInt() == 1 && d.get("name").getAsString().contains(c.str("name"))) out.add(d);
+                if (d.get("isRecycle").getAsInt() == 1 && d.get("name").getAsString().contains(c.str("name"))) bin.add(d);
             }
+            bin.sort((a, b) -> b.get("recycleTime").getAsString().compareTo(a.get("recycleTime").getAsString()));
+            JsonArray out = new JsonArray();
+            bin.forEach(out::add);
             return BackendServer.page(out, c.num("pageNo", 1), c.num("pageSize", 20));
         });
         s.route("document-info/delete/recycle", c -> {

@@ -10,6 +10,7 @@ import com.mb.xinhua.app.ui.activity.AudioDetailActivity
 import com.mb.xinhua.app.ui.activity.AudioInfoEditActivity
 import com.mb.xinhua.app.ui.activity.AudioRecordingActivity
 import com.mb.xinhua.app.ui.activity.AudioShorthandActivity
+import com.mb.xinhua.app.ui.activity.WasteBasketActivity
 import com.mb.xinhua.app.ui.viewmodel.AudioViewModel
 import com.mb.xinhua.app.utils.AudioRecorderService
 import kotlin.math.sin
@@ -26,7 +27,7 @@ import standin.backend.Transcription
 
 /** J21 meeting recording on the phone with live transcription. */
 @RunWith(RobolectricTestRunner::class)
-class AudioJobsTest : WritingScreens() {
+class AudioJobsTest : PopupScreens() {
 
     /** The microphone gives a 440 Hz tone (16 kHz, 16-bit mono) at the pace a microphone does. */
     private fun microphoneHearsATone() {
@@ -88,6 +89,37 @@ class AudioJobsTest : WritingScreens() {
         settle { edit.isFinishing }
         detail.pause().resume()
         waitFor(detail.get(), "下周上线")
+    }
+
+    // J21 recordings: renamed (not to an empty name) and deleted from the list; the recycle bin lists
+    // the recording and restores it to the list.
+    @Test
+    fun j21_aRecordingIsRenamedDeletedAndRestored() {
+        signIn("13800000124")
+        val vm = AudioViewModel()
+        vm.createMeet()
+        settle { vm.createMeetInfo.value != null }
+        val list = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
+        fun action(name: String, id: Int) {
+            click(row(list, name).findViewById(R.id.imageMore))
+            click(view(list, id))
+        }
+        action(vm.createMeetInfo.value!!.name, R.id.textEdit)
+        input(list, "")
+        assertEquals("请输入您要修改的名称", toast())
+        action(vm.createMeetInfo.value!!.name, R.id.textEdit)
+        input(list, "周会录音")
+        action("周会录音", R.id.textDelete)
+        click(view(list, R.id.tv_confirm))
+        settle { list.mAdapter.data.isEmpty() }
+
+        WasteBasketActivity.startAction(list)
+        val bin = open(WasteBasketActivity::class.java)
+        click(row(bin, "周会录音"))
+        click(bin.mBind.tvRestore)
+        settle { toast() == "还原成功" }
+        val again = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
+        row(again, "周会录音")
     }
 
     // J21 mistake: a second tap on play/end within 1.4 s is refused.

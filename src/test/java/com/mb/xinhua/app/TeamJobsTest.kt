@@ -1,13 +1,8 @@
 package com.mb.xinhua.app
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
-import com.lxj.xpopup.core.BasePopupView
 import com.mb.xinhua.app.cache.UserInfoCache
 import com.mb.xinhua.app.data.repository.UserRepository
 import com.mb.xinhua.app.ui.MainActivity
@@ -18,40 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
-
-/** Finding views on the team screens and the popups they add. */
-abstract class TeamScreens : WritingScreens() {
-
-    /** The views on screen, popups being dismissed left out. */
-    private fun onScreen(v: View): List<View> = when {
-        !v.isShown || v is BasePopupView && !v.isShow -> emptyList()
-        v is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { onScreen(v.getChildAt(it)) }
-        else -> listOf(v)
-    }
-
-    /** The topmost view on screen with this id (popups add theirs to the screen). */
-    protected fun view(a: Activity, id: Int): View {
-        settle { onScreen(a.window.decorView).any { it.id == id } }
-        return onScreen(a.window.decorView).last { it.id == id }
-    }
-
-    /** The topmost list row on screen holding [text]. */
-    protected fun row(a: Activity, text: String): View {
-        fun rowOf(v: View): View? = (v.parent as? View)?.let { if (it is RecyclerView) v else rowOf(it) }
-        fun rows() = onScreen(a.window.decorView).filter { it is TextView && it.text.toString() == text }.mapNotNull { rowOf(it) }
-        settle { rows().isNotEmpty() }
-        return rows().last()
-    }
-
-    protected fun toast() = ShadowToast.getTextOfLatestToast()
-
-    protected fun rowText(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
-}
 
 /** MainActivity/MineFragment: choosing the edition, creating and switching teams. */
 @RunWith(RobolectricTestRunner::class)
-class TeamJobsTest : TeamScreens() {
+class TeamJobsTest : PopupScreens() {
 
     /** A new user at MainActivity's start, as login leaves a new account (it asks for the edition). */
     private fun newUserAtMain(phone: String): MainActivity {

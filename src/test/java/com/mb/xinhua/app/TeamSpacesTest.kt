@@ -25,7 +25,7 @@ import rxhttp.RxHttpPlugins
 
 /** J15: team spaces (HomeFragment's 团队空间 tab), their members and documents. */
 @RunWith(RobolectricTestRunner::class)
-class TeamSpacesTest : TeamScreens() {
+class TeamSpacesTest : PopupScreens() {
 
     /** A user who created a team and works in it, then invited [colleague]. */
     private fun teamOwner(phone: String, colleague: String) {
@@ -56,11 +56,6 @@ class TeamSpacesTest : TeamScreens() {
         settle { page.isResumed && RxHttpPlugins.getOkHttpClient().dispatcher.runningCallsCount() == 0 && page.mBind.scrollViewEmpty.isShown }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.mBind.scrollViewEmpty.isShown)
-    }
-
-    private fun input(a: Activity, text: String) {
-        (view(a, R.id.et_input) as EditText).setText(text)
-        view(a, R.id.tv_confirm).performClick()
     }
 
     // Team spaces (HomeFragment's 团队空间 tab): create a space (not with an empty name), rename it (not to an

@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
+import com.lxj.xpopup.core.BasePopupView
 import com.mb.xinhua.app.cache.TokenCache
 import com.mb.xinhua.app.cache.UserInfoCache
 import com.mb.xinhua.app.ui.MainActivity
@@ -142,5 +144,40 @@ abstract class WritingScreens : BackendTest() {
             else -> emptySequence()
         }
         return lists(a.window.decorView).lastOrNull { it.childCount > 0 }?.let { rows(it) } ?: emptyList()
+    }
+}
+
+/** Finding views on screens and the popups they add, and answering their input popups. */
+abstract class PopupScreens : WritingScreens() {
+
+    /** The views on screen, popups being dismissed left out. */
+    private fun onScreen(v: View): List<View> = when {
+        !v.isShown || v is BasePopupView && !v.isShow -> emptyList()
+        v is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { onScreen(v.getChildAt(it)) }
+        else -> listOf(v)
+    }
+
+    /** The topmost view on screen with this id (popups add theirs to the screen). */
+    protected fun view(a: Activity, id: Int): View {
+        settle { onScreen(a.window.decorView).any { it.id == id } }
+        return onScreen(a.window.decorView).last { it.id == id }
+    }
+
+    /** The topmost list row on screen holding [text]. */
+    protected fun row(a: Activity, text: String): View {
+        fun rowOf(v: View): View? = (v.parent as? View)?.let { if (it is RecyclerView) v else rowOf(it) }
+        fun rows() = onScreen(a.window.decorView).filter { it is TextView && it.text.toString() == text }.mapNotNull { rowOf(it) }
+        settle { rows().isNotEmpty() }
+        return rows().last()
+    }
+
+    protected fun toast() = ShadowToast.getTextOfLatestToast()
+
+    protected fun rowText(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+
+    /** Types [text] into the input popup on screen and confirms it. */
+    protected fun input(a: Activity, text: String) {
+        (view(a, R.id.et_input) as EditText).setText(text)
+        view(a, R.id.tv_confirm).performClick()
     }
 }
