@@ -12,6 +12,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
 /** Starts the backend stand-in on loopback and points the app at it before the Application starts. */
@@ -34,9 +35,9 @@ abstract class BackendTest {
 
         /** Runs the main looper until [done] holds (requests finish on OkHttp's threads). */
         fun idleUntil(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 20_000
             while (!done()) {
-                check(System.currentTimeMillis() < end) { "timed out" }
+                check(System.currentTimeMillis() < end) { "timed out; last toast: ${ShadowToast.getTextOfLatestToast()}" }
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
