@@ -40,24 +40,7 @@ final class Audio {
             JsonObject user = c.user();
             String now = now();
             String taskId = s.newId();
-            JsonObject r = new JsonObject();
-            r.addProperty("taskId", taskId);
-            r.addProperty("userId", user.get("id").getAsString());
-            r.addProperty("companyId", "");
-            r.addProperty("meetingJoinUrl", "meeting-" + taskId);
-            r.addProperty("thirdRequestId", "");
-            r.addProperty("thirdTaskId", "");
-            r.addProperty("objectId", "");
-            r.addProperty("name", "录音 " + now.substring(0, 16));
-            r.addProperty("createTime", now);
-            r.addProperty("updateTime", now);
-            r.addProperty("audioDuration", "0");
-            r.addProperty("status", 0);
-            r.addProperty("isDeleted", 0);
-            r.addProperty("transType", 1);
-            r.addProperty("previewContent", "");
-            r.addProperty("words", "0");
-            r.add("transRecordList", new JsonArray());
+            JsonObject r = record(taskId, user, "录音 " + now.substring(0, 16), "meeting-" + taskId, now, 0, 1);
             r.add("summary", null);
             records.put(taskId, r);
             return r;
@@ -139,20 +122,10 @@ final class Audio {
             sentence.addProperty("taskId", taskId);
             JsonArray sentences = new JsonArray();
             sentences.add(sentence);
-            JsonObject r = new JsonObject();
-            r.addProperty("taskId", taskId);
-            r.addProperty("userId", user.get("id").getAsString());
-            if (!md5.isEmpty()) r.addProperty("fileMd5", md5);
-            r.addProperty("meetingJoinUrl", "");
-            r.addProperty("objectId", "");
             // a file from the pen is sent with its fileMd5; one chosen on the phone is named after its file
-            r.addProperty("name", md5.isEmpty() ? file.replaceFirst("\\.[^.]*$", "") : "录音笔录音 " + now.substring(0, 16));
-            r.addProperty("createTime", now);
-            r.addProperty("updateTime", now);
-            r.addProperty("audioDuration", "0");
-            r.addProperty("status", 3);
-            r.addProperty("isDeleted", 0);
-            r.addProperty("transType", 2);
+            String name = md5.isEmpty() ? file.replaceFirst("\\.[^.]*$", "") : "录音笔录音 " + now.substring(0, 16);
+            JsonObject r = record(taskId, user, name, "", now, 3, 2);
+            if (!md5.isEmpty()) r.addProperty("fileMd5", md5);
             r.addProperty("previewContent", sentence.get("fragmentContent").getAsString());
             r.addProperty("words", String.valueOf(sentence.get("fragmentContent").getAsString().length()));
             r.add("transRecordList", sentences);
@@ -248,6 +221,29 @@ final class Audio {
     private static long remain(BackendServer s, JsonObject user) {
         if (!user.has("audioQuota")) user.addProperty("audioQuota", s.data.get("audioQuota").getAsLong());
         return user.get("audioQuota").getAsLong();
+    }
+
+    /** A new recording of [user] in the app's AudioFileBean shape, with no transcript yet. */
+    private static JsonObject record(String taskId, JsonObject user, String name, String meetingJoinUrl, String now, int status, int transType) {
+        JsonObject r = new JsonObject();
+        r.addProperty("taskId", taskId);
+        r.addProperty("userId", user.get("id").getAsString());
+        r.addProperty("companyId", "");
+        r.addProperty("meetingJoinUrl", meetingJoinUrl);
+        r.addProperty("thirdRequestId", "");
+        r.addProperty("thirdTaskId", "");
+        r.addProperty("objectId", "");
+        r.addProperty("name", name);
+        r.addProperty("createTime", now);
+        r.addProperty("updateTime", now);
+        r.addProperty("audioDuration", "0");
+        r.addProperty("status", status);
+        r.addProperty("isDeleted", 0);
+        r.addProperty("transType", transType);
+        r.addProperty("previewContent", "");
+        r.addProperty("words", "0");
+        r.add("transRecordList", new JsonArray());
+        return r;
     }
 
     /** The user's recordings in the recycle bin whose name holds [name], as the bin lists them (DocBean, contentType 99). */

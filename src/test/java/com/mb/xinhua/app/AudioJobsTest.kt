@@ -132,35 +132,32 @@ class AudioJobsTest : PopupScreens() {
         assertEquals("操作过于频繁，请稍后", ShadowToast.getTextOfLatestToast())
     }
 
-    // J21 mistake: a new recording with less than an hour of transcription left shows the time tip.
-    @Test
-    fun j21_lowQuotaShowsTheTimeTip() {
-        signIn("13800000122")
+    /** A user who used [seconds] of transcription time taps 新建实时录音 on the recordings page. */
+    private fun newRecordingAfterUsing(phone: String, seconds: Int): AudioShorthandActivity {
+        signIn(phone)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val vm = AudioViewModel()
         vm.createMeet()
         settle { vm.createMeetInfo.value != null }
-        vm.consumeAudioQuota(vm.createMeetInfo.value!!.taskId, 4000)
+        vm.consumeAudioQuota(vm.createMeetInfo.value!!.taskId, seconds)
         settle { vm.reduceAudioQuotaInfo.value != null }
         val shorthand = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
         settle { shorthand.mViewModel.audioQuotaInfo.value != null }
         click(shorthand.findViewById<View>(R.id.linearRealTime))
+        return shorthand
+    }
+
+    // J21 mistake: a new recording with less than an hour of transcription left shows the time tip.
+    @Test
+    fun j21_lowQuotaShowsTheTimeTip() {
+        val shorthand = newRecordingAfterUsing("13800000122", 4000)
         waitFor(shorthand, "当前剩余时长仅有53分钟，请及时购买")
     }
 
     // J21 mistake: with no transcription time left, continuing from the tip opens the recorder, which says so.
     @Test
     fun j21_noQuotaLeftRecordsWithoutTranscription() {
-        signIn("13800000123")
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val vm = AudioViewModel()
-        vm.createMeet()
-        settle { vm.createMeetInfo.value != null }
-        vm.consumeAudioQuota(vm.createMeetInfo.value!!.taskId, 7200)
-        settle { vm.reduceAudioQuotaInfo.value != null }
-        val shorthand = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
-        settle { shorthand.mViewModel.audioQuotaInfo.value != null }
-        click(shorthand.findViewById<View>(R.id.linearRealTime))
+        val shorthand = newRecordingAfterUsing("13800000123", 7200)
         waitFor(shorthand, "当前剩余时长仅有0秒钟，请及时购买")
         click(shorthand.window.decorView.findViewById<View>(R.id.tvContinue))
         waitFor(open(AudioRecordingActivity::class.java), "您的转写时长已用尽")

@@ -3,6 +3,7 @@ package com.mb.xinhua.app
 import android.os.Looper
 import java.io.File
 import java.net.ServerSocket
+import java.time.Duration
 import org.apache.ftpserver.FtpServer
 import org.apache.ftpserver.FtpServerFactory
 import org.apache.ftpserver.listener.ListenerFactory
@@ -21,6 +22,16 @@ abstract class BackendTest {
     @Before
     fun freshEventBus() {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs the main looper with its clock moving until [done] holds. */
+    protected fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; last toast: ${ShadowToast.getTextOfLatestToast()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
     }
 
     companion object {

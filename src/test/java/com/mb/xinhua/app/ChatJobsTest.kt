@@ -68,6 +68,14 @@ class ChatJobsTest : WritingScreens() {
         return list.getChildAt(rows(list).indexOfFirst { it.contains(part) })
     }
 
+    /** Signed in as [phone], the home tool "小智AI" opened on its Q&A page. */
+    private fun wisdom(phone: String): WisdomActivity {
+        signIn(phone)
+        val wisdom = fromHomeTool("小智AI", WisdomActivity::class.java)
+        settle { wisdom.deepSeekFragment.view != null }
+        return wisdom
+    }
+
     private fun claw(): Pair<XinHuaClawActivity, XinHuaClawFragment> {
         click(main().mBind.constraintAIWrite)
         val claw = open(XinHuaClawActivity::class.java)
@@ -93,10 +101,8 @@ class ChatJobsTest : WritingScreens() {
     // to a document, and the history drawer lists the session whose answers then reload.
     @Test
     fun qaStreamsAnswersIntoOneSessionCopiesAppliesAndListsHistory() {
-        signIn("13900001001")
-        val wisdom = fromHomeTool("小智AI", WisdomActivity::class.java)
+        val wisdom = wisdom("13900001001")
         val qa = wisdom.deepSeekFragment
-        settle { qa.view != null }
         click(qa.mBind.textR1)
         qa.mBind.editQuestion.setText("如何写好调研报告")
         click(qa.mBind.imageSend)
@@ -205,10 +211,7 @@ class ChatJobsTest : WritingScreens() {
     // answer has not started is cancelled; the attach button takes only the listed types up to 10 MB.
     @Test
     fun blankQuestionsStoppedAnswersAndRefusedFiles() {
-        signIn("13900001301")
-        val wisdom = fromHomeTool("小智AI", WisdomActivity::class.java)
-        val qa = wisdom.deepSeekFragment
-        settle { qa.view != null }
+        val qa = wisdom("13900001301").deepSeekFragment
         qa.mBind.editQuestion.setText("   ")
         click(qa.mBind.imageSend)
         assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast())

@@ -53,29 +53,19 @@ class DeviceJobsTest : BackendTest() {
         ftp?.stop()
     }
 
-    /** Runs the main looper with its clock moving until [done] holds (the service answers after delays). */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
     private inline fun <reified T> event(crossinline match: (T) -> Boolean = { true }): T? =
         synchronized(events) { events.filterIsInstance<T>().lastOrNull { match(it) } }
 
     /** Scans with the app's RecorderManager, connects to the pen it finds and waits for the connection. */
     private fun connectPen(): ScanMessage {
-        runUntil { recorderManager.isServiceConnect() }
+        settle { recorderManager.isServiceConnect() }
         VMPenEventType.values().forEach { recorderManager.addEventListener(it, listener) }
         recorderManager.scanBle()
-        runUntil { event<ScanMessage> { it.scanType == ScanMessage.SCAN_TYPE_SCANNING } != null }
+        settle { event<ScanMessage> { it.scanType == ScanMessage.SCAN_TYPE_SCANNING } != null }
         val found = event<ScanMessage> { it.scanType == ScanMessage.SCAN_TYPE_SCANNING }!!
         recorderManager.stopScan()
         recorderManager.connectDevice(found.mDevice!!.address)
-        runUntil { event<BleConnectStatusMessage> { it.state == BleState.ConnectSuccess } != null }
+        settle { event<BleConnectStatusMessage> { it.state == BleState.ConnectSuccess } != null }
         return found
     }
 
@@ -85,7 +75,7 @@ class DeviceJobsTest : BackendTest() {
         assertEquals("A1:B2:C3:D4:E5:F6", BleRecorderMacParser.parse(found.mScanRecord))
 
         recorderManager.readElectric()
-        runUntil { event<ElectricMessage>() != null }
+        settle { event<ElectricMessage>() != null }
         assertEquals(80, event<ElectricMessage>()!!.electric)
     }
 
@@ -99,16 +89,16 @@ class DeviceJobsTest : BackendTest() {
 
         var connected: Boolean? = null
         recorderManager.connectFtp { ok, _, _ -> if (ok == true) connected = true }
-        runUntil { connected == true }
+        settle { connected == true }
         recorderManager.getAudioFiles()
-        runUntil { event<AudioFileDirMessage>() != null }
+        settle { event<AudioFileDirMessage>() != null }
         val listed: AudioFile = event<AudioFileDirMessage>()!!.audioFiles!!.single()
         assertEquals("REC_20250301093000.mp3", listed.fileName)
         assertEquals(40_000L, listed.fileSize)
 
         val local = File(tmp.root, "local.mp3")
         recorderManager.downLocalFile(listed, local.absolutePath)
-        runUntil { event<AudioDownMessage> { it.status == AudioDownMessage.OPTIMIZE_SUCCESS } != null }
+        settle { event<AudioDownMessage> { it.status == AudioDownMessage.OPTIMIZE_SUCCESS } != null }
         assertArrayEquals(recording, local.readBytes())
     }
 

@@ -85,16 +85,6 @@ abstract class WritingScreens : BackendTest() {
         return found!!
     }
 
-    /** Runs the main looper with its clock moving until [done] holds. */
-    protected fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; last toast: ${ShadowToast.getTextOfLatestToast()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
     private fun shown(v: View): Sequence<TextView> = when {
         !v.isShown -> emptySequence()
         v is TextView -> sequenceOf(v)
