@@ -4,9 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.mb.xinhua.app.cache.TokenCache
@@ -128,6 +134,35 @@ class AllScreensTest : BackendTest() {
         }
     }
 
+    /** Views a person could not see or tap: a clicked view with no size or nothing to show, two children of a ConstraintLayout in one place. */
+    private fun unusableViews(activity: Activity): List<String> {
+        val faults = mutableListOf<String>()
+        fun name(v: View) = (if (v.id > 0) runCatching { activity.resources.getResourceEntryName(v.id) }.getOrNull() else null)
+            ?: v.javaClass.simpleName
+        fun shows(v: View): Boolean = when (v) {
+            is TextView -> !v.text.isNullOrEmpty() || !v.hint.isNullOrEmpty() || v.compoundDrawables.any { it != null }
+            is ImageView -> v.drawable != null || v.background != null
+            is ViewGroup -> v.background != null || v.children.any { it.visibility == View.VISIBLE && shows(it) }
+            else -> v.background != null
+        }
+        fun visit(v: View) {
+            if (!v.isShown) return
+            if (v.hasOnClickListeners() && (v.width == 0 || v.height == 0 || !shows(v))) {
+                faults += "${name(v)} ${v.width}x${v.height} shows nothing"
+            }
+            if (v is ConstraintLayout) {
+                val kids = v.children.filter { it.visibility == View.VISIBLE && it.width > 0 && it.height > 0 }.toList()
+                val places = kids.map { Rect(it.left, it.top, it.right, it.bottom) }
+                for (i in kids.indices) for (j in i + 1 until kids.size) {
+                    if (Rect.intersects(places[i], places[j])) faults += "${name(kids[i])} and ${name(kids[j])} in one place"
+                }
+            }
+            if (v is ViewGroup) v.children.forEach(::visit)
+        }
+        visit(activity.window.decorView)
+        return faults
+    }
+
     @Test
     fun everyDeclaredActivityOpensForASignedInUser() {
         // A signed-in user accepted the terms earlier: the app then registers WeChat when it starts
@@ -156,6 +191,10 @@ class AllScreensTest : BackendTest() {
                 repeat(10) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                     Thread.sleep(30)
+                }
+                unusableViews(controller.get()).takeIf { it.isNotEmpty() }?.let {
+                    failures[name] = it.joinToString("; ")
+                    File("target/all-screens-failures.txt").appendText("$name: ${failures[name]}\n")
                 }
             } catch (t: Throwable) {
                 var root = t
