@@ -72,6 +72,7 @@ final class Audio {
             own(records, c);
             long left = Math.max(0, remain(s, user) - c.num("deductionAmount", 0));
             user.addProperty("audioQuota", left);
+            if (c.num("deductionAmount", 0) > 0) Shop.used(s, user, 5, "转写时长", (c.num("deductionAmount", 0) + 59) / 60, "分钟", left / 60);
             return left;
         });
         s.route("audio/summary", c -> {
@@ -218,7 +219,7 @@ final class Audio {
         }
     }
 
-    private static long remain(BackendServer s, JsonObject user) {
+    static long remain(BackendServer s, JsonObject user) {
         if (!user.has("audioQuota")) user.addProperty("audioQuota", s.data.get("audioQuota").getAsLong());
         return user.get("audioQuota").getAsLong();
     }

@@ -89,6 +89,8 @@ public final class BackendServer {
     final Map<String, com.google.gson.JsonArray> orders = new ConcurrentHashMap<>();
     /** redeem code -> the redemption (who, when) */
     final Map<String, JsonObject> redeemed = new ConcurrentHashMap<>();
+    /** user id -> what the user used (JSON objects in the app's UseDetailBean shape), oldest first */
+    final Map<String, com.google.gson.JsonArray> used = new ConcurrentHashMap<>();
 
     /** Content the server curates (courses, articles, materials, products, ...): data.json beside this class. */
     final JsonObject data;
@@ -103,6 +105,7 @@ public final class BackendServer {
         Home.register(this);
         Writing.register(this);
         Docs.register(this);
+        server.createContext("/api/document-info/export/", ex -> Docs.export(this, ex));
         server.createContext("/api/ai-new-writing/generate/text", ex -> Writing.streamText(this, ex));
         Shop.register(this);
         Offers.register(this);
@@ -196,10 +199,13 @@ public final class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/api/".length());
         Map<String, Object> out = new LinkedHashMap<>();
+        String token = ex.getRequestHeaders().getFirst("Auth-Token");
+        JsonObject user = token == null || !tokens.containsKey(token) ? null : users.get(tokens.get(token));
+        java.util.Set<String> done = user == null ? null : Tasks.completed(this, user);
         try {
             Handler h = routes.get(path);
             if (h == null) throw new ApiError(404, "接口不存在: " + path);
-            Object data = h.handle(new Call(path, fields(ex), ex.getRequestHeaders().getFirst("Auth-Token")));
+            Object data = h.handle(new Call(path, fields(ex), token));
             out.put("code", 200);
             out.put("message", "success");
             out.put("data", data);
@@ -212,7 +218,8 @@ public final class BackendServer {
             out.put("message", "服务异常: " + e);
             out.put("data", null);
         }
-        out.put("taskPopup", "");
+        // the task this request completed, for the app's task popup
+        out.put("taskPopup", user == null ? "" : Tasks.popup(this, user, done));
         byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);

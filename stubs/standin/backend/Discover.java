@@ -1,7 +1,8 @@
 // Stand-in for the app's backend API: what the home tab opens (columns and their articles, the
 // user's recently edited documents) and the notices read or removed by the user. Columns and
 // articles come from data.json ("homeCourses", "courseArticles"), notices from "messageRecords";
-// which articles the user finished and which notices were read or removed is kept per user.
+// which articles the user finished, liked or left a note on and which notices were read or removed
+// is kept per user.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -15,13 +16,13 @@ import java.util.concurrent.ConcurrentHashMap;
 final class Discover {
     private Discover() {}
 
-    /** Per server: user id -> {read[message ids], removed[message ids], finished[article ids]}. */
+    /** Per server: user id -> {read[message ids], removed[message ids], finished[article ids], praised[article ids], comments[{id, message, createTime}]}. */
     private static final Map<BackendServer, Map<String, JsonObject>> STATE = Collections.synchronizedMap(new WeakHashMap<>());
 
     private static JsonObject state(BackendServer s, JsonObject u) {
         return STATE.computeIfAbsent(s, k -> new ConcurrentHashMap<>()).computeIfAbsent(u.get("id").getAsString(), k -> {
             JsonObject o = new JsonObject();
-            for (String a : new String[] {"read", "removed", "finished"}) o.add(a, new JsonArray());
+            for (String a : new String[] {"read", "removed", "finished", "praised", "comments"}) o.add(a, new JsonArray());
             return o;
         });
     }
@@ -78,7 +79,18 @@ final class Discover {
                 a.addProperty("courseName", course.get("name").getAsString());
                 a.addProperty("courseImgUrl", course.get("imgUrl").getAsString());
                 a.addProperty("courseTime", a.get("publishTime").getAsString());
-                for (String k : new String[] {"favoritesCount", "praiseCount", "shareCount", "isPraise"}) a.addProperty(k, 0);
+                for (String k : new String[] {"favoritesCount", "shareCount"}) a.addProperty(k, 0);
+                // the likes of all users, and whether this user liked it
+                int praises = 0;
+                for (JsonObject other : STATE.get(s).values()) {
+                    synchronized (other) {
+                        if (other.getAsJsonArray("praised").contains(a.get("id"))) praises++;
+                    }
+                }
+                a.addProperty("praiseCount", praises);
+                synchronized (st) {
+                    a.addProperty("isPraise", st.getAsJsonArray("praised").contains(a.get("id")) ? 1 : 0);
+                }
                 HomeMore.learned(s, u, 6, a);
                 a.add("previousArticle", neighbour(s, u, st, all, i - 1, a));
                 a.add("nextArticle", neighbour(s, u, st, all, i + 1, a));
@@ -91,6 +103,21 @@ final class Discover {
             synchronized (st) {
                 JsonArray finished = st.getAsJsonArray("finished");
                 if (!finished.contains(c.body.get("id"))) finished.add(c.str("id"));
+            }
+            return null;
+        });
+        // A like on an article, once per user, and its cancel.
+        s.route("course/articlePraise", c -> praise(s, c, true));
+        s.route("course/articleCancelPraise", c -> praise(s, c, false));
+        // A note left on an article (留言板).
+        s.route("course/articleComment", c -> {
+            JsonObject st = state(s, c.user()), n = new JsonObject();
+            if (c.str("message").isBlank()) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "请先填写内容");
+            n.addProperty("id", articleOf(s, c.str("id")).get("id").getAsString());
+            n.addProperty("message", c.str("message"));
+            n.addProperty("createTime", java.time.LocalDateTime.now().format(Docs.TIME));
+            synchronized (st) {
+                st.getAsJsonArray("comments").add(n);
             }
             return null;
         });
@@ -129,6 +156,24 @@ final class Discover {
             }
         }
         return null;
+    }
+
+    private static Object praise(BackendServer s, BackendServer.Call c, boolean on) throws BackendServer.ApiError {
+        JsonObject st = state(s, c.user());
+        JsonElement id = articleOf(s, c.str("id")).get("id");
+        synchronized (st) {
+            JsonArray praised = st.getAsJsonArray("praised");
+            if (praised.contains(id) == on) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, on ? "已点赞" : "尚未点赞");
+            if (on) praised.add(id);
+            else praised.remove(id);
+        }
+        return null;
+    }
+
+    private static JsonObject articleOf(BackendServer s, String id) throws BackendServer.ApiError {
+        for (JsonElement e : s.list("courseArticles"))
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "文章不存在");
     }
 
     private static JsonObject course(BackendServer s, String id) throws BackendServer.ApiError {

@@ -1,12 +1,18 @@
 // Stand-in for the app's backend API: the signed-in user's documents ("我的文档"). Documents are
 // saved through document-info/update/line (step-by-step writing, "apply" of an AI answer), listed,
 // searched, renamed, moved to the recycle bin, restored or deleted for good, shared (a link the
-// user switches on and off) and exported. State is per server and per user, in memory.
+// user switches on and off) and exported (a .docx of its text, downloaded from the address
+// exportCommentDoc hands out). State is per server and per user, in memory.
 package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
@@ -14,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class Docs {
     private Docs() {}
@@ -132,6 +140,51 @@ final class Docs {
             JsonObject d = find(docs(s, c.user()), c.str("id"));
             return s.apiUrl() + "document-info/export/" + d.get("id").getAsString() + ".docx";
         });
+    }
+
+    /**
+     * document-info/export/{id}.docx (a download, not in the envelope): the document's text as a
+     * Word document, one paragraph per paragraph, heading or line break of its HTML.
+     */
+    static void export(BackendServer s, HttpExchange ex) throws IOException {
+        String id = ex.getRequestURI().getPath().replaceAll(".*/|\\.docx$", "");
+        JsonObject d = null;
+        for (JsonArray mine : DOCS.getOrDefault(s, Map.of()).values())
+            synchronized (mine) {
+                for (JsonElement e : mine) if (e.getAsJsonObject().get("id").getAsString().equals(id)) d = e.getAsJsonObject();
+            }
+        if (d == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        StringBuilder body = new StringBuilder();
+        for (String p : d.get("content").getAsString().split("(?i)</p>|</h\\d>|<br\\s*/?>")) {
+            String text = plain(p).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+            if (!text.isEmpty()) body.append("<w:p><w:r><w:t xml:space=\"preserve\">").append(text).append("</w:t></w:r></w:p>");
+        }
+        ByteArrayOutputStream docx = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(docx)) {
+            part(zip, "[Content_Types].xml", "<Types xmlns=\"http://schemas.openxmlformats.org/package/2006/content-types\">"
+                + "<Default Extension=\"rels\" ContentType=\"application/vnd.openxmlformats-package.relationships+xml\"/>"
+                + "<Default Extension=\"xml\" ContentType=\"application/xml\"/>"
+                + "<Override PartName=\"/word/document.xml\" ContentType=\"application/vnd.openxmlformats-officedocument.wordprocessingml.document.main+xml\"/></Types>");
+            part(zip, "_rels/.rels", "<Relationships xmlns=\"http://schemas.openxmlformats.org/package/2006/relationships\">"
+                + "<Relationship Id=\"rId1\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/officeDocument\" Target=\"word/document.xml\"/></Relationships>");
+            part(zip, "word/document.xml", "<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>"
+                + body + "</w:body></w:document>");
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        ex.sendResponseHeaders(200, docx.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            docx.writeTo(os);
+        }
+    }
+
+    private static void part(ZipOutputStream zip, String name, String xml) throws IOException {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>" + xml).getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
     }
 
     static JsonObject newDoc(BackendServer s, JsonObject u, String now) {

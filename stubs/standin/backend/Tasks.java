@@ -1,8 +1,9 @@
 // Stand-in for the app's backend API: the task centre (tasks, points, point details), the invite
 // task and invitation gifts. The tasks, the invite task and its
 // gift come from data.json ("tasks", "inviteTask"); whether a task is complete is computed from what
-// the user did here (signed in, invited friends, redeemed codes, paid orders, reading time). Friends
-// arrive through the invite landing page (WeChat mini program, outside the app): see invited().
+// the user did here (signed in, invited friends, redeemed codes, paid orders, reading time); the
+// answer to the request that completes one names it in taskPopup (popup()). Friends arrive through
+// the invite landing page (WeChat mini program, outside the app): see invited().
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -145,6 +146,24 @@ final class Tasks {
                 return BackendServer.page(reversed(all.getAsJsonArray("log")), c.num("pageNo", 1), c.num("pageSize", 100));
             }
         });
+    }
+
+    /** The ids of the tasks [u] has completed. */
+    static java.util.Set<String> completed(BackendServer s, JsonObject u) {
+        java.util.Set<String> done = new java.util.HashSet<>();
+        for (JsonElement e : tasks(s, u)) if (e.getAsJsonObject().get("isCompleted").getAsInt() == 1) done.add(e.getAsJsonObject().get("id").getAsString());
+        return done;
+    }
+
+    /** A task [u] completed that was not in [before], as the envelope's taskPopup {id, name, progressId}; else "". */
+    static String popup(BackendServer s, JsonObject u, java.util.Set<String> before) {
+        for (JsonElement e : tasks(s, u)) {
+            JsonObject t = e.getAsJsonObject(), p = new JsonObject();
+            if (t.get("isCompleted").getAsInt() == 0 || before.contains(t.get("id").getAsString())) continue;
+            for (String k : new String[] {"id", "name", "progressId"}) p.add(k, t.get(k));
+            return p.toString();
+        }
+        return "";
     }
 
     private static void addPoints(JsonObject st, String why, int points) {

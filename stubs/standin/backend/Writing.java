@@ -180,17 +180,11 @@ final class Writing {
             r.addProperty("turnoverId", task.get("turnoverId").getAsString());
             return r;
         });
-        // The writing quota: the words of the user's redeemed codes and claimed invitation gifts less what full texts used.
+        // The writing quota: the words the user holds (Shop.held) less what full texts used.
         s.route("user/quota/balance", c -> {
             JsonObject u = c.user();
-            long amount = Tasks.claimedQuota(s, u);
-            for (JsonObject code : s.redeemed.values()) {
-                if (!code.get("userId").getAsString().equals(u.get("id").getAsString())) continue;
-                for (JsonElement q : code.getAsJsonArray("quotaTypeDetailVo"))
-                    if ("字".equals(q.getAsJsonObject().get("quotaUnit").getAsString())) amount += q.getAsJsonObject().get("quota").getAsLong();
-            }
             JsonObject r = new JsonObject();
-            r.addProperty("amount", Math.max(0, amount - st.used.getOrDefault(u.get("id").getAsString(), 0L)));
+            r.addProperty("amount", Math.max(0, Shop.held(s, u).getOrDefault(1, 0L) - used(s, u)));
             r.addProperty("expireTime", u.get("expireTime").getAsString());
             r.addProperty("ifFree", false);
             return r;
@@ -239,6 +233,8 @@ final class Writing {
         long words = 0;
         for (String p : parts) words += Docs.plain(p).length();
         st.used.merge(userId, words, Long::sum);
+        JsonObject user = s.users.get(userId);
+        Shop.used(s, user, 1, "AI写作", words, "字", Math.max(0, Shop.held(s, user).getOrDefault(1, 0L) - used(s, user)));
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, 0);
         try (OutputStream os = ex.getResponseBody()) {
@@ -253,6 +249,11 @@ final class Writing {
                 }
             }
         }
+    }
+
+    /** The words [u]'s full texts used. */
+    static long used(BackendServer s, JsonObject u) {
+        return STATES.computeIfAbsent(s, k -> new State()).used.getOrDefault(u.get("id").getAsString(), 0L);
     }
 
     private static Object tool(BackendServer s, State st, BackendServer.Call c, int type, String name, String options)

@@ -17,6 +17,8 @@ import com.mb.xinhua.app.ui.activity.StepWritingActivity
 import com.mb.xinhua.app.ui.activity.WasteBasketActivity
 import com.mb.xinhua.app.ui.fragment.MineFragment
 import com.mb.xinhua.app.ui.viewmodel.StepWritingViewModel
+import java.net.URL
+import java.util.zip.ZipInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -217,6 +219,11 @@ class DocsJobsTest : WritingScreens() {
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val request = (0L..9L).mapNotNull { downloads.getRequest(it) }.single()
         assertEquals("${server.apiUrl()}document-info/export/$id.docx", shadowOf(request).uri.toString())
+        // the address serves the document as a .docx (a zip whose body holds its text)
+        ZipInputStream(URL(shadowOf(request).uri.toString()).openStream()).use { zip ->
+            while (zip.nextEntry!!.name != "word/document.xml") continue
+            assertTrue(String(zip.readBytes()).contains("调研正文"))
+        }
 
         page("""{"funName":"openDoc","content":"","docId":"$id","taskPopup":""}""")
         started(MineDocActivity::class.java)

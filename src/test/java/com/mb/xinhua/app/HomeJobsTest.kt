@@ -4,11 +4,13 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.impl.InputConfirmPopupView
 import com.mb.xinhua.app.cache.TokenCache
 import com.mb.xinhua.app.cache.UserInfoCache
 import com.mb.xinhua.app.data.repository.UserRepository
@@ -16,12 +18,14 @@ import com.mb.xinhua.app.ui.MainActivity
 import com.mb.xinhua.app.ui.TaskInvitedListActivity
 import com.mb.xinhua.app.ui.activity.CourseDetailActivity
 import com.mb.xinhua.app.ui.activity.CourseListActivity
+import com.mb.xinhua.app.ui.activity.ExchangeActivity
 import com.mb.xinhua.app.ui.activity.IntegralDetailActivity
 import com.mb.xinhua.app.ui.activity.InvitationGiftActivity
 import com.mb.xinhua.app.ui.activity.InvitationRegisterActivity
 import com.mb.xinhua.app.ui.activity.MemberActivity
 import com.mb.xinhua.app.ui.activity.MessageActivity
 import com.mb.xinhua.app.ui.activity.TaskCenterActivity
+import com.mb.xinhua.app.ui.activity.TaskRuleActivity
 import com.mb.xinhua.app.ui.adapter.CourseListAdapter
 import com.mb.xinhua.app.ui.fragment.HomeThematicVersionFragment
 import com.mb.xinhua.app.widget.CenterGeneralDialog
@@ -114,6 +118,18 @@ class HomeJobsTest : HomeScreens() {
         until { detail.mBind.textTitle.text.toString() == "请示与报告的区别" }
         assertEquals("通知的结构与写法", detail.mBind.textPreviousTitle.text.toString())
         assertEquals("会议纪要怎么写", detail.mBind.textNextTitle.text.toString())
+
+        // a like is kept: the article opened again shows it; a note is left on the board
+        detail.mBind.textPraise.performClick()
+        until { detail.mBind.textPraise.text.toString() == "1" }
+        val again = Robolectric.buildActivity(CourseDetailActivity::class.java, detail.intent).setup().get()
+        until { again.courseArticleDetailBean?.isPraise == 1 }
+        assertEquals("1", again.mBind.textPraise.text.toString())
+        again.mBind.textNote.performClick()
+        val note = again.popup<InputConfirmPopupView>()!!
+        note.findViewById<EditText>(R.id.et_input).setText("想看公文标题的写法")
+        note.findViewById<View>(R.id.tv_confirm).performClick()
+        until { toast() == "留言成功" }
     }
 
     @Test
@@ -183,6 +199,24 @@ class HomeJobsTest : HomeScreens() {
         page.mBind.textInvitedNumb.performClick()
         val invited = page.follow(TaskInvitedListActivity::class.java)
         assertEquals("用户1914", text(row(invited.mBind.recyclerView, 0), R.id.textName))
+
+        page.mBind.textRule.performClick()
+        val rule = page.follow(TaskRuleActivity::class.java)
+        until { rule.mBind.textContent.text.startsWith("1. 完成任务中心的任务后") }
+    }
+
+    /** The request that completes a task (redeeming a code) brings its popup, whose button claims the reward. */
+    @Test
+    fun aCompletedTasksPopupShowsAndClaimsTheReward() {
+        signedIn("13800001907")
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java).setup().get()
+        exchange.mBind.tvCdkey.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        exchange.centerCdkeyDialog.findViewById<EditText>(R.id.etName).setText("XHMB2025")
+        exchange.centerCdkeyDialog.findViewById<View>(R.id.tvConfirm).performClick()
+        until { exchange.findViewById<TextView>(R.id.textTaskName)?.text == "【兑换礼品码】" }
+        exchange.findViewById<View>(R.id.btn_action).performClick()
+        until { runBlocking { UserRepository.getIntegralTotal().await() } == 20L }
     }
 
     @Test

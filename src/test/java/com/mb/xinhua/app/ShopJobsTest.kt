@@ -31,7 +31,10 @@ import com.mb.xinhua.app.ui.activity.PersonalActivity
 import com.mb.xinhua.app.ui.activity.PolishActivity
 import com.mb.xinhua.app.ui.activity.UseActivity
 import com.mb.xinhua.app.ui.fragment.CouponFragment
+import com.mb.xinhua.app.ui.fragment.MineFragment
 import com.mb.xinhua.app.ui.fragment.use.UseAddFragment
+import com.mb.xinhua.app.ui.fragment.use.UseConsumeFragment
+import com.mb.xinhua.app.ui.viewmodel.AudioViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -140,12 +143,29 @@ class ShopJobsTest : BackendTest() {
         idleUntil { ShadowToast.getTextOfLatestToast() == "兑换成功" }
         idleUntil { exchange.mExchangeAdapter.data.size == 1 }
         assertEquals("写作体验包", exchange.mBind.rvExchange.row(0).text(R.id.textOrderType))
+        // 录音用掉 10 分钟转写时长
+        val audio = AudioViewModel()
+        audio.createMeet()
+        idleUntil { audio.createMeetInfo.value != null }
+        audio.consumeAudioQuota(audio.createMeetInfo.value!!.taskId, 600)
+        idleUntil { audio.reduceAudioQuotaInfo.value != null }
+        // 我的页：额度显示兑换的字数与剩余转写时长，活动横幅加载，不再提示请求失败
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.constraintMine).performClick()
+        idleUntil { main.findViewById<TextView>(R.id.mineTvToolNum).text.toString() == "50,000" }
+        assertEquals("01:50:00", main.findViewById<TextView>(R.id.mineTvMTSJNumb).text.toString())
+        idleUntil { (main.supportFragmentManager.findFragmentByTag("f3") as MineFragment).mViewPager.data.size == 1 }
+        assertFalse(ShadowToast.showedToast("请求失败，请稍后重试"))
 
         val equities = fromMain(R.id.tvEquitiesDetail) as EquitiesParticularsActivity
         idleUntil { equities.mEquitiesParticularsAdapter.data.size == 1 }
         assertTrue(equities.mBind.rvEquities.row(0).text(R.id.expiresTime).endsWith("到期"))
         equities.mBind.tvUsageRecord.performClick()
         val use = start(shadowOf(equities).nextStartedActivity) as UseActivity
+        val consumed = use.supportFragmentManager.fragments.filterIsInstance<UseConsumeFragment>().single()
+        idleUntil { consumed.mAdapter.data.size == 2 }
+        assertEquals("转写时长", consumed.mAdapter.data[1].quotaTypeName)
+        assertEquals(10, consumed.mAdapter.data[1].amount)
         use.mBind.tabLayout.getTabAt(1)!!.select()
         settle()
         val added = use.supportFragmentManager.fragments.filterIsInstance<UseAddFragment>().single()

@@ -231,7 +231,7 @@ object UserRepository {
     //额度充值明细
     fun userQuotaMergeRechargeDetails() =
         RxHttp.postJson("user/quota/merge/rechargeDetails")
-            .toAwait<RechargeDetailBean>()
+            .toAwait(BaseRxHttp.wrapResponseParser<RechargeDetailBean>(typeOf<RechargeDetailBean>().javaType))
 
     fun validPackage() =
         RxHttp.postJson("/user/quota/valid/package")
@@ -2380,7 +2380,7 @@ object UserRepository {
     fun courseArticlePraise(id: String): Await<Any> {
         return RxHttp.postJson("course/articlePraise")
             .add("id", id)
-            .toAwait<Any>()
+            .toAwait(BaseRxHttp.wrapResponseParser<Any>(typeOf<Any>().javaType))
     }
 
     fun courseArticleShare(id: String): Await<Any> {
@@ -2588,7 +2588,7 @@ object UserRepository {
     fun getEventBanner(): Await<ArrayList<EventBannerBean>> {
         return RxHttp.postJson("activity-adv/list")
             .add("","")
-            .toAwait<ArrayList<EventBannerBean>>()
+            .toAwait(BaseRxHttp.wrapResponseParser<ArrayList<EventBannerBean>>(typeOf<ArrayList<EventBannerBean>>().javaType))
     }
 
     /*
