@@ -1,9 +1,11 @@
 // Stand-in for the app's backend API: teams (companies) and their spaces. A user creates a team
 // (owner) or joins one by the invitation of its owner or an admin (deptMember/create: here the
-// invited account joins at once), switches between the personal edition and a team (user/info then
-// answers with the team's company, role, seats and expiry), and the team's members keep spaces
-// (group-namespace) with members and documents. A new team gets the trial edition data.json
-// "teamTrial" {accountCount, days}. State is per server, in memory.
+// invited account joins at once; a phone not signed up yet stays invited, and once it signs up it
+// waits as an application for an owner or admin to let in), switches between the personal edition
+// and a team (user/info then answers with the team's company, role, seats and expiry), and the
+// team's members (deptMember) keep spaces (group-namespace) with members and documents
+// (spaceDocument). A new team gets the trial edition data.json "teamTrial" {accountCount, days}.
+// State is per server, in memory.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -24,7 +26,8 @@ final class Teams {
     static final int SPACE_NOT_EMPTY = 10008;
     static final int OWNER = 1, MEMBER = 3;
 
-    /** Per server: companyId -> team {companyId, companyName, ownerId, accountCount, expireTime, members {userId: roleCode}}. */
+    /** Per server: companyId -> team {companyId, companyName, ownerId, accountCount, expireTime, members {userId: roleCode},
+     *  joined {userId: time}, invites {phone: time}}. */
     private static final Map<BackendServer, Map<String, JsonObject>> TEAMS = Collections.synchronizedMap(new WeakHashMap<>());
     /** Per server: space id -> space {spaceId, spaceName, userId, companyId, members [userId], documents [...]}. */
     private static final Map<BackendServer, Map<String, JsonObject>> SPACES = Collections.synchronizedMap(new WeakHashMap<>());
@@ -53,6 +56,9 @@ final class Teams {
             t.addProperty("expireTime", LocalDateTime.now().plusDays(trial.get("days").getAsInt()).format(Docs.TIME));
             members.addProperty(id(u), OWNER);
             t.add("members", members);
+            t.add("joined", new JsonObject());
+            t.getAsJsonObject("joined").addProperty(id(u), now());
+            t.add("invites", new JsonObject());
             teams(s).put(companyId, t);
             return companyId;
         });
@@ -75,10 +81,77 @@ final class Teams {
             if (role(t, c.user()) == MEMBER) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "无权限邀请成员");
             for (String phone : c.str("phones").split(",")) {
                 String id = s.idByPhone.get(phone.trim());
-                if (id == null) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "该手机号未注册");
-                JsonObject members = t.getAsJsonObject("members");
-                if (!members.has(id)) members.addProperty(id, MEMBER);
+                if (id == null) t.getAsJsonObject("invites").addProperty(phone.trim(), now());
+                else join(t, id);
             }
+            return null;
+        });
+        // accountCode 1: the members and the invited phones not signed up yet (2); 3: the applications.
+        s.route("deptMember/findCompanyMemberList", c -> {
+            JsonObject t = team(s, c.str("companyId"), c.user()), members = t.getAsJsonObject("members");
+            boolean applications = c.num("accountCode", 1) == 3;
+            JsonArray out = new JsonArray();
+            if (!applications)
+                for (String id : members.keySet())
+                    out.add(member(s.users.get(id), id, members.get(id).getAsInt(), 1, t.getAsJsonObject("joined").get(id).getAsString()));
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("invites").entrySet()) {
+                String id = s.idByPhone.get(e.getKey());
+                if ((id != null) == applications)
+                    out.add(member(id == null ? null : s.users.get(id), id == null ? e.getKey() : id, MEMBER, id == null ? 2 : 3, e.getValue().getAsString()));
+            }
+            return BackendServer.page(out, 1, Math.max(out.size(), 1));
+        });
+        s.route("companyInfo/findCompanyInfo", c -> {
+            JsonObject t = team(s, c.str("id"), c.user()), r = new JsonObject();
+            r.addProperty("id", t.get("companyId").getAsString());
+            r.addProperty("name", t.get("companyName").getAsString());
+            r.addProperty("accountCount", t.get("accountCount").getAsInt());
+            r.addProperty("useAccountCount", t.getAsJsonObject("members").size());
+            return r;
+        });
+        // Owners and admins manage only members of a lower role (1 owner, 2 admin, 3 member), and give only such roles.
+        s.route("deptMemberRole/update", c -> {
+            JsonObject t = team(s, c.str("companyId"), c.user());
+            int role = c.num("roleCode", 0);
+            if (role <= role(t, c.user()) || role > MEMBER) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "无权限设置该成员");
+            t.getAsJsonObject("members").addProperty(below(t, c.user(), c.str("userId")), role);
+            return null;
+        });
+        // The member leaves the team and its spaces; working in the team, the account is back on the personal edition.
+        s.route("deptMember/delete", c -> {
+            JsonObject t = team(s, c.str("companyId"), c.user());
+            for (String id : c.str("users").split(",")) {
+                t.getAsJsonObject("members").remove(below(t, c.user(), id.trim()));
+                t.getAsJsonObject("joined").remove(id.trim());
+                for (JsonObject sp : spaces(s).values())
+                    if (sp.get("companyId").getAsString().equals(c.str("companyId"))) sp.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(id.trim()));
+                JsonObject m = s.users.get(id.trim());
+                if (m.has("teamId") && m.get("teamId").getAsString().equals(c.str("companyId"))) {
+                    m.remove("teamId");
+                    m.addProperty("sysLoginType", 1);
+                }
+            }
+            return null;
+        });
+        // Withdraws an invitation or refuses an application, in the team the user works in.
+        s.route("deptMember/cancel", c -> {
+            JsonObject u = c.user(), t = managed(s, u.has("teamId") ? u.get("teamId").getAsString() : "", u);
+            t.getAsJsonObject("invites").remove(invite(s, t, c.str("id")));
+            return null;
+        });
+        // Sends the invitation again (its time is now).
+        s.route("deptMember/onceMoreSedMessage", c -> {
+            JsonObject t = managed(s, c.str("companyId"), c.user());
+            t.getAsJsonObject("invites").addProperty(invite(s, t, c.str("id")), now());
+            return null;
+        });
+        // Lets an application in: the account that signed up with an invited phone joins.
+        s.route("deptMember/pass", c -> {
+            JsonObject t = managed(s, c.str("companyId"), c.user());
+            String phone = invite(s, t, c.str("id"));
+            if (!s.users.containsKey(c.str("id"))) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "该手机号未注册");
+            t.getAsJsonObject("invites").remove(phone);
+            join(t, c.str("id"));
             return null;
         });
 
@@ -201,6 +274,46 @@ final class Teams {
                 if (docs.get(i).getAsJsonObject().get("name").getAsString().contains(c.str("name"))) out.add(docs.get(i).deepCopy());
             return out;
         });
+        s.route("spaceDocument/updateDocument", c -> {
+            JsonObject d = doc(s, c, c.str("id"), false)[1];
+            d.addProperty("name", name(c));
+            d.addProperty("updateTime", now());
+            return null;
+        });
+        // The user's own documents leave their space.
+        s.route("spaceDocument/remove", c -> {
+            JsonObject sp = space(s, c, c.str("groupNamespaceId"));
+            for (String id : c.str("docIds").split(",")) {
+                JsonObject[] f = doc(s, c, id.trim(), true);
+                if (f[0] != sp) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "文档不存在");
+                sp.getAsJsonArray("documents").remove(f[1]);
+            }
+            return null;
+        });
+        // The user's own documents go to the space groupNamespaceId.
+        s.route("spaceDocument/move", c -> {
+            JsonObject to = space(s, c, c.str("groupNamespaceId"));
+            for (String id : c.str("docIds").split(",")) {
+                JsonObject[] f = doc(s, c, id.trim(), true);
+                f[0].getAsJsonArray("documents").remove(f[1]);
+                to.getAsJsonArray("documents").add(f[1]);
+            }
+            return null;
+        });
+        // A copy of each document, made the user's own, goes to the space groupNamespaceId.
+        s.route("spaceDocument/copy", c -> {
+            JsonObject u = c.user(), to = space(s, c, c.str("groupNamespaceId"));
+            for (String id : c.str("docIds").split(",")) {
+                JsonObject d = doc(s, c, id.trim(), false)[1].deepCopy();
+                d.addProperty("id", "d" + s.newId());
+                d.addProperty("createTime", now());
+                d.addProperty("updateTime", now());
+                d.addProperty("nickName", u.get("nickName").getAsString());
+                d.addProperty("userId", id(u));
+                to.getAsJsonArray("documents").add(d);
+            }
+            return null;
+        });
     }
 
     /** user/user/team: the teams the user belongs to, after the personal edition. */
@@ -240,6 +353,69 @@ final class Teams {
 
     private static int role(JsonObject t, JsonObject u) {
         return t.getAsJsonObject("members").get(id(u)).getAsInt();
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(Docs.TIME);
+    }
+
+    private static void join(JsonObject t, String id) {
+        if (t.getAsJsonObject("members").has(id)) return;
+        t.getAsJsonObject("members").addProperty(id, MEMBER);
+        t.getAsJsonObject("joined").addProperty(id, now());
+    }
+
+    /** A row of the team's member list; [u] null for a phone not signed up yet. */
+    private static JsonObject member(JsonObject u, String id, int role, int accountCode, String time) {
+        JsonObject r = u == null ? new JsonObject() : person(u);
+        r.addProperty("id", id);
+        if (u == null) {
+            r.addProperty("nickName", "");
+            r.addProperty("phone", id);
+            r.addProperty("portrait", "");
+        }
+        r.addProperty("roleCode", String.valueOf(role));
+        r.addProperty("roleName", new String[] {"", "创建者", "管理员", "成员"}[role]);
+        r.addProperty("joinTime", time);
+        r.addProperty("createTime", time);
+        r.addProperty("accountCode", String.valueOf(accountCode));
+        r.addProperty("accountName", new String[] {"", "已加入", "待加入", "待同意"}[accountCode]);
+        return r;
+    }
+
+    /** The team, which the user must own or administer. */
+    private static JsonObject managed(BackendServer s, String companyId, JsonObject u) throws BackendServer.ApiError {
+        JsonObject t = team(s, companyId, u);
+        if (role(t, u) == MEMBER) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "无权限管理成员");
+        return t;
+    }
+
+    /** [id]: a member of a lower role than the user's. */
+    private static String below(JsonObject t, JsonObject u, String id) throws BackendServer.ApiError {
+        JsonElement role = t.getAsJsonObject("members").get(id);
+        if (role == null || role.getAsInt() <= role(t, u)) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "无权限管理该成员");
+        return id;
+    }
+
+    /** The invited phone [id] names: the phone itself, or the account that signed up with it. */
+    private static String invite(BackendServer s, JsonObject t, String id) throws BackendServer.ApiError {
+        String phone = s.users.containsKey(id) ? s.users.get(id).get("phone").getAsString() : id;
+        if (!t.getAsJsonObject("invites").has(phone)) throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "邀请不存在");
+        return phone;
+    }
+
+    /** The document [id] in a space the user is a member of, {space, document}; [own]: one the user wrote. */
+    private static JsonObject[] doc(BackendServer s, BackendServer.Call c, String id, boolean own) throws BackendServer.ApiError {
+        JsonObject u = c.user();
+        for (JsonObject sp : spaces(s).values())
+            if (sp.getAsJsonArray("members").contains(u.get("id")))
+                for (JsonElement d : sp.getAsJsonArray("documents"))
+                    if (d.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        if (own && !d.getAsJsonObject().get("userId").getAsString().equals(id(u)))
+                            throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "仅文档创建者可操作");
+                        return new JsonObject[] {sp, d.getAsJsonObject()};
+                    }
+        throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "文档不存在");
     }
 
     private static String name(BackendServer.Call c) throws BackendServer.ApiError {

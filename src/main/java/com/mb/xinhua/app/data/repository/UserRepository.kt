@@ -1630,7 +1630,7 @@ object UserRepository {
             .add("companyId", companyId)
             .add("docIds", docIds)
             .add("groupNamespaceId", groupNamespaceId)
-            .toAwait()
+            .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
     }
 
     /**
@@ -1640,7 +1640,7 @@ object UserRepository {
         return RxHttp.postJson("spaceDocument/updateDocument")
             .add("id", id)
             .add("name", name)
-            .toAwait()
+            .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
     }
 
     /**
@@ -1651,7 +1651,7 @@ object UserRepository {
             .add("companyId", companyId)
             .add("docIds", docIds)
             .add("groupNamespaceId", groupNamespaceId)
-            .toAwait()
+            .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Any>().javaType))
     }
 
     fun getSpaceDoc(
