@@ -62,7 +62,7 @@ final class SimulatedPen {
             case 0x09: out.add(frame(0x09, firmware.getBytes(StandardCharsets.UTF_8))); break;
             case 0x0B: out.add(frame(0x0B, HOTSPOT_SSID.getBytes(StandardCharsets.UTF_8))); break;
             case 0x0C: out.add(frame(0x0C, xorFF(HOTSPOT_PASSWORD))); break;
-            case 0x0F: out.add(frame(0x0F, new byte[]{1, (byte) storageUsed})); break;
+            case 0x0F: out.add(frame(0x0F, new byte[]{1, (byte) (100 - storageUsed)})); break; // the free share
             case 0x13: out.add(frame(0x13, concat(new byte[]{0x2D}, fileList()))); break;
             case 0x87:
                 wifiOn = cmd.length > 1 && cmd[1] != 0;
@@ -105,13 +105,13 @@ final class SimulatedPen {
         return files;
     }
 
-    /** The time in a name such as REC_20250301093000.mp3, else the file's modification time. */
+    /** The time in a name such as REC_20250301093000.mp3 (the pen's clock, sent as UTC), else the file's modification time. */
     private static long recordedAt(File f) {
         String n = f.getName();
         int u = n.lastIndexOf('_'), d = n.indexOf('.');
         try {
             SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT);
-            fmt.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+            fmt.setTimeZone(TimeZone.getTimeZone("UTC"));
             return fmt.parse(n.substring(u + 1, d)).getTime();
         } catch (Exception e) {
             return f.lastModified();

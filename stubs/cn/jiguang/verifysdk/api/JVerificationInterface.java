@@ -12,6 +12,9 @@ import org.json.JSONObject;
  * loginAuth (the user taps the one-tap button on the auth page) answers 6000 with the token
  * "jv-token:" + System.getProperty("jverify.phone", "13800000000"), which the backend stand-in's
  * auth/login with loginType 7 accepts as that phone number. loginAuth consumes the pre-login cache.
+ * With the system property jverify.tap naming the text of a custom view of the page (such as
+ * "其他登录方式 >"), the user taps that view instead: its callback runs, and a view that closes the
+ * page makes loginAuth answer 6002 (cancelled).
  * Page events: 2 when the auth page opens, 1 when it closes (only if LoginSettings.isAutoFinish).
  * All callbacks arrive on the main thread.
  */
@@ -57,6 +60,12 @@ public class JVerificationInterface {
         post(() -> {
             if (events != null) events.onEvent(2, "auth page opened");
             preLoginCache = false;
+            String tap = System.getProperty("jverify.tap");
+            if (tap != null && portraitConfig != null && portraitConfig.tap(context, tap)) {
+                listener.onResult(6002, "user canceled", OPERATOR, operatorReturn());
+                if (events != null) events.onEvent(1, "auth page closed");
+                return;
+            }
             String token = "jv-token:" + System.getProperty("jverify.phone", "13800000000");
             listener.onResult(6000, token, OPERATOR, operatorReturn());
             if (events != null && settings.isAutoFinish()) events.onEvent(1, "auth page closed");

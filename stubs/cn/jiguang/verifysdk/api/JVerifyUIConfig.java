@@ -1,7 +1,9 @@
 // Stand-in for the JVerification SDK (not served): auth page look; the builder only stores what the app sets.
 package cn.jiguang.verifysdk.api;
 
+import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -20,6 +22,16 @@ public class JVerifyUIConfig {
         values = new LinkedHashMap<>(b.values);
         customViews = new ArrayList<>(b.customViews);
         checkDialogViews = new ArrayList<>(b.checkDialogViews);
+    }
+
+    /** The user taps the custom view showing this text: its callback runs; true when it closes the page. */
+    boolean tap(Context context, String text) {
+        for (Object[] v : customViews) {
+            if (!(v[0] instanceof TextView) || !text.equals(((TextView) v[0]).getText().toString())) continue;
+            if (v[2] != null) ((JVerifyUIClickCallback) v[2]).onClicked(context, (View) v[0]);
+            return (Boolean) v[1];
+        }
+        return false;
     }
 
     public static class Builder {

@@ -2,6 +2,7 @@ package com.mb.xinhua.app
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
@@ -63,6 +64,7 @@ class LoginJobsTest : BackendTest() {
     fun tearDown() {
         closeScreens()
         SPUtils.getInstance().clear()
+        System.clearProperty("jverify.tap")
     }
 
     private fun closeScreens() {
@@ -249,11 +251,18 @@ class LoginJobsTest : BackendTest() {
         assertNull(TokenCache.token)
     }
 
-    /** The login screen with the box ticked taps WeChat; WeChat covers it and answers with [code]. */
+    /**
+     * The login screen opens the one-tap page, whose 其他登录方式 starts the login screen: singleTask
+     * brings back the open one. With the box ticked it taps WeChat; WeChat covers it and answers with [code].
+     */
     private fun wechatLogin(code: String) {
         SPUtils.getInstance().put("isAgreement", true)
         APP.instance.wechatInit() // what accepting the terms did
+        System.setProperty("jverify.tap", "其他登录方式 >")
         val login = Robolectric.buildActivity(LoginActivity::class.java).also { screens += it }.setup()
+        val other = started(LoginActivity::class.java)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().packageManager.getActivityInfo(other.component!!, 0).launchMode)
+        login.newIntent(other)
         login.get().mBind.cbAgreement.isChecked = true
         login.get().mBind.tvWXLogin.performClick()
         login.pause().stop()

@@ -17,6 +17,7 @@ import java.io.File
 import org.apache.ftpserver.FtpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J22: pair the BLE recorder pen, sync its recordings over Wi-Fi/FTP and upload them. */
@@ -91,11 +93,20 @@ class PenJobsTest : WritingScreens() {
         settle { device.findViewById<TextView>(R.id.tvFirmwareVersion).text.toString() == "V1.2.3" }
         settle { device.findViewById<TextView>(R.id.textFileCount).text.toString() == "2" }
 
+        // AI生成: 手动模式 is saved for the pen; the device page opened again shows it, and connects to read the storage
+        click(device.findViewById<View>(R.id.linearAiGenerate))
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        toast("保存成功")
+        val again = Robolectric.buildActivity(AudioMyDeviceActivity::class.java).setup().get()
+        settle { again.findViewById<TextView>(R.id.tvAiGenMode).text.toString() == "手动模式" }
+        settle { again.findViewById<TextView>(R.id.textStorageSize).text.toString() == "已使用25%" }
+
         // file management: the pen's recordings; upload all turns on the pen's Wi-Fi, downloads over FTP, uploads
         click(device.findViewById<View>(R.id.linearFileManage))
         val files = open(AudioFileManageActivity::class.java)
         val list = files.findViewById<RecyclerView>(R.id.recyclerViewFiles)
         settle { rows(list).count { it.contains("REC_2025030") } == 2 }
+        assertTrue(rows(list).any { it.contains("2025/03/01 09:30:00") }) // the time in the pen's file name
         click(files.findViewById<View>(R.id.textUploadAll))
         click(waitShown<View>(files, R.id.btnConnected))
         toast("上传完成")

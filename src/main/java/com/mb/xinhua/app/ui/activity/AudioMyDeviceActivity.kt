@@ -188,8 +188,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
                 currentMode = currentAiGenMode,
                 onSelected = { newMode ->
                     if (newMode != currentAiGenMode) {
-                        currentAiGenMode = newMode
-                        updateModeUI()
+                        DeviceModeSetter(this)(newMode)
                     }
                 }
             )
