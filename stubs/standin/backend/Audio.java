@@ -1,6 +1,7 @@
 // Stand-in for the app's backend API: meeting recordings (新华妙记: live recordings, their
 // transcripts and summaries, the recycle bin, files uploaded in the multipart part "file" of
-// audio/upload/file: the pen's name their fileMd5, which audio/list/fileMd5 lists) and the
+// audio/upload/file: the pen's name their fileMd5, which audio/list/fileMd5 lists; each is kept and
+// served under /oss/ at its objectId, its length read from its MP3 frames) and the
 // recorder pen's binding. The live transcription socket runs beside it (Transcription) and files
 // its sentences into the recording that opened it. Each user starts with the transcription quota
 // of data.json "audioQuota" (seconds). Summaries are stand-in output built from the transcript.
@@ -126,6 +127,9 @@ final class Audio {
             String name = md5.isEmpty() ? file.replaceFirst("\\.[^.]*$", "") : "录音笔录音 " + now.substring(0, 16);
             JsonObject r = record(taskId, user, name, "", now, 3, 2);
             if (!md5.isEmpty()) r.addProperty("fileMd5", md5);
+            Profile.files.put("audio/" + taskId, c.files.get("file"));
+            r.addProperty("objectId", s.apiUrl().replace("/api/", "/oss/") + "audio/" + taskId);
+            r.addProperty("audioDuration", String.valueOf(mp3Millis((byte[]) c.files.get("file")[1])));
             r.addProperty("previewContent", sentence.get("fragmentContent").getAsString());
             r.addProperty("words", String.valueOf(sentence.get("fragmentContent").getAsString().length()));
             r.add("transRecordList", sentences);
@@ -273,6 +277,23 @@ final class Audio {
             throw new BackendServer.ApiError(BackendServer.BAD_REQUEST, "录音不存在");
         }
         return r;
+    }
+
+    /** The length in ms of an MP3 file: its MPEG-1/2/2.5 Layer III frames (after an ID3v2 tag) counted from their headers; 0 for other files. */
+    private static long mp3Millis(byte[] f) {
+        int at = f.length > 10 && f[0] == 'I' && f[1] == 'D' && f[2] == '3' ? 10 + ((f[6] & 0x7f) << 21 | (f[7] & 0x7f) << 14 | (f[8] & 0x7f) << 7 | f[9] & 0x7f) : 0;
+        double seconds = 0;
+        while (at + 4 <= f.length) {
+            int h = (f[at] & 0xff) << 24 | (f[at + 1] & 0xff) << 16 | (f[at + 2] & 0xff) << 8 | f[at + 3] & 0xff;
+            int version = h >>> 19 & 3, bitrate = h >>> 12 & 15, rate = h >>> 10 & 3; // version 3: MPEG-1, 2: MPEG-2, 0: MPEG-2.5
+            if (h >>> 21 != 0x7ff || version == 1 || (h >>> 17 & 3) != 1 || bitrate == 0 || bitrate == 15 || rate == 3) break;
+            int hz = new int[] {44100, 48000, 32000}[rate] >> (version == 3 ? 0 : version == 2 ? 1 : 2), samples = version == 3 ? 1152 : 576;
+            int kbps = (version == 3 ? new int[] {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320}
+                : new int[] {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160})[bitrate];
+            at += samples / 8 * kbps * 1000 / hz + (h >>> 9 & 1);
+            seconds += (double) samples / hz;
+        }
+        return Math.round(seconds * 1000);
     }
 
     /** Stand-in output: the summary lists what the transcript holds, sentence by sentence. */

@@ -39,16 +39,19 @@ public final class BackendServer {
         }
     }
 
-    /** One request: its JSON (or form/query) fields and the caller's token. */
+    /** One request: its JSON (or form/query) fields, the files it uploads and the caller's token. */
     public final class Call {
         public final String path;
         public final JsonObject body;
         public final String token;
+        /** A multipart request's files by part name: {content type, bytes}. */
+        final Map<String, Object[]> files;
 
-        Call(String path, JsonObject body, String token) {
+        Call(String path, JsonObject body, String token, Map<String, Object[]> files) {
             this.path = path;
             this.body = body;
             this.token = token;
+            this.files = files;
         }
 
         public String str(String key) {
@@ -94,6 +97,8 @@ public final class BackendServer {
     final JsonObject data;
 
     private BackendServer(int port) throws IOException {
+        // a streamed answer's parts leave as each is flushed, as a generating server sends them (no Nagle delay)
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::serve);
         try (java.io.InputStream in = BackendServer.class.getResourceAsStream("data.json")) {
@@ -199,7 +204,8 @@ public final class BackendServer {
         try {
             Handler h = routes.get(path);
             if (h == null) throw new ApiError(404, "接口不存在: " + path);
-            Object data = h.handle(new Call(path, fields(ex), ex.getRequestHeaders().getFirst("Auth-Token")));
+            Map<String, Object[]> files = new HashMap<>();
+            Object data = h.handle(new Call(path, fields(ex, files), ex.getRequestHeaders().getFirst("Auth-Token"), files));
             out.put("code", 200);
             out.put("message", "success");
             out.put("data", data);
@@ -221,12 +227,13 @@ public final class BackendServer {
         }
     }
 
-    /** Query parameters, then a JSON object body or a url-encoded form body. */
-    private static JsonObject fields(HttpExchange ex) throws IOException {
+    /** Query parameters, then a JSON object body, a url-encoded form body or a multipart one (its files into files). */
+    private static JsonObject fields(HttpExchange ex, Map<String, Object[]> files) throws IOException {
         JsonObject o = new JsonObject();
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) decodeForm(q, o);
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.contains("json") && !text.isBlank()) {
             JsonElement e = JsonParser.parseString(text);
@@ -235,9 +242,14 @@ public final class BackendServer {
         } else if (type.contains("form-urlencoded")) {
             decodeForm(text, o);
         } else if (type.contains("multipart")) {
-            // each file part by its name: the file name it was sent with
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"; filename=\"([^\"]*)\"").matcher(text);
-            while (m.find()) o.addProperty(m.group(1), m.group(2));
+            // each file part by its name: the file name it was sent with; its content type and bytes into files
+            String bytes = new String(raw, StandardCharsets.ISO_8859_1), end = "\r\n--" + type.replaceFirst(".*boundary=\"?([^\";]*).*", "$1");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"; filename=\"([^\"]*)\"\r\n((?:[^\r\n]+\r\n)*)\r\n").matcher(bytes);
+            while (m.find()) {
+                o.addProperty(m.group(1), new String(m.group(2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                java.util.regex.Matcher t = java.util.regex.Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(m.group(3));
+                files.put(m.group(1), new Object[] {t.find() ? t.group(1) : "application/octet-stream", java.util.Arrays.copyOfRange(raw, m.end(), bytes.indexOf(end, m.end()))});
+            }
         }
         return o;
     }

@@ -138,7 +138,11 @@ final class Chat {
         ex.sendResponseHeaders(200, 0);
         OutputStream os = ex.getResponseBody();
         int n = 0;
-        for (String part : chunks(reasoning)) os.write(qaEvent(n++, qaId, "", part, false, seconds, sessionId));
+        for (String part : chunks(reasoning)) {
+            os.write(qaEvent(n++, qaId, "", part, false, seconds, sessionId));
+            os.flush();
+            sleep(40);
+        }
         for (String part : chunks(answer)) {
             os.write(qaEvent(n++, qaId, part, "", true, seconds, sessionId));
             os.flush();

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend API: the signed-in user's documents ("我的文档"). Documents are
-// saved through document-info/update/line (step-by-step writing, "apply" of an AI answer), listed,
+// saved through document-info/update/line (step-by-step writing, "apply" of an AI answer; 新华Claw's
+// "apply" into the user's Claw document, id "clawbot", made at its first save), listed,
 // searched, renamed, moved to the recycle bin, restored or deleted for good, shared (a link the
 // user switches on and off) and exported. State is per server and per user, in memory.
 package standin.backend;
@@ -21,6 +22,8 @@ final class Docs {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** DocBean.contentType (row layout) and type (2: folder, as MineDocActivity reads it). */
     static final int CONTENT_DOC = 1, TYPE_DOC = 1;
+    /** The id 新华Claw's editor saves under: the user's Claw document. */
+    static final String CLAW_DOC = "clawbot";
 
     /** Per server: user id -> the user's documents in the app's DocBean shape, oldest first. */
     private static final Map<BackendServer, Map<String, JsonArray>> DOCS = Collections.synchronizedMap(new WeakHashMap<>());
@@ -41,8 +44,10 @@ final class Docs {
             String name = c.str("name").isBlank() ? plain(content) : c.str("name");
             synchronized (mine) {
                 JsonObject d;
-                if (c.str("id").isEmpty()) {
+                boolean claw = c.str("id").equals(CLAW_DOC) && mine.asList().stream().noneMatch(e -> e.getAsJsonObject().get("id").getAsString().equals(CLAW_DOC));
+                if (c.str("id").isEmpty() || claw) {
                     d = newDoc(s, u, now);
+                    if (claw) d.addProperty("id", CLAW_DOC);
                     mine.add(d);
                 } else {
                     d = find(mine, c.str("id"));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.mb.xinhua.app.ui.activity.AskWayActivity
 import com.mb.xinhua.app.ui.activity.DocWebViewActivity
+import com.mb.xinhua.app.ui.activity.MineDocActivity
 import com.mb.xinhua.app.ui.activity.WendaoQsWebviewActivity
 import com.mb.xinhua.app.ui.activity.WisdomActivity
 import com.mb.xinhua.app.ui.activity.claw.XinHuaClawActivity
@@ -83,6 +84,12 @@ class ChatJobsTest : WritingScreens() {
         return claw to claw.supportFragmentManager.fragments.first { it is XinHuaClawFragment } as XinHuaClawFragment
     }
 
+    /** Taps 应用 under an answer and waits until it is saved. */
+    private fun applyToDoc(f: XinHuaClawFragment, answer: View) {
+        click(answer.findViewById(R.id.textApply))
+        settle { f.mViewModel.loadingChange.loading.value?.let { it.requestCode == "document-info/update/line" && !it.isShow } == true }
+    }
+
     /** Taps the attach button and picks [name] ([size] bytes) in the document picker. */
     private fun pick(claw: Activity, f: XinHuaClawFragment, name: String, size: Long) {
         RandomAccessFile(File(PickedFiles.dir, name), "rw").use { it.setLength(size) }
@@ -96,19 +103,20 @@ class ChatJobsTest : WritingScreens() {
         settle { true }
     }
 
-    // J10: home tool "小智AI" → the R1 model answers a question as it streams; the stop button goes
-    // and the session is kept; a second question joins it (no regenerating meanwhile); copy, apply
-    // to a document, and the history drawer lists the session whose answers then reload.
+    // J10: home tool "小智AI" → the V3 model answers a question as it streams; the stop button goes
+    // and the session is kept; a second question to R1 (reasoning streamed first) joins it in rows of
+    // its own (no regenerating meanwhile); copy, apply to a document, and the history drawer lists
+    // the session whose answers then reload.
     @Test
     fun qaStreamsAnswersIntoOneSessionCopiesAppliesAndListsHistory() {
         val wisdom = wisdom("13900001001")
         val qa = wisdom.deepSeekFragment
-        click(qa.mBind.textR1)
+        click(qa.mBind.textV3)
         qa.mBind.editQuestion.setText("如何写好调研报告")
         click(qa.mBind.imageSend)
-        val answer = "【后端替身生成】关于“如何写好调研报告”（DeepSeek-R1）：这是后端替身按问题生成的回答，先说明“如何写好调研报告”的要点，再给出可操作的建议。"
+        val answer = "【后端替身生成】关于“如何写好调研报告”（DeepSeek-V3）：这是后端替身按问题生成的回答，先说明“如何写好调研报告”的要点，再给出可操作的建议。"
         val first = row(qa.mBind.recycler, answer)
-        assertEquals(View.GONE, qa.mBind.imageParse.visibility)
+        settle { qa.mBind.imageParse.visibility == View.GONE }
         click(first.findViewById(R.id.textCopy))
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
         assertEquals(answer, ClipboardUtils.getText().toString())
@@ -117,15 +125,18 @@ class ChatJobsTest : WritingScreens() {
         settle { qa.sessionId.isNotEmpty() }
         val session = qa.sessionId
 
-        click(qa.mBind.textV3)
+        click(qa.mBind.textR1)
         qa.mBind.editQuestion.setText("调研报告的结构")
         click(qa.mBind.imageSend)
         // regenerating an answer while the next one is on its way
         click(row(qa.mBind.recycler, answer).findViewById(R.id.textAgain))
         assertEquals("请求中请稍候...", ShadowToast.getTextOfLatestToast())
-        row(qa.mBind.recycler, "关于“调研报告的结构”（DeepSeek-V3）")
+        row(qa.mBind.recycler, "关于“调研报告的结构”（DeepSeek-R1）")
         settle { qa.requestState == 0 }
         assertEquals(session, qa.sessionId)
+        // the second answer in a row of its own under its question, no loading row left
+        val live = (qa.mBind.recycler.adapter as WisdomAnswerAdapter).data
+        assertEquals(listOf(1, 2, 1, 2) to answer, live.map { it.itemType } to live[1].bean?.result)
 
         click(wisdom.mBind.imageNewTalk)
         click(wisdom.mBind.imageTalkHistory)
@@ -158,11 +169,12 @@ class ChatJobsTest : WritingScreens() {
         settle { f.mBind.imageFile.isEnabled }
         click(answer.findViewById(R.id.textCopy))
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+        applyToDoc(f, answer)
 
         pick(claw, f, "report.txt", 2048)
         assertEquals("文件上传中...", ShadowToast.getTextOfLatestToast())
         row(f.mBind.recycler, "report.txt")
-        row(f.mBind.recycler, "新华Claw收到附件《report.txt》")
+        applyToDoc(f, row(f.mBind.recycler, "新华Claw收到附件《report.txt》"))
 
         val (again, g) = claw()
         settle { find(again, "查看历史记录") != null }
@@ -173,6 +185,12 @@ class ChatJobsTest : WritingScreens() {
             history.data.filter { it.itemType != 2 }.map { it.content!!.ifEmpty { it.attachments.single().displayFileName() } })
         assertTrue(history.data[2].bean!!.result.contains("新华Claw收到“帮我列一份周报提纲”"))
         assertTrue(history.data[4].bean!!.result.contains("新华Claw收到附件《report.txt》"))
+
+        // 应用 kept the answers in the user's one Claw document, the last applied one in it
+        MineDocActivity.startAction(host())
+        val docs = open(MineDocActivity::class.java)
+        settle { rows(docs.mBind.recycler).size == 1 }
+        assertTrue(rows(docs.mBind.recycler)[0].startsWith("【后端替身生成】新华Claw收到附件"))
     }
 
     // J12: home tool "新华问道": hot words and questions, "换一换", a hot word searched with its

@@ -9,13 +9,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.mb.xinhua.app.ui.activity.AudioDetailActivity
 import com.mb.xinhua.app.ui.activity.AudioFileManageActivity
 import com.mb.xinhua.app.ui.activity.AudioMyDeviceActivity
 import com.mb.xinhua.app.ui.activity.AudioShorthandActivity
 import com.mb.xinhua.app.ui.viewmodel.AudioViewModel
 import java.io.File
+import java.net.URL
 import org.apache.ftpserver.FtpServer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.ShadowToast
 
 /** J22: pair the BLE recorder pen, sync its recordings over Wi-Fi/FTP and upload them. */
@@ -58,16 +63,19 @@ class PenJobsTest : WritingScreens() {
 
     private fun toast(text: String) = settle { ShadowToast.getTextOfLatestToast() == text }
 
-    /** The pen's recordings: a folder served over FTP on loopback, as the pen's Wi-Fi side serves it. */
-    private fun penHolds(vararg names: String) {
+    /** [seconds] of silent MP3: MPEG-1 Layer III frames of 48 kHz mono at 64 kbit/s, 24 ms (192 bytes) each. */
+    private fun mp3(seconds: Int) = ByteArray(seconds * 1000 / 24 * 192) { intArrayOf(0xFF, 0xFB, 0x54, 0xC0).getOrElse(it % 192) { 0 }.toByte() }
+
+    /** The pen's recordings (name to seconds): a folder served over FTP on loopback, as the pen's Wi-Fi side serves it. */
+    private fun penHolds(vararg files: Pair<String, Int>) {
         val folder = tmp.newFolder("pen")
-        names.forEach { File(folder, it).writeBytes(ByteArray(20_000) { i -> (i % 251).toByte() }) }
+        files.forEach { (name, seconds) -> File(folder, name).writeBytes(mp3(seconds)) }
         ftp = penFtp(folder)
     }
 
     @Test
     fun j22_pairThePenSyncAndUploadItsRecordings() {
-        penHolds("REC_20250301093000.mp3", "REC_20250302100000.mp3")
+        penHolds("REC_20250301093000.mp3" to 3, "REC_20250302100000.mp3" to 63)
         signIn("13800000221")
         bluetooth(true)
         // the name the pen advertises, as the phone's Bluetooth reports it for its address
@@ -105,9 +113,16 @@ class PenJobsTest : WritingScreens() {
         click(files.findViewById<View>(R.id.textUploadAll))
         assertEquals("暂无文件可上传", ShadowToast.getTextOfLatestToast())
 
-        // the uploaded recordings are in the audio list
-        val audios = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
-        settle { rows(audios.findViewById<RecyclerView>(R.id.recycler)).count { it.contains("录音笔录音") } == 2 }
+        // the uploaded recordings are in the audio list with their lengths; the detail plays the pen's file
+        val audios = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler)
+        settle { rows(audios).count { it.contains("录音笔录音") } == 2 }
+        val lengths = (0..1).map { audios.getChildAt(it).findViewById<TextView>(R.id.textAudioTime).text.toString() }
+        assertEquals(listOf("00:00:03", "00:01:03"), lengths.sorted())
+        ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(0, -1) } // the phone's player takes the address and is still preparing
+        click(audios.getChildAt(0))
+        val detail = open(AudioDetailActivity::class.java)
+        settle { detail.findViewById<TextView>(R.id.textTimeAll).text.toString() == lengths[0] }
+        assertArrayEquals(mp3(if (lengths[0] == "00:00:03") 3 else 63), URL(detail.mViewModel.audioDetailInfo.value!!.objectId).readBytes())
     }
 
     // J22 mistakes: permissions refused and Bluetooth off when adding; with a bound pen not connected, file management and an empty name.

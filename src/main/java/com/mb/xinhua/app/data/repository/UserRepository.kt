@@ -1840,13 +1840,13 @@ object UserRepository {
     /**
      * 新华爪编辑器内容保存为在线文档，title 作为文档名发送
      */
-    fun xinHuaClawSaveLine(id: String, title: String, content: String, type: String): Await<Boolean> {
+    fun xinHuaClawSaveLine(id: String, title: String, content: String, type: String): Await<UpdateOnlineBean> {
         return RxHttp.postJson("document-info/update/line")
             .add("id", id)
             .add("name", title)
             .add("content", content)
             .add("type", type)
-            .toAwait(BaseRxHttp.wrapResponseParser(typeOf<Boolean>().javaType))
+            .toAwait(BaseRxHttp.wrapResponseParser(typeOf<UpdateOnlineBean>().javaType))
     }
 
     fun xinHuaClawHistory(

@@ -296,7 +296,7 @@ class XinHuaClawViewModel : BaseViewModel() {
                     type = "5"
                 ).await()
 
-                if (!result) {
+                if (result.id.isEmpty()) {
                     toastMsg.postValue("保存失败")
                 }
             }

@@ -7,8 +7,9 @@ import okhttp3.Response
 import okio.Buffer
 
 /**
- * Logs each request (method, url, text body) and its response (code, time, text body). The
- * response body is read through peekBody, so the caller still gets all of it.
+ * Logs each request (method, url, text body) and its response (code, time, text body). A
+ * response body of known length is read through peekBody, so the caller still gets all of it; a
+ * streamed one (no length) is left unread, so its parts reach the caller as they come.
  */
 class LogInterceptor : Interceptor {
 
@@ -31,7 +32,7 @@ class LogInterceptor : Interceptor {
             throw e
         }
         val tookMs = (System.nanoTime() - start) / 1_000_000
-        val responseText = if (isText(response.body?.contentType())) {
+        val responseText = if (isText(response.body?.contentType()) && response.body!!.contentLength() in 0..MAX_LOGGED) {
             response.peekBody(MAX_LOGGED).string()
         } else {
             ""
