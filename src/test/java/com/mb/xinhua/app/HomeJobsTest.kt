@@ -226,6 +226,9 @@ class HomeJobsTest : HomeScreens() {
         server.registerInvited(token, "13800001925")
         val records = Robolectric.buildActivity(InvitationRegisterActivity::class.java).setup().get()
         until { records.mAdapter.data.map { it.invitedUserName } == listOf("用户1925", "用户1915") }
+        // no gift claimed anywhere yet: the empty ticker of claims puts the page in its empty state; 点击重试 shows the records
+        until { records.mBind.textEmpty.isShown }
+        records.mBind.textEmpty.performClick()
         assertEquals("已注册", text(row(records.mBind.recycler, 0), R.id.textStatus))
 
         records.mBind.textGift.performClick()
