@@ -6,9 +6,11 @@ import android.content.Context
 import android.os.Looper
 import android.os.Message
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonObject
@@ -35,6 +37,7 @@ import com.mb.xinhua.app.ui.fragment.MineFragment
 import com.mb.xinhua.app.ui.fragment.use.UseAddFragment
 import com.mb.xinhua.app.ui.fragment.use.UseConsumeFragment
 import com.mb.xinhua.app.ui.viewmodel.AudioViewModel
+import com.mb.xinhua.app.widget.BottomMemberCouponDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -64,6 +67,17 @@ class ShopJobsTest : BackendTest() {
         idleUntil { bind.tvOriginalPrice.text.toString() == "已优惠130元" }
         assertEquals("已减¥30", bind.textCouponPrice.text.toString())
         assertEquals("269", bind.tvPayAmount.text.toString())
+        // 选券：点第二张年卡券，弹窗关上，券名、减额和价格按它重新预览：¥299 − 20
+        bind.textCouponPrice.performClick()
+        settle()
+        val chooser = member.findViewById<ViewGroup>(android.R.id.content).children
+            .filterIsInstance<BottomMemberCouponDialog>().single().findViewById<RecyclerView>(R.id.recycler)
+        assertEquals("年卡新人券", chooser.row(1).text(R.id.textName))
+        chooser.row(1).performClick()
+        idleUntil { bind.tvPayAmount.text.toString() == "279" }
+        assertEquals("年卡新人券", bind.textCouponName.text.toString())
+        assertEquals("已减¥20", bind.textCouponPrice.text.toString())
+        assertEquals("已优惠120元", bind.tvOriginalPrice.text.toString())
         bind.rvPersonage.row(0).performClick()
         idleUntil { bind.tvOriginalPrice.text.toString() == "已优惠10元" }
         assertEquals("39", bind.tvPayAmount.text.toString())
@@ -99,7 +113,7 @@ class ShopJobsTest : BackendTest() {
         dialog.findViewById<View>(R.id.textCouponButton).performClick()
         val coupons = start(shadowOf(member).nextStartedActivity) as CouponActivity
         idleUntil { coupons.mBind.textUsed.text.toString() == "已使用(1)" }
-        assertEquals("未使用(0)", coupons.mBind.textNoUsed.text.toString())
+        assertEquals("未使用(1)", coupons.mBind.textNoUsed.text.toString())
         assertEquals("已过期(1)", coupons.mBind.textExpired.text.toString())
         assertTrue(member.isFinishing)
 
@@ -239,7 +253,7 @@ class ShopJobsTest : BackendTest() {
     fun cardCouponsListTheUsersCouponsAndLeadToTheirPackage() {
         val cards = fromMine(R.id.textMineCardCoupon, "13800001605") as CardCouponActivity
         val coupons = cards.supportFragmentManager.fragments.filterIsInstance<CouponFragment>().single()
-        idleUntil { coupons.mBind.textNoUsed.text.toString() == "未使用(1)" }
+        idleUntil { coupons.mBind.textNoUsed.text.toString() == "未使用(2)" }
         assertEquals("已过期(1)", coupons.mBind.textExpired.text.toString())
         assertEquals("年卡立减券", coupons.mBind.recycler.row(0).text(R.id.textName))
         coupons.mBind.recycler.row(0).findViewById<View>(R.id.textButton).performClick()

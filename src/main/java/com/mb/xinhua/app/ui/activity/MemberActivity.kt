@@ -489,7 +489,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 }
             ).apply {
                 (this as BottomMemberCouponDialog).resultData = { data ->
-                    creatOrderInfo(1)
+                    updateCouponData()
                 }
             }.show()
         }
