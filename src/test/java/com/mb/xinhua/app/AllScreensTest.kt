@@ -1,20 +1,31 @@
 package com.mb.xinhua.app
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewParent
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
+import android.widget.AbsListView
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.impl.FullScreenPopupView
 import com.mb.xinhua.app.cache.TokenCache
 import com.mb.xinhua.app.cache.UserInfoCache
 import com.mb.xinhua.app.data.enum_.WebType
@@ -30,6 +41,7 @@ import com.mb.xinhua.app.ui.TaskInvitedListActivity
 import com.mb.xinhua.app.ui.activity.*
 import com.mb.xinhua.app.ui.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
+import java.lang.reflect.Modifier
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -134,22 +146,33 @@ class AllScreensTest : BackendTest() {
         }
     }
 
-    /** Views a person could not see or tap: a clicked view with no size or nothing to show, two children of a ConstraintLayout in one place. */
+    /**
+     * Views a person could not see or tap: a clicked view with no size or nothing to show, a clicked view or edit field
+     * below the window with nothing to scroll it, two children of a ConstraintLayout in one place.
+     */
     private fun unusableViews(activity: Activity): List<String> {
         val faults = mutableListOf<String>()
         fun name(v: View) = (if (v.id > 0) runCatching { activity.resources.getResourceEntryName(v.id) }.getOrNull() else null)
             ?: v.javaClass.simpleName
+        // text or a picture; a plain background or a contentDescription shows a person nothing
         fun shows(v: View): Boolean = when (v) {
             is TextView -> !v.text.isNullOrEmpty() || !v.hint.isNullOrEmpty() || v.compoundDrawables.any { it != null }
-            is ImageView -> v.drawable != null || v.background != null
-            is ViewGroup -> v.background != null || v.children.any { it.visibility == View.VISIBLE && shows(it) }
-            else -> v.background != null
+            is ImageView -> v.drawable != null
+            is ViewGroup -> v.children.any { it.visibility == View.VISIBLE && shows(it) }
+            else -> false
         }
+        val windowHeight = activity.window.decorView.height
+        fun scrolls(p: ViewParent?): Boolean = p is View && (p is ScrollView || p is NestedScrollView || p is AbsListView ||
+            p is WebView || (p is RecyclerView && p.layoutManager?.canScrollVertically() == true) || scrolls(p.parent))
         fun visit(v: View) {
             if (!v.isShown) return
             if (v.hasOnClickListeners() && (v.width == 0 || v.height == 0 || !shows(v))) {
                 faults += "${name(v)} ${v.width}x${v.height} shows nothing"
             }
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            if ((v.hasOnClickListeners() || v is EditText) && v.height > 0 &&
+                (at[1] < 0 || at[1] + v.height > windowHeight) && !scrolls(v.parent)
+            ) faults += "${name(v)} at y ${at[1]} outside the window"
             if (v is ConstraintLayout) {
                 val kids = v.children.filter { it.visibility == View.VISIBLE && it.width > 0 && it.height > 0 }.toList()
                 val places = kids.map { Rect(it.left, it.top, it.right, it.bottom) }
@@ -205,6 +228,46 @@ class AllScreensTest : BackendTest() {
             } finally {
                 runCatching { controller?.pause()?.stop()?.destroy() }
                 closeLeakedWindows()
+            }
+        }
+        assertEquals("", failures.entries.joinToString("\n") { "${it.key}: ${it.value}" })
+    }
+
+    /** The popup classes that can be built from a Context (and plain String, Int or Boolean arguments), each over a screen. */
+    @Test
+    fun everyPopupIsACardAPersonCanUse() {
+        val plain = mapOf<Class<*>, Any>(String::class.java to "提示", Int::class.java to 1, Boolean::class.java to true)
+        val popups = listOf("com/mb", "com/wc", "wy").flatMap { File("target/classes/$it").walkTopDown().toList() }
+            .filter { it.name.endsWith(".class") }
+            .map { it.relativeTo(File("target/classes")).path.removeSuffix(".class").replace(File.separatorChar, '.') }
+            .map { Class.forName(it, false, javaClass.classLoader) }
+            .filter { BasePopupView::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }
+            .mapNotNull { cls ->
+                cls.constructors.firstOrNull { c ->
+                    !c.isSynthetic && c.parameterTypes.firstOrNull() == Context::class.java && c.parameterTypes.drop(1).all { it in plain }
+                }
+            }.sortedBy { it.declaringClass.name }
+        val failures = linkedMapOf<String, String>()
+        for (make in popups) {
+            val name = make.declaringClass.simpleName
+            // SelectTypeDialog is the search screen's own filter
+            val screen = if (name == "SelectTypeDialog") SearchActivity::class.java else AppCompatActivity::class.java
+            val host = Robolectric.buildActivity(screen).setup().get()
+            try {
+                val popup = make.newInstance(host, *make.parameterTypes.drop(1).map { plain.getValue(it) }.toTypedArray()) as BasePopupView
+                XPopup.Builder(host).asCustom(popup).show()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                val card = popup.popupImplView
+                val faults = unusableViews(host).toMutableList()
+                if (card.background == null) faults += "no background of its own"
+                if (popup !is FullScreenPopupView && card.height >= host.window.decorView.height) faults += "as high as the window"
+                if (faults.isNotEmpty()) failures[name] = faults.joinToString("; ")
+            } catch (t: Throwable) {
+                var root = t
+                while (root.cause != null) root = root.cause!!
+                failures[name] = "$root at ${root.stackTrace.firstOrNull { it.className.startsWith("com.mb.") }}"
+            } finally {
+                host.finish()
             }
         }
         assertEquals("", failures.entries.joinToString("\n") { "${it.key}: ${it.value}" })
