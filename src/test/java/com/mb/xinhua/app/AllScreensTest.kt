@@ -22,6 +22,7 @@ import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
+import com.bumptech.glide.R as GlideR
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -154,12 +155,17 @@ class AllScreensTest : BackendTest() {
         val faults = mutableListOf<String>()
         fun name(v: View) = (if (v.id > 0) runCatching { activity.resources.getResourceEntryName(v.id) }.getOrNull() else null)
             ?: v.javaClass.simpleName
+        fun place(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        // a plain View is a touch target over its label
+        fun labelUnder(target: View, label: View) =
+            target.javaClass == View::class.java && label is TextView && !label.text.isNullOrEmpty() && place(target).contains(place(label))
         // text or a picture; a plain background or a contentDescription shows a person nothing
         fun shows(v: View): Boolean = when (v) {
             is TextView -> !v.text.isNullOrEmpty() || !v.hint.isNullOrEmpty() || v.compoundDrawables.any { it != null }
-            is ImageView -> v.drawable != null
+            // a picture Glide loads from the network (none arrives here) shows its placeholder background
+            is ImageView -> v.drawable != null || (v.background != null && v.getTag(GlideR.id.glide_custom_view_target_tag) != null)
             is ViewGroup -> v.children.any { it.visibility == View.VISIBLE && shows(it) }
-            else -> false
+            else -> (v.parent as ViewGroup).children.any { it.isShown && labelUnder(v, it) }
         }
         val windowHeight = activity.window.decorView.height
         fun scrolls(p: ViewParent?): Boolean = p is View && (p is ScrollView || p is NestedScrollView || p is AbsListView ||
@@ -169,14 +175,15 @@ class AllScreensTest : BackendTest() {
             if (v.hasOnClickListeners() && (v.width == 0 || v.height == 0 || !shows(v))) {
                 faults += "${name(v)} ${v.width}x${v.height} shows nothing"
             }
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            val at = place(v)
             if ((v.hasOnClickListeners() || v is EditText) && v.height > 0 &&
-                (at[1] < 0 || at[1] + v.height > windowHeight) && !scrolls(v.parent)
-            ) faults += "${name(v)} at y ${at[1]} outside the window"
+                (at.top < 0 || at.bottom > windowHeight) && !scrolls(v.parent)
+            ) faults += "${name(v)} at y ${at.top} outside the window"
             if (v is ConstraintLayout) {
                 val kids = v.children.filter { it.visibility == View.VISIBLE && it.width > 0 && it.height > 0 }.toList()
                 val places = kids.map { Rect(it.left, it.top, it.right, it.bottom) }
                 for (i in kids.indices) for (j in i + 1 until kids.size) {
+                    if (labelUnder(kids[i], kids[j]) || labelUnder(kids[j], kids[i])) continue
                     if (Rect.intersects(places[i], places[j])) faults += "${name(kids[i])} and ${name(kids[j])} in one place"
                 }
             }
