@@ -24,7 +24,7 @@ class CenterOnlyImageDialog(
     override fun initPopupContent() {
         super.initPopupContent()
         binding = DialogOnlyImgBinding.bind(popupImplView)
-        binding.image.load(url, R.drawable.ic_placeholder_banner)
+        binding.image.load(url)
         // Without a route the close button is hidden, so tapping the image becomes the only way to
         // close.
         if (route.isEmpty()) {

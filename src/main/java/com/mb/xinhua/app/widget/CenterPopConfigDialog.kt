@@ -35,7 +35,7 @@ class CenterPopConfigDialog(context: Activity,var bean: PopConfigBean) : CenterP
 
         binding = DialogOnlyImgBinding.bind(popupImplView)
 
-        binding.image.load(bean.imageUrl, R.drawable.ic_placeholder_banner)
+        binding.image.load(bean.imageUrl)
 
         binding.image.setOnClickListener {
             // Set before dismiss so onDismiss records the tap. The close button leaves it at 0.
