@@ -10,8 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.WindowManagerGlobal
-import android.webkit.WebView
-import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ScrollView
@@ -147,6 +145,13 @@ class AllScreensTest : BackendTest() {
         }
     }
 
+    /** The first cause of a crash and the app's line it came from. */
+    private fun crash(t: Throwable): String {
+        var root = t
+        while (root.cause != null) root = root.cause!!
+        return "$root at ${root.stackTrace.firstOrNull { it.className.startsWith("com.mb.") || it.className.startsWith("com.wc.") }}"
+    }
+
     /**
      * Views a person could not see or tap: a clicked view with no size or nothing to show, a clicked view or edit field
      * below the window with nothing to scroll it, two children of a ConstraintLayout in one place.
@@ -168,8 +173,8 @@ class AllScreensTest : BackendTest() {
             else -> (v.parent as ViewGroup).children.any { it.isShown && labelUnder(v, it) }
         }
         val windowHeight = activity.window.decorView.height
-        fun scrolls(p: ViewParent?): Boolean = p is View && (p is ScrollView || p is NestedScrollView || p is AbsListView ||
-            p is WebView || (p is RecyclerView && p.layoutManager?.canScrollVertically() == true) || scrolls(p.parent))
+        fun scrolls(p: ViewParent?): Boolean = p is View && (p is ScrollView || p is NestedScrollView ||
+            (p is RecyclerView && p.layoutManager?.canScrollVertically() == true) || scrolls(p.parent))
         fun visit(v: View) {
             if (!v.isShown) return
             if (v.hasOnClickListeners() && (v.width == 0 || v.height == 0 || !shows(v))) {
@@ -227,11 +232,8 @@ class AllScreensTest : BackendTest() {
                     File("target/all-screens-failures.txt").appendText("$name: ${failures[name]}\n")
                 }
             } catch (t: Throwable) {
-                var root = t
-                while (root.cause != null) root = root.cause!!
-                val at = root.stackTrace.firstOrNull { it.className.startsWith("com.mb.") || it.className.startsWith("com.wc.") }
-                failures[name] = "$root at $at"
-                File("target/all-screens-failures.txt").appendText("$name: $root at $at\n")
+                failures[name] = crash(t)
+                File("target/all-screens-failures.txt").appendText("$name: ${failures[name]}\n")
             } finally {
                 runCatching { controller?.pause()?.stop()?.destroy() }
                 closeLeakedWindows()
@@ -270,9 +272,7 @@ class AllScreensTest : BackendTest() {
                 if (popup !is FullScreenPopupView && card.height >= host.window.decorView.height) faults += "as high as the window"
                 if (faults.isNotEmpty()) failures[name] = faults.joinToString("; ")
             } catch (t: Throwable) {
-                var root = t
-                while (root.cause != null) root = root.cause!!
-                failures[name] = "$root at ${root.stackTrace.firstOrNull { it.className.startsWith("com.mb.") }}"
+                failures[name] = crash(t)
             } finally {
                 host.finish()
             }
