@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.os.Message
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -97,6 +98,7 @@ class ShopJobsTest : BackendTest() {
         val member = fromMine(R.id.textMineMember, "13800001602") as MemberActivity
         idleUntil { member.mBind.tvPayAmount.text.toString() == "269" }
         member.mBind.cbAgreement.isChecked = true
+        waitBeforePaying()
         ShadowToast.reset()
         member.mBind.llPay.performClick()
         // 这台机器上的支付宝 SDK 付不成，先答；随后测试替支付宝付款，并像付成的 PayTask 一样回 9000
@@ -378,9 +380,13 @@ class ShopJobsTest : BackendTest() {
 
     /**
      * The user spends a while on the page before paying. Alipay's SDK takes a second pay within 3 s
-     * of the last one (by the device clock, which starts again with each test) as a repeat.
+     * of the last one (by the device clock, which starts again with each test) as a repeat: the
+     * clock is moved 5 s past the last pay of any test, however far the earlier test had moved it.
      */
-    private fun waitBeforePaying() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5L * ++pays))
+    private fun waitBeforePaying() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(1000L, lastPay + 5000 - SystemClock.uptimeMillis())))
+        lastPay = SystemClock.uptimeMillis()
+    }
 
     private fun RecyclerView.row(i: Int): View {
         stopScroll()
@@ -410,6 +416,7 @@ class ShopJobsTest : BackendTest() {
     }
 
     companion object {
-        private var pays = 0
+        /** The device clock when a test last paid. */
+        private var lastPay = 0L
     }
 }
