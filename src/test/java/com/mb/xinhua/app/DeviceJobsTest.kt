@@ -1,14 +1,23 @@
 package com.mb.xinhua.app
 
+import Audio.AudioProcessingManager
+import android.os.Handler
 import android.os.Looper
+import com.clj.fastble.BleManager
+import com.clj.fastble.callback.BleNotifyCallback
 import com.mb.xinhua.app.cache.TokenCache
 import com.mb.xinhua.app.data.message.SocketAudioMessage
 import com.mb.xinhua.app.utils.BleRecorderMacParser
 import com.mb.xinhua.app.utils.SocketUtils
 import com.mb.xinhua.app.utils.TranscriptionWebSocketClient
+import io.github.jaredmdobson.concentus.OpusApplication
+import io.github.jaredmdobson.concentus.OpusEncoder
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.sin
 import org.apache.ftpserver.FtpServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -22,18 +31,22 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.Transcription
 import wy.android.vm.vmailib.bean.AudioFile
 import wy.android.vm.vmailib.bean.BleState
+import wy.android.vm.vmailib.bean.LiveMeetState
 import wy.android.vm.vmailib.constant.VMPenEventType
 import wy.android.vm.vmailib.eventbus.Event
 import wy.android.vm.vmailib.eventbus.EventListener
 import wy.android.vm.vmailib.message.AudioDownMessage
 import wy.android.vm.vmailib.message.AudioFileDirMessage
 import wy.android.vm.vmailib.message.BleConnectStatusMessage
+import wy.android.vm.vmailib.message.DeviceRecordStatusMessage
 import wy.android.vm.vmailib.message.ElectricMessage
 import wy.android.vm.vmailib.message.ScanMessage
+import wy.android.vm.vmailib.service.AIMeetService
 import wy.android.vm.vmailib.service.recorderManager
 
 /** The device and audio pieces: the pen over BLE, its files over FTP, the transcription socket. */
@@ -100,6 +113,49 @@ class DeviceJobsTest : BackendTest() {
         recorderManager.downLocalFile(listed, local.absolutePath)
         settle { event<AudioDownMessage> { it.status == AudioDownMessage.OPTIMIZE_SUCCESS } != null }
         assertArrayEquals(recording, local.readBytes())
+    }
+
+    /** The pen's live audio packets: [0x5A, 3 header bytes, 0x90, six 40-byte Opus frames (10 ms each), CRC], 247 bytes. */
+    private fun livePackets(count: Int): List<ByteArray> {
+        val encoder = OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP).apply { setBitrate(32000); setUseVBR(false) }
+        val voice = ShortArray(count * 6 * 160) { (6000 * sin(2 * PI * 220 * it / 16000) * (1 + sin(2 * PI * 3 * it / 16000)) / 2).toInt().toShort() }
+        return (0 until count).map { p ->
+            val packet = ByteArray(247).also { it[0] = 0x5A; it[4] = 0x90.toByte() }
+            repeat(6) { f ->
+                val out = ByteArray(200)
+                check(encoder.encode(voice, (p * 6 + f) * 160, 160, out, 0, out.size) == 40)
+                out.copyInto(packet, 5 + f * 40, 0, 40)
+            }
+            packet
+        }
+    }
+
+    @Test
+    fun liveRecordingIsWrittenToAnMp3AsLongAsTheAudioFed() {
+        connectPen()
+        val service = recorderManager.javaClass.getDeclaredField("aiMeetService").apply { isAccessible = true }.get(recorderManager) as AIMeetService
+        fun <T> field(name: String) = AIMeetService::class.java.getDeclaredField(name).apply { isAccessible = true }.get(service) as T
+        recorderManager.startMeet()
+        settle { event<DeviceRecordStatusMessage> { it.state == LiveMeetState.Starting } != null }
+        val mp3 = File(event<DeviceRecordStatusMessage> { it.state == LiveMeetState.Starting }!!.filePath!!)
+
+        // as the pen's connection delivers them: on the record characteristic's notify callback, on the main thread
+        val callbacks = BleManager::class.java.getDeclaredField("notifyCallbacks").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val record = (callbacks.get(BleManager.getInstance()) as Map<String, BleNotifyCallback>)[service.UUID_FFE2_RECORD]!!
+        livePackets(50).forEach { record.onCharacteristicChanged(it) }
+        // the service decodes and encodes them on its own thread; the pen stops once they are through
+        var through = false
+        field<Handler>("mThreadHandler").post { through = true }
+        settle { through }
+        recorderManager.stopMeet()
+        // the MP3 is complete once the service has let go of its encoder
+        settle { event<DeviceRecordStatusMessage> { it.state == LiveMeetState.Stop } != null && field<Any?>("mAudioProcess") == null }
+
+        val fed = 50 * 6 * 160 * 2
+        val back = AudioProcessingManager().run { createAndInitState(RuntimeEnvironment.getApplication()); AudioTransFileMp3to16kByte(mp3.path) }
+        // within two MP3 frames (1152 samples each) of encoder delay
+        assertTrue("decoded ${back.size} bytes for $fed fed", abs(back.size - fed) < 2 * 1152 * 2)
     }
 
     class Transcripts {

@@ -994,6 +994,7 @@ class AIMeetService : Service() {
                                     val bytes = pcmBuffer.toByteArray()
                                     if (bytes.isNotEmpty() && bytes.size % minBufferSize == 0) {
                                         mAudioProcess?.AudioProcessByte16kWavtoMp3(bytes)
+                                        pcmBuffer.reset()
                                     }
                                 }
                             }
