@@ -20,8 +20,8 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Title, content, cancel and confirm. With a layout id the app's layout is inflated and its views
- * are found by the ids tv_title, tv_content, tv_cancel and tv_confirm; without one the views are
- * built here.
+ * are found by the ids tv_title, tv_content, tv_cancel and tv_confirm (a field et_input stays hidden);
+ * without one the views are built here.
  */
 public class ConfirmPopupView extends CenterPopupView {
     private final int bindLayoutId;
@@ -61,6 +61,9 @@ public class ConfirmPopupView extends CenterPopupView {
             tvContent = root.findViewById(idNamed("tv_content"));
             tvCancel = root.findViewById(idNamed("tv_cancel"));
             tvConfirm = root.findViewById(idNamed("tv_confirm"));
+            // a plain confirm reads no text: a layout's field shows in InputConfirmPopupView only
+            View input = root.findViewById(idNamed("et_input"));
+            if (input != null && !(this instanceof InputConfirmPopupView)) input.setVisibility(GONE);
             return root;
         }
         LinearLayout box = new LinearLayout(getContext());

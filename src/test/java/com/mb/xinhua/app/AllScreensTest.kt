@@ -24,7 +24,9 @@ import com.bumptech.glide.R as GlideR
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.impl.ConfirmPopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
+import com.lxj.xpopup.impl.InputConfirmPopupView
 import com.mb.xinhua.app.cache.TokenCache
 import com.mb.xinhua.app.cache.UserInfoCache
 import com.mb.xinhua.app.data.enum_.WebType
@@ -246,7 +248,7 @@ class AllScreensTest : BackendTest() {
     @Test
     fun everyPopupIsACardAPersonCanUse() {
         val plain = mapOf<Class<*>, Any>(String::class.java to "提示", Int::class.java to 1, Boolean::class.java to true)
-        val popups = listOf("com/mb", "com/wc", "wy").flatMap { File("target/classes/$it").walkTopDown().toList() }
+        val classes = listOf("com/mb", "com/wc", "wy").flatMap { File("target/classes/$it").walkTopDown().toList() }
             .filter { it.name.endsWith(".class") }
             .map { it.relativeTo(File("target/classes")).path.removeSuffix(".class").replace(File.separatorChar, '.') }
             .map { Class.forName(it, false, javaClass.classLoader) }
@@ -256,20 +258,36 @@ class AllScreensTest : BackendTest() {
                     !c.isSynthetic && c.parameterTypes.firstOrNull() == Context::class.java && c.parameterTypes.drop(1).all { it in plain }
                 }
             }.sortedBy { it.declaringClass.name }
+            .associate { make ->
+                make.declaringClass.simpleName to { host: Activity ->
+                    XPopup.Builder(host).asCustom(make.newInstance(host, *make.parameterTypes.drop(1).map { plain.getValue(it) }.toTypedArray()) as BasePopupView)
+                }
+            }
+        // the library's confirm and input popups over the layouts the code hands them
+        val confirms = listOf(R.layout.popup_center_config_agreement, R.layout.view_confim_popup).associate { layout ->
+            "asConfirm ${app.resources.getResourceEntryName(layout)}" to { host: Activity ->
+                XPopup.Builder(host).asConfirm("删除", "确定删除吗？", "取消", "确定", {}, {}, false, layout)
+            }
+        } + listOf(R.layout.view_input_popup, R.layout.view_article_input_popup).associate { layout ->
+            "asInputConfirm ${app.resources.getResourceEntryName(layout)}" to { host: Activity ->
+                XPopup.Builder(host).asInputConfirm("重命名", null, "", "请输入名称", {}, {}, layout)
+            }
+        }
         val failures = linkedMapOf<String, String>()
-        for (make in popups) {
-            val name = make.declaringClass.simpleName
+        for ((name, make) in classes + confirms) {
             // SelectTypeDialog is the search screen's own filter
             val screen = if (name == "SelectTypeDialog") SearchActivity::class.java else AppCompatActivity::class.java
             val host = Robolectric.buildActivity(screen).setup().get()
             try {
-                val popup = make.newInstance(host, *make.parameterTypes.drop(1).map { plain.getValue(it) }.toTypedArray()) as BasePopupView
-                XPopup.Builder(host).asCustom(popup).show()
+                val popup = make(host).show()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 val card = popup.popupImplView
                 val faults = unusableViews(host).toMutableList()
                 if (card.background == null) faults += "no background of its own"
                 if (popup !is FullScreenPopupView && card.height >= host.window.decorView.height) faults += "as high as the window"
+                if (popup is ConfirmPopupView && popup !is InputConfirmPopupView && card.findViewById<View>(R.id.et_input)?.isShown == true) {
+                    faults += "a plain confirm shows an edit field"
+                }
                 if (faults.isNotEmpty()) failures[name] = faults.joinToString("; ")
             } catch (t: Throwable) {
                 failures[name] = crash(t)
