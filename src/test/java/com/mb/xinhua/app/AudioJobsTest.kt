@@ -65,7 +65,8 @@ class AudioJobsTest : PopupScreens() {
 
         val speaker = screen.findViewById<RecyclerView>(R.id.recyclerSpeaker)
         settle { rows(speaker).any { it.contains("（转写替身输出）第1句") } }
-        settle { screen.findViewById<TextView>(R.id.textAudioTimeTally).text.toString() == "● 00:01" }
+        // the tally counts the seconds recorded (how many have passed by now depends on when the sentence arrived)
+        settle { screen.findViewById<TextView>(R.id.textAudioTimeTally).text.toString().matches(Regex("● 00:(0[1-9]|[1-5]\\d)")) }
 
         click(screen.findViewById<View>(R.id.imageEnd))
         click(screen, "确定")

@@ -15,6 +15,8 @@ import io.github.jaredmdobson.concentus.OpusEncoder
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.sin
@@ -145,9 +147,9 @@ class DeviceJobsTest : BackendTest() {
         val record = (callbacks.get(BleManager.getInstance()) as Map<String, BleNotifyCallback>)[service.UUID_FFE2_RECORD]!!
         livePackets(50).forEach { record.onCharacteristicChanged(it) }
         // the service decodes and encodes them on its own thread; the pen stops once they are through
-        var through = false
-        field<Handler>("mThreadHandler").post { through = true }
-        settle { through }
+        val through = CountDownLatch(1)
+        field<Handler>("mThreadHandler").post(through::countDown)
+        check(through.await(20, TimeUnit.SECONDS))
         recorderManager.stopMeet()
         // the MP3 is complete once the service has let go of its encoder
         settle { event<DeviceRecordStatusMessage> { it.state == LiveMeetState.Stop } != null && field<Any?>("mAudioProcess") == null }
