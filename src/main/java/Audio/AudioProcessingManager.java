@@ -564,8 +564,15 @@ public class AudioProcessingManager {
             // the next conversion opens a new temporary file
             this._mp3_bos = null;
         }
-        // This dereferences _tempFilePath without a check, so a NullPointerException is thrown
-        // unless AudioProcessByteMp3toMp3 has run since construction.
+        // Finalizing is skipped when AudioProcessByteMp3toMp3 has not created a temporary file.
+        if (this._tempFilePath == null) {
+            System.err.println("AudioProcessingManager: skip finalizing mp3, _tempFilePath is null");
+            this._idx_dec_in = 0;
+            this._idx_denoise_in = 0;
+            this._idx_enc_in = 0;
+            this._isinit_decoder = 0;
+            return;
+        }
         String tempFilePath  = this._tempFilePath.toString();
         if (Files.exists(this._tempFilePath)) {
             try {
@@ -736,6 +743,7 @@ public class AudioProcessingManager {
 
     private void resetProcessIndexes(){
         this._idx_upresamp_in = 0;
+        this._idx_enc_in = 0;
         this._idx_denoise_in = 0;
         this._idx_dec_in = 0;
     }
@@ -794,6 +802,7 @@ public class AudioProcessingManager {
             // output.
             this._idx_dec_in = 0;
             this._idx_downresamp_in = 0;
+            this._isinit_decoder = 0;
         }
         return BinByte.toByteArray();
     }
