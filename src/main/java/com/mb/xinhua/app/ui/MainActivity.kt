@@ -194,11 +194,6 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // 判断新春
         mViewModel.newYearActive()
 
-        // 如果已登录，获取补偿信息
-        UserInfoCache.user?.let {
-            mViewModel.popCompensate()
-        }
-
 
         mBind.constraintHome.setOnClickListener {
             sendPlayCommand(0)
@@ -583,6 +578,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
             override fun onError(throwable: Throwable) {
                 HProgressDialogUtils.cancel()
+                toast("apk下载失败：" + throwable.message)
             }
         })
     }
