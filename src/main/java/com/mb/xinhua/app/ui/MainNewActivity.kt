@@ -237,6 +237,7 @@ class MainNewActivity : BaseActivity<MainViewModel, ActivityMainNewBinding>() {
 
                         override fun onError(throwable: Throwable) {
                             HProgressDialogUtils.cancel()
+                            toast("下载失败：" + throwable.message)
                         }
                     })
         }
