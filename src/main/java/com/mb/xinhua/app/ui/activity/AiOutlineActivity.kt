@@ -166,7 +166,7 @@ class AiOutlineActivity : BaseActivity<PolishViewModel, ActivityAiOutlineBinding
         val newYearInfo =
             Gson().fromJson(SPUtils.getInstance().getString("newYearActivityInfo"), NewYearBean::class.java)
         // The banner shows only when isActive is exactly 1.
-        if (newYearInfo.isActive == 1) {
+        if (newYearInfo?.isActive == 1) {
             mBind.textNewYear.text = newYearInfo.name
             mBind.textNewYear.visible()
         }
