@@ -168,6 +168,7 @@ class AudioDetailActivity : BaseActivity<AudioViewModel, ActivityAudioDetailBind
     }
 
     private var totalDuration: Long = 0
+    private var isPrepared = false
     /**
      * 初始化音频播放器
      */
@@ -176,6 +177,7 @@ class AudioDetailActivity : BaseActivity<AudioViewModel, ActivityAudioDetailBind
         // unprepared and the prepared listener never fires.
         try {
             // 重置播放器
+            isPrepared = false
             mediaPlayer.reset()
             // 设置音频文件路径
             mediaPlayer.setDataSource(audioPath)
@@ -186,6 +188,7 @@ class AudioDetailActivity : BaseActivity<AudioViewModel, ActivityAudioDetailBind
             mediaPlayer.setOnPreparedListener { mp ->
                 // SeekBar 以百分比显示进度
                 mBind.seekBar.max = 100
+                isPrepared = true
                 // 更新总时间显示
                 totalDuration = mp.duration.toLong()
                 // Replaces the provisional duration from audioDuration with the player's real
@@ -238,6 +241,7 @@ class AudioDetailActivity : BaseActivity<AudioViewModel, ActivityAudioDetailBind
      * 切换播放/暂停状态
      */
     private fun togglePlayPause() {
+        if (!isPlaying && !isPrepared) return
         if (isPlaying) {
             pauseAudio()
         } else {
@@ -497,12 +501,12 @@ class AudioDetailActivity : BaseActivity<AudioViewModel, ActivityAudioDetailBind
 
     var mAudioDetailInfo: AudioFileBean? = null
     /**
-     * Type selects the section to edit (0 to 5). Nothing is launched until the first detail has
-     * arrived, but needUpdate is still set.
+     * Type selects the section to edit (0 to 5). Nothing is launched, and needUpdate is not set,
+     * until the first detail has arrived.
      */
     fun startAudioEditActivity(type: Int) {
-        needUpdate = true
         mAudioDetailInfo?.summary?.let { summary ->
+            needUpdate = true
             AudioInfoEditActivity.startAction(this, summary, type)
         }
     }
