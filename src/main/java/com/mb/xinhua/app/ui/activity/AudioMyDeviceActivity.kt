@@ -199,10 +199,13 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
             // "WeChatCustomerService"; later taps use the cached value.
             val customerServiceLink = SPUtils.getInstance().getString("WeChatCustomerService")
             if (customerServiceLink.isNullOrEmpty()) {
-                mMineViewModel.queryUpAppLinkData.observe(this) { result ->
-                    val data = result.WeChatCustomerService ?: return@observe
-                    SPUtils.getInstance().put("WeChatCustomerService", data)
-                    openCustomerServiceUrl(data)
+                if (!mMineViewModel.queryUpAppLinkData.hasObservers()) {
+                    mMineViewModel.queryUpAppLinkData.observe(this) { result ->
+                        val data = result.WeChatCustomerService ?: return@observe
+                        if (!SPUtils.getInstance().getString("WeChatCustomerService").isNullOrEmpty()) return@observe
+                        SPUtils.getInstance().put("WeChatCustomerService", data)
+                        openCustomerServiceUrl(data)
+                    }
                 }
                 mMineViewModel.queryUpAppLink()
             }else{
@@ -713,7 +716,10 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
         audioFilesListenerInited = true
         recorderManager.addEventListener(VMPenEventType.AudioFilesDirEvent, object : EventListener<VMPenEventType> {
             override fun performed(event: Event<VMPenEventType>) {
-                if (!allowBleUiCallbacks) return
+                if (!allowBleUiCallbacks) {
+                    deferDroppedFileListReply()
+                    return
+                }
                 // Directory events that arrive without a request from requestDeviceFileList are
                 // dropped, so another screen's listing cannot overwrite the cache or open the file
                 // manager.
@@ -725,7 +731,10 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
                 val files = msg.audioFiles ?: emptyList()
                 logState("receive AudioFilesDirEvent files=${files.size} thread=${Thread.currentThread().name}")
                 runOnUiThread {
-                    if (!allowBleUiCallbacks) return@runOnUiThread
+                    if (!allowBleUiCallbacks) {
+                        deferDroppedFileListReply()
+                        return@runOnUiThread
+                    }
                     if (!isRequestingDeviceFiles) return@runOnUiThread
                     // Cleared on the UI thread before caching, so one request is handled by
                     // exactly one event; a second event in the same window is ignored by the check
@@ -742,6 +751,12 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
                 }
             }
         })
+    }
+
+    private fun deferDroppedFileListReply() {
+        if (!isRequestingDeviceFiles) return
+        isRequestingDeviceFiles = false
+        pendingAudioFileListRequest = true
     }
 
     private fun updateConnectedDeviceUI() {
