@@ -792,15 +792,17 @@ class AudioRecordingActivity : BaseActivity<AudioViewModel, ActivityAudioRecordi
             // The pause request runs on destroyScope because the page's own scopes are cancelled
             // on destroy. recordTime is updated first so the final duration includes this segment.
             destroyScope.launch {
-                UserRepository.pauseRecord(
-                    roomInfo?.taskId ?: "",
-                    recordTime.toInt()
-                ).await()
+                runCatching {
+                    UserRepository.pauseRecord(
+                        roomInfo?.taskId ?: "",
+                        recordTime.toInt()
+                    ).await()
+                }.onFailure { logE(it.toString(), "pauseRecord:") }
             }
-            mTranscriptionWebSocketClient?.disconnect()
             pauseRecord()
             pauseScrolling()
         }
+        mTranscriptionWebSocketClient?.disconnect()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
 
