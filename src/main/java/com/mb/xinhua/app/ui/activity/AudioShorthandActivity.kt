@@ -84,10 +84,12 @@ import java.util.concurrent.CancellationException
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
 import wy.android.vm.vmailib.bean.BleState
@@ -248,6 +250,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
                 startRealTime()
             }
             linearUpload.setOnClickListener {
+                if (mViewModel.audioQuotaInfo.value == null) return@setOnClickListener
                 val dialog = XPopup.Builder(this@AudioShorthandActivity)
                     .isDestroyOnDismiss(true)
                     .asCustom(
@@ -568,6 +571,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
     private fun startUpload(filePath: String, fileName: String) {
         val task = UploadTask(filePath, fileName)
         logE("开始上传：name=$fileName, path=$filePath", "AudioShorthand")
+        addTask(task)
         task.disposable = lifecycleScope.launch {
             try {
                 // content:// 直接解析，其余按文件路径处理
@@ -580,7 +584,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
                 // content:// 需要先复制到缓存目录
                 val fileToUpload = if (uri.scheme == "content") {
                     logE("复制 content:// 文件到缓存", "AudioShorthand")
-                    copyContentUriToCache(uri, fileName)
+                    withContext(Dispatchers.IO) { copyContentUriToCache(uri, fileName) }
                 } else {
                     File(uri.path!!)
                 }
@@ -643,7 +647,6 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
                 removeTask(task)
             }
         }
-        addTask(task)
     }
 
     /**
@@ -765,7 +768,8 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
             // Only a new recording (empty taskId) checks quota. It needs remain of at least 60 *
             // 60 = 3600, otherwise the tip dialog is shown. Resuming an existing task skips the
             // check.
-            if (mViewModel.audioQuotaInfo.value?.remain?.toInt()!! < 60 * 60) {
+            val remain = mViewModel.audioQuotaInfo.value?.remain?.toInt() ?: return
+            if (remain < 60 * 60) {
                 showPopTimeTip(1, taskId)
                 return
             }
@@ -809,6 +813,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         // without a request.
         val url = SPUtils.getInstance().getString("WeChatCustomerService")
         if (url.isNullOrEmpty()) {
+            mMineViewModel.queryUpAppLinkData.removeObservers(this)
             mMineViewModel.queryUpAppLinkData.observe(this) {
                 it.WeChatCustomerService?.let {
                     SPUtils.getInstance().put("WeChatCustomerService", it)
