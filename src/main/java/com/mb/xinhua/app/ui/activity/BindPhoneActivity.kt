@@ -30,6 +30,7 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
 
     var openId: String = ""//idwx信息
     var unionid: String = ""//idwx信息
+    private var codeTimer: CountDownTimer? = null
     companion object {
         /**
          * initView reads these extras back under the same keys "id" and "unionid".
@@ -82,6 +83,7 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
                 }
                 // 启动倒计时器
                 countDownTimer.start()
+                codeTimer = countDownTimer
             }
         }
 
@@ -216,6 +218,12 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
         // Exactly 11 digits starting with 1. Spaces or a country prefix fail.
         val pattern = Regex("^1\\d{10}$")
         return pattern.matches(account)
+    }
+
+    override fun onDestroy() {
+        codeTimer?.cancel()
+        codeTimer = null
+        super.onDestroy()
     }
 
     override fun showToolBar(): Boolean {
