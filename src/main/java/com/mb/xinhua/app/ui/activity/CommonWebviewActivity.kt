@@ -178,6 +178,7 @@ class CommonWebviewActivity :
                 }
 
                 "JsCallOfGetUserInfo" ->{
+                    if (mBind.bridgeWebView.url?.toUri()?.host != webViewUrl.toUri().host) return@registerHandler
                     val userInfo = UserInfoCache.user
                     if(userInfo != null ){
                         userInfo.token = TokenCache.token!!
