@@ -310,7 +310,7 @@ class CourseDetailActivity : BaseActivity<CourseViewModel, ActivityCourseDetailB
             content = content.replace("<br/>", "")
             logE(it.content)
             // A null base URL loads the HTML with no origin for relative links.
-            mBind.webView.loadDataWithBaseURL(null,it.content,"text/html","utf-8",null)
+            mBind.webView.loadDataWithBaseURL(null,content,"text/html","utf-8",null)
 
             if (it.previousArticle == null) {
                 mBind.linearPrevious.gone()
