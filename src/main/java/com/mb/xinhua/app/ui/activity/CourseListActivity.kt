@@ -49,6 +49,7 @@ class CourseListActivity() :
     var isShare = false
     var timeType: TimeRange = TimeRange.ALL
     private var selectPosition = 0
+    private var favoriteId = ""
 
     lateinit var mCenterShareGetDialog: CenterShareGetDialog
     private var timePopup: TimeShadowPopupView? = null
@@ -108,6 +109,7 @@ class CourseListActivity() :
             selectPosition = position
             when(view.id){
                 R.id.imageCollect->{
+                    favoriteId = mAdapter.data[position].id
                     // 0 means not yet a favorite, so tapping adds it. Any other value removes it.
                     if (mAdapter.data[position].isFavorites==0){
                         mViewModel.courseArticleFavorites(mAdapter.data[position].id)
@@ -222,13 +224,19 @@ class CourseListActivity() :
             }
         }
         mViewModel.articleFavoritesData.observe(this){
-            mAdapter.data[selectPosition].isFavorites = 1
-            mAdapter.notifyItemChanged(selectPosition)
+            val index = mAdapter.data.indexOfFirst { item -> item.id == favoriteId }
+            if (index >= 0) {
+                mAdapter.data[index].isFavorites = 1
+                mAdapter.notifyItemChanged(index)
+            }
             "收藏成功".toast()
         }
         mViewModel.cancelFavoritesData.observe(this){
-            mAdapter.data[selectPosition].isFavorites = 0
-            mAdapter.notifyItemChanged(selectPosition)
+            val index = mAdapter.data.indexOfFirst { item -> item.id == favoriteId }
+            if (index >= 0) {
+                mAdapter.data[index].isFavorites = 0
+                mAdapter.notifyItemChanged(index)
+            }
             "取消收藏成功".toast()
         }
     }
