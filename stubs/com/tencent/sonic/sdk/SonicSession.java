@@ -23,6 +23,11 @@ public class SonicSession {
         return sessionClient;
     }
 
+    /** Ends the page load: the client is let go. */
+    public void destroy() {
+        sessionClient = null;
+    }
+
     void onClientReady() {
         sessionClient.loadUrl(url, null);
     }

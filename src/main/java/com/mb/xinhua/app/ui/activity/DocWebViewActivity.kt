@@ -251,7 +251,7 @@ class DocWebViewActivity : BaseActivity<SearchViewModel, ActivityDocWebViewBindi
                 // request is first offered to Sonic.
                 var response: WebResourceResponse? = null
                 if (sonicSession != null) {
-                    response = sonicSession!!.sessionClient.requestResource(url) as WebResourceResponse
+                    response = sonicSession!!.sessionClient.requestResource(url) as? WebResourceResponse
                 }
                 return response
             }
@@ -427,7 +427,7 @@ class DocWebViewActivity : BaseActivity<SearchViewModel, ActivityDocWebViewBindi
     private fun downloadFile(url: String) {
         // The file is saved as "<docName>.docx" in Downloads/写作助手. For example, "Report" becomes
         // Downloads/写作助手/Report.docx.
-        val mDocName = "$docName.docx"
+        val mDocName = "${docName.replace('/', '_').replace('\\', '_')}.docx"
         val request = DownloadManager.Request(Uri.parse(url)).apply {
             setTitle(mDocName)
             setDescription("正在下载文件...")
@@ -536,6 +536,9 @@ class DocWebViewActivity : BaseActivity<SearchViewModel, ActivityDocWebViewBindi
         if (isUpdate) {
             LiveDataEvent.docEvent.postValue(true)
         }
+        sonicSession?.destroy()
+        sonicSession = null
+        mBind.bridgeWebView.destroy()
         super.onDestroy()
 
     }
