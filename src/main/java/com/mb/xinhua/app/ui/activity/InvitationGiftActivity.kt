@@ -108,6 +108,8 @@ class InvitationGiftActivity : BaseActivity<InvitationViewModel, ActivityInvitat
 
     override fun onLoadRetry() {
         super.onLoadRetry()
+        mBind.textEmpty.gone()
+        mBind.linearData.visible()
         mViewModel.pageExchange(true, true)
     }
 
