@@ -37,8 +37,8 @@ class LogoutActivity : BaseActivity<MineViewModel, ActivityLogoutBinding>() {
         mBind.tvMessage.text = "注销后以下信息将被删除：\n" +
                 "• 所创作的稿件、收藏的资料等将被永久删除\n" +
                 "• 会员身份和权益将会被清空\n" +
-                "• 充值交易记录、使用记录等将被清空" +
-                "若该账号为团队创建者，则团队、团队权益、团队文件等将会被永久删除\n" +
+                "• 充值交易记录、使用记录等将被清空\n" +
+                "• 若该账号为团队创建者，则团队、团队权益、团队文件等将会被永久删除\n" +
                 "• 若该账号为团队管理者/成员，则会退出己有团队，无法再享受团队的所有权益\n" +
                 "• 如您有任何疑问 可以联系客服 400-123-4567处理。"
         // The confirm button is only enabled once the user types the confirmation phrase
