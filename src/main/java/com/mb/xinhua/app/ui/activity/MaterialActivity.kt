@@ -205,7 +205,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         mBind.smartRefresh.setEnableRefresh(false)
 
         mBind.smartRefresh.loadMore {
-                mViewModel.famousQuotesSearch(key = "", tag = arrayListOf(),isRefresh = false)
+                mViewModel.famousQuotesSearch(key = "", tag = getTag_2(),isRefresh = false)
         }
 //        获取底部筛选框分组信息
         val mSucaiAllOneTag: ArrayList<FiltrateBean>? = mViewModel.sucaiAllOneTag.value
