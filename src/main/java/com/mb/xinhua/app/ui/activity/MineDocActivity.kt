@@ -307,7 +307,11 @@ class MineDocActivity : BaseActivity<SearchViewModel, ActivityMineDocBinding>() 
         // the request did not apply.
         if (loadStatus.requestCode == "documentInfo/toShare") {
             toast(loadStatus.errorMessage)
-            shareDialog.closeSwich()
+            if (mViewModel.docShareDetailData.value?.shareStatus == 1) {
+                shareDialog.setShareData(mViewModel.docShareDetailData.value!!)
+            } else {
+                shareDialog.closeSwich()
+            }
         } else {
             super.onRequestError(loadStatus)
         }
