@@ -30,6 +30,8 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
 
     override fun showToolBar() = false
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         // This enlarges the back icon's touch area by 100 on each side without changing its
         // layout.
@@ -98,7 +100,7 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
             // The button stays disabled for 60 s, ticking every 1000 ms, so "(%ds)" shows whole
             // seconds left; a tick at 59 999 ms reads "(59s)". The countdown starts as soon as
             // send is called, without waiting for its result.
-            object : CountDownTimer(1000 * 60, 1000) {
+            countDownTimer = object : CountDownTimer(1000 * 60, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     mBind.tvGainCode.text = "(%ds)".format(millisUntilFinished / 1000)
                 }
@@ -196,5 +198,11 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
         super.onResume()
         // The status bar style is reapplied on every resume, not just once in initView.
         ImmersionBar.with(this, false).transparentStatusBar().statusBarDarkFont(true).init()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 }
