@@ -116,7 +116,7 @@ class RecommendWebviewActivity : BaseRouteActivity<BaseRouteViewModel, ActivityD
         }
         webViewUrl = "$webViewUrl?action=$action"
         if (!TokenCache.token.isNullOrEmpty()) {
-            webViewUrl += "&acessAuth=${TokenCache.token?.let { encrypt(it) }}"
+            webViewUrl += "&acessAuth=${TokenCache.token?.let { Uri.encode(encrypt(it).trim()) }}"
         }
 
         // 不在日志中输出登录凭证
@@ -201,7 +201,8 @@ class RecommendWebviewActivity : BaseRouteActivity<BaseRouteViewModel, ActivityD
                     }
 
                     "JsCallOfGetUserInfo" -> {
-                        // 将当前用户信息（含token）回传给网页
+                        // 仅向与初始页面同域的网页回传当前用户信息（含token）
+                        if (Uri.parse(mBind.bridgeWebView.url ?: "").host != Uri.parse(webViewUrl).host) return
                         val userInfoBean = UserInfoCache.user
                         userInfoBean?.token = TokenCache.token!!
                         val userInfoJson = Gson().toJson(userInfoBean)
@@ -281,6 +282,14 @@ class RecommendWebviewActivity : BaseRouteActivity<BaseRouteViewModel, ActivityD
         i.addCategory(Intent.CATEGORY_OPENABLE)
         i.type = "*/*"
         startActivityForResult(Intent.createChooser(i, "File Chooser"), RESULT_CODE)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == RESULT_CODE) {
+            mFilePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            mFilePathCallback = null
+        }
     }
 
     private fun shareToWechat(url: String,title:String) {
