@@ -73,6 +73,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
     var history = listOf<String>()     //历史记录
     var hotKeyDatas = listOf<SearchHotKeyWordBean>()   //热门搜索
     var selectPosition = 0
+    private var selectBean: MaterialBean? = null
     var copyString = ""
 
     companion object {
@@ -387,10 +388,11 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
                 if (TokenCache.getToken().isNullOrEmpty()) {
                     VerifyUtil.jumpToLoginActivity(this)
                 } else {
-                    // Only one slot is kept, so the collect observers update whichever row was
+                    // Only one slot is kept, so the collect observers update whichever item was
                     // tapped last. A second tap before the first response arrives redirects both
-                    // results to the newer row.
+                    // results to the newer item.
                     selectPosition = position
+                    selectBean = suCaiAdapter.data[position] as MaterialBean
                     // isFavorites == 1 means the item is already collected, so the tap removes it;
                     // any other value adds it.
                     if ((suCaiAdapter.data[position] as MaterialBean).isFavorites == 1) {
@@ -744,13 +746,17 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         }
         mViewModel.collectDeleteData.observe(this) {
             toast("取消收藏成功")
-            (suCaiAdapter.data[selectPosition] as MaterialBean).isFavorites = 0
-            LiveDataEvent.materialEvent.postValue((suCaiAdapter.data[selectPosition] as MaterialBean))
+            selectBean?.let { bean ->
+                bean.isFavorites = 0
+                LiveDataEvent.materialEvent.postValue(bean)
+            }
         }
         mViewModel.collectAddData.observe(this) {
             toast("收藏成功")
-            (suCaiAdapter.data[selectPosition] as MaterialBean).isFavorites = 1
-            LiveDataEvent.materialEvent.postValue((suCaiAdapter.data[selectPosition] as MaterialBean))
+            selectBean?.let { bean ->
+                bean.isFavorites = 1
+                LiveDataEvent.materialEvent.postValue(bean)
+            }
         }
 
         mViewModel.searchHotKeyData.observe(this) {
