@@ -329,6 +329,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
 
 
     override fun onDestroy() {
+        timer?.cancel()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
