@@ -4,6 +4,7 @@ import android.util.Log
 import com.mb.xinhua.app.data.response.ApiResponse
 import com.mb.xinhua.app.ui.adapter.AudioFileManageItem
 import com.wc.bot.lib_base.ext.toast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rxhttp.toFlow
@@ -60,6 +61,7 @@ class StartServerUploadJob(
                         }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e("AudioFileManageActivity", "Upload error: ${file.name}", e)
                 activity.runOnUiThread { toast("上传异常：${file.name}") }
             }
