@@ -197,8 +197,8 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
 
         // The banner is shown only when the stored activity info has isActive == 1.
         val localHandedSave = SPUtils.getInstance().getString("newYearActivityInfo")
-        var bean: NewYearBean = Gson().fromJson(localHandedSave, NewYearBean::class.java)
-        if (bean.isActive == 1) {
+        var bean: NewYearBean? = Gson().fromJson(localHandedSave, NewYearBean::class.java)
+        if (bean?.isActive == 1) {
             mBind.textNewYear.text = bean.name
             mBind.textNewYear.visible()
         }
@@ -782,7 +782,6 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
         centerDeleteDialog.confirmClick = {
             val scrollY = mBind.nestedScroll.scrollY
             mStepOutlineAdapter.removeAt(mStepOutlineIndex)
-            mStepOutlineAdapter.notifyItemRemoved(mStepOutlineIndex)
             mBind.nestedScroll.post {
                 mBind.nestedScroll.scrollTo(0, scrollY)
             }
@@ -944,6 +943,7 @@ class StepWritingActivity : BaseActivity<StepWritingViewModel, ActivityStepWriti
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
+        typeWriterQueue.cancelPrinting()
         EventBus.getDefault().unregister(this)
     }
 
