@@ -103,12 +103,14 @@ class StudyActivity : BaseActivity<StudyViewModel, ActivityStudyBinding>() {
         mViewModel.listByTagTypeData.observe(this) {
             if (!it.isNullOrEmpty() && it.size >= 1) {
                 // An "全部" entry with an empty id goes first and starts selected, so the first
-                // search after tabs load runs with an empty tabId. This changes the received list
-                // itself before it is handed to the adapter.
-                it.add(0, FiltrateBean("", name = "全部"))
-                it[0].selected = true
-                tabId = it[0].id
-                mTabAdapter.setNewInstance(it)
+                // search after tabs load runs with an empty tabId. A copy of the received list
+                // gets the entry before it is handed to the adapter.
+                val list = it.toMutableList()
+                list.forEach { bean -> bean.selected = false }
+                list.add(0, FiltrateBean("", name = "全部"))
+                list[0].selected = true
+                tabId = list[0].id
+                mTabAdapter.setNewInstance(list)
                 onLoadRetry()
             }
         }
