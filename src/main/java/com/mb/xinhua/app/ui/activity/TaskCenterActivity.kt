@@ -147,6 +147,7 @@ class TaskCenterActivity : BaseActivity<MineViewModel, ActivityTaskCenterBinding
             // Page 1 with the current page size replaces the list, so the claimed item shows its
             // new state.
             pageNo = 1
+            pageSize = changePageSize
             mViewModel.getTaskList(pageNo,pageSize,changeCount)
         }
 
@@ -168,11 +169,15 @@ class TaskCenterActivity : BaseActivity<MineViewModel, ActivityTaskCenterBinding
             // returns as many rows as are visible. For example, 4 rows plus two "more" pages of 4
             // gives 12, and the next resume asks for one page of 12.
             changePageSize = taskAdapter.data.size
-            // Once every record is shown, the "more" button is disabled; nothing here enables it
-            // again.
+            // Once every record is shown, the "more" button is disabled; it is enabled again with
+            // its earlier text when more records exist.
             if(it.total<=taskAdapter.data.size){
+                if(mBind.textMore.isEnabled) moreText = mBind.textMore.text
                 mBind.textMore.text = "没有更多了"
                 mBind.textMore.isEnabled = false
+            }else if(!mBind.textMore.isEnabled){
+                mBind.textMore.text = moreText
+                mBind.textMore.isEnabled = true
             }
 
         }
@@ -233,6 +238,8 @@ class TaskCenterActivity : BaseActivity<MineViewModel, ActivityTaskCenterBinding
     }
 
     var taskAdapter = TaskAdapter()
+
+    private var moreText: CharSequence = ""
 
 
     /**
