@@ -10,7 +10,7 @@ class UploadResponseCollector(
     private val task: UploadTask
 ) : FlowCollector<ApiResponse<Any>> {
     override suspend fun emit(response: ApiResponse<Any>) {
-        logE("上传响应：code=${response.code}, message=${response.message}, data=$response.data", 
+        logE("上传响应：code=${response.code}, message=${response.message}, data=${response.data}", 
             "AudioShorthand")
         // The quota refresh runs before the code check, so it happens after failed uploads too.
         activity.mViewModel.getAudioQuota()
