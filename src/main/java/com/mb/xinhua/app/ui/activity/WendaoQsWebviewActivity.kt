@@ -401,6 +401,14 @@ class WendaoQsWebviewActivity() : BaseRouteActivity<BaseRouteViewModel, Activity
         startActivityForResult(Intent.createChooser(pickIntent, "File Chooser"), RESULT_CODE)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == RESULT_CODE) {
+            mFilePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            mFilePathCallback = null
+        }
+    }
+
     data class DataBean(
         val func: String,
     )
