@@ -60,6 +60,12 @@ class WisdomActivity : BaseActivity<BaseViewModel, ActivityWisdomBinding>() {
             mBind.constraintLayout.paddingBottom
         )
 
+        // After recreation the pager restores its own fragment (tagged "f" + item id) and does
+        // not call createFragment, so the held field is pointed at the restored instance.
+        (supportFragmentManager.findFragmentByTag("f1") as? DeepSeekFragment)?.let {
+            deepSeekFragment = it
+        }
+
         mBind.recyclerHistory.adapter = historyAdapter
         mBind.recyclerHistory.layoutManager = LinearLayoutManager(this)
 
