@@ -64,7 +64,8 @@ class XinHuaClawActivity : BaseActivity<BaseViewModel, ActivityWisdomBinding>() 
         historyAdapter.setEmptyView(R.layout.layout_talk_empty)
 
         historyAdapter.setOnItemClickListener { _, _, position ->
-            clawFragment.changeSessionId(historyAdapter.data[position].sessionId)
+            (supportFragmentManager.findFragmentById(mBind.fragmentContainer.id) as? XinHuaClawFragment
+                ?: clawFragment).changeSessionId(historyAdapter.data[position].sessionId)
             mBind.drawerLayout.closeDrawer(Gravity.START)
         }
     }
