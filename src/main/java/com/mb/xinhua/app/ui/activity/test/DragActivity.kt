@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemDragListener
@@ -49,21 +51,18 @@ class DragActivity : BaseActivity<BaseViewModel, ActivityDragBinding>() {
                 target: RecyclerView.ViewHolder?,
                 to: Int
             ) {
-                // Remember the last move so drag end can redraw both rows, because each row label
-                // shows its layout position.
-                lastFrom=from
-                lastTo=to
+                // Remember the range of rows moved so drag end can redraw all of them, because each
+                // row label shows its layout position.
+                lastFrom=if (lastFrom==-1) minOf(from,to) else minOf(lastFrom,from,to)
+                lastTo=maxOf(lastTo,from,to)
                 logE("外层移动中:from:${from}:::to:${to}")
             }
 
             override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 logE("外层结束中")
                 // -1 means no move was reported during this drag, so there is no row to redraw.
-                if (lastFrom!=-1){
-                    mAdapter.notifyItemChanged(lastFrom)
-                }
-                if (lastTo!=-1){
-                    mAdapter.notifyItemChanged(lastTo)
+                if (lastFrom!=-1 && lastTo!=-1){
+                    mAdapter.notifyItemRangeChanged(lastFrom, lastTo-lastFrom+1)
                 }
                 // Reset so a later drag that never moves does not redraw rows from this one.
                 lastFrom=-1
@@ -89,8 +88,14 @@ class DragActivity : BaseActivity<BaseViewModel, ActivityDragBinding>() {
 
         }
         mBind.button.setOnClickListener {
+            handler.removeCallbacks(currentRunnable)
             handler.post(currentRunnable)
         }
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                handler.removeCallbacks(currentRunnable)
+            }
+        })
     }
     /**
      * -1 means no move has been recorded since the last drag ended.
