@@ -27,15 +27,17 @@ class TestSseViewModel : BaseViewModel() {
                     logE("onResponse")
                     if (!response.isSuccessful) {
                         logE("响应失败: ${response.code}")
+                        response.close()
                         return
                     }
 
 
                     val contentType = response.header("Content-Type")
-                    // The header must match this exact string, including case and no space before
+                    // The header must match this string, ignoring case and spaces before
                     // charset.
-                    if (contentType != "text/event-stream;charset=utf-8") {
+                    if (!contentType?.replace(" ", "").equals("text/event-stream;charset=utf-8", ignoreCase = true)) {
                         logE("Invalid content-type: $contentType")
+                        response.close()
                         return
                     }
 
