@@ -24,7 +24,8 @@ class AudioSpeakeAdapter : BaseQuickAdapter<TransRecordBean, BaseViewHolder>(R.l
         val avatarRes = avatarList[getNameIndex(item.speaker)]
         imageAvatar.load(avatarRes)
         holder.setText(R.id.textContent, item.fragmentContent)
-        // Rows with a null or empty start keep whatever time the recycled view last showed.
+        // Rows with a null or empty start show an empty time.
+        if (item.start.isNullOrEmpty()) holder.setText(R.id.textTime, "")
         item.start?.let {
             if (it.isNotEmpty()) {
                 val time = formatTimeFromMilliseconds(it.toInt())
@@ -34,14 +35,14 @@ class AudioSpeakeAdapter : BaseQuickAdapter<TransRecordBean, BaseViewHolder>(R.l
     }
 
     /**
-     * "Speaker 3" gives (3 - 1) % 4 = 2; names without digits use the hash branch.
+     * "Speaker 3" gives (3 - 1) mod 5 = 2; names without digits use the hash branch.
      */
     fun getNameIndex(name: String): Int {
         // Use the first number in the speaker name if there is one, otherwise the name's hash
         val numberMatch = Regex("\\d+").find(name)
         return if (numberMatch != null) {
             val number = numberMatch.value.toInt()
-            (number - 1) % 4
+            Math.floorMod(number - 1, avatarList.size)
         } else {
             val hash = name.hashCode()
             val index = hash % 5
