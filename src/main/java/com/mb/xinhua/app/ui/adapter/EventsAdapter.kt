@@ -2,6 +2,7 @@ package com.mb.xinhua.app.ui.adapter
 
 import android.graphics.Color
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -24,6 +25,9 @@ class EventsAdapter : BaseQuickAdapter<ActivePageConfigBean, BaseViewHolder>(R.l
      */
     private var countDownTimer: CountDownTimer? = null // 倒计时计时器
     var positionCountDownTimer = -1
+
+    // 每个条目倒计时的结束时间（elapsedRealtime）
+    private val countdownEnds = mutableMapOf<ActivePageConfigBean, Long>()
 
     override fun convert(holder: BaseViewHolder, item: ActivePageConfigBean) {
         val imageUrl = holder.getView<ImageView>(R.id.imageUrl)
@@ -90,7 +94,11 @@ class EventsAdapter : BaseQuickAdapter<ActivePageConfigBean, BaseViewHolder>(R.l
             // running. Binding a later timed row overwrites it.
             positionCountDownTimer = holder.layoutPosition
             // 开始倒计时
-            startCountdown(item.activeTime, textCountTimeDay, textCountTimeHour, textCountTimeMiunte, textCountTimeSecond)
+            val endAt = countdownEnds.getOrPut(item) {
+                SystemClock.elapsedRealtime() + item.activeTime * 1000L + 1000L
+            }
+            val remaining = ((endAt - SystemClock.elapsedRealtime() - 1000L) / 1000L).toInt()
+            startCountdown(remaining, textCountTimeDay, textCountTimeHour, textCountTimeMiunte, textCountTimeSecond)
 
         } else {
             linearCountTime.gone()
