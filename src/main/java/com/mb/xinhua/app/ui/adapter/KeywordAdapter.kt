@@ -16,6 +16,7 @@ class KeywordAdapter : BaseQuickAdapter<DictBatchChildBean, BaseViewHolder>(R.la
         val ivSelect = holder.getView<ImageView>(R.id.ivSelect)
         holder.setText(R.id.tvTitle, item.dictName)
         if (item.isKeyword) {
+            ivSelect.visible()
             if (item.selected) {
                 ivSelect.setImageResource(R.mipmap.ic_examples_selected)
             } else {
