@@ -49,6 +49,8 @@ class MemberDosageAdapter :
             llAll2.visible()
             tvCorner.inVisible()
         } else {
+            llAll.visible()
+            llAll2.gone()
             // Only tag 1 shows llTag1; every other value shows llTag0.
             if (item.tag == 1) {
                 llTag1.visible()
