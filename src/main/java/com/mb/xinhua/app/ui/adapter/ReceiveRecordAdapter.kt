@@ -38,8 +38,8 @@ class ReceiveRecordAdapter : BaseQuickAdapter<ReceiveRecordBean, BaseViewHolder>
             }
             text = state
             // Both colours come from the branch above, so a new type needs its own branch here.
-            helper.setTextColorNormal(Color.parseColor(textColor))
-            helper.setBackgroundColorNormal(Color.parseColor(bgColor))
+            if (textColor.isNotEmpty()) helper.setTextColorNormal(Color.parseColor(textColor))
+            if (bgColor.isNotEmpty()) helper.setBackgroundColorNormal(Color.parseColor(bgColor))
         }
         holder.setText(R.id.textTime, item.createTimeStr)
     }
