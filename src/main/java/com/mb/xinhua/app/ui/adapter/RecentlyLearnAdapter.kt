@@ -22,8 +22,11 @@ class RecentlyLearnAdapter : BaseQuickAdapter<RecentlyLearnBean, BaseViewHolder>
 
         //是否在同一天
         val createTime = CommonUtil.formatCreateTime(item.createTime)
-        // Both lists only grow for the life of this adapter, so rebinding the recorded item shows
-        // its time again.
+        // The id recorded for each date follows the current first item of that date in the data,
+        // so rebinding the recorded item shows its time again.
+        val firstId = data.firstOrNull { CommonUtil.formatCreateTime(it.createTime) == createTime }?.id ?: item.id
+        val dateIndex = storedDates.indexOf(createTime)
+        if (dateIndex >= 0) storedIds[dateIndex] = firstId
         if (storedDates.contains(createTime)) {
             //是否是同一项目
             if (storedIds.contains(item.id)) {
@@ -36,8 +39,8 @@ class RecentlyLearnAdapter : BaseQuickAdapter<RecentlyLearnBean, BaseViewHolder>
             //不是同一天 记录一下
             storedDates.add(createTime)
             // The id is stored so this same row keeps its label when it is bound again.
-            storedIds.add(item.id)
-            holder.setVisible(R.id.textTime, true)
+            storedIds.add(firstId)
+            holder.setGone(R.id.textTime, item.id != firstId)
         }
     }
 }
