@@ -26,6 +26,9 @@ class StepAnswerAdapter(val recycler: RecyclerView) :
     // 用于存储当前正在运行的Runnable
     private var currentRunnable: Runnable? = null
 
+    // 立即补全当前动画剩余文字
+    private var finishCurrent: (() -> Unit)? = null
+
     // 打字机效果是否正在进行
     var isTyping = false
 
@@ -51,6 +54,7 @@ class StepAnswerAdapter(val recycler: RecyclerView) :
             currentRunnable?.let {
                 handler.removeCallbacks(it)
             }
+            finishCurrent?.invoke()
         }
         holder.getView<TextView>(R.id.text).run {
 
@@ -104,6 +108,10 @@ class StepAnswerAdapter(val recycler: RecyclerView) :
 
         // 保存当前正在运行的动画Runnable
         currentRunnable = runnable
+        finishCurrent = {
+            if (index < textLength) textView.append(text.substring(index))
+            index = textLength
+        }
         handler.post(runnable)
     }
 }
