@@ -82,7 +82,9 @@ class StepOutlineAdapter :
         //设置拖动监听
         val callback = SimpleItemTouchHelperCallback(mStepOutlineSecondaryAdapter, true)
         val itemTouchHelper = ItemTouchHelper(callback)
+        (view.getTag(R.id.rvSubtitles) as? ItemTouchHelper)?.attachToRecyclerView(null)
         itemTouchHelper.attachToRecyclerView(view)
+        view.setTag(R.id.rvSubtitles, itemTouchHelper)
         mStepOutlineSecondaryAdapter.addChildClickViewIds(R.id.ivDelete)
         mStepOutlineSecondaryAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
@@ -121,7 +123,7 @@ class StepOutlineAdapter :
                 // Appending to the shared list also grows item.subtitles, which is why the check
                 // below reads item.subtitles.
                 mStepOutlineSecondaryAdapter.data.add("")
-                mStepOutlineSecondaryAdapter.notifyItemChanged(mStepOutlineSecondaryAdapter.data.size - 1)
+                mStepOutlineSecondaryAdapter.notifyItemInserted(mStepOutlineSecondaryAdapter.data.size - 1)
 
                 if (item.subtitles.size >= 7) {
                     llAdd.gone()
