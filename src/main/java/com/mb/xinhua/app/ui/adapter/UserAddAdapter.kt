@@ -23,6 +23,8 @@ class UserAddAdapter(private val scrollListener: OnScrollListener) :
     override fun convert(holder: BaseViewHolder, item: UseIncreaseBean) {
         val allLinear = holder.getView<LinearLayout>(R.id.linear)
         val layoutParams = allLinear.layoutParams
+        val defaultHeight = (allLinear.getTag(R.id.linear) as? Int)
+            ?: layoutParams.height.also { allLinear.setTag(R.id.linear, it) }
 
         // The user-name column is always hidden, even though its text is still set below.
         holder.setGone(R.id.tvUserName, true)
@@ -55,6 +57,10 @@ class UserAddAdapter(private val scrollListener: OnScrollListener) :
             holder.setTextColor(R.id.tvType, Color.parseColor("#555555"))
             holder.setTextColor(R.id.tvUserName, Color.parseColor("#555555"))
             holder.setTextColor(R.id.tvTime, Color.parseColor("#555555"))
+            holder.setTextColor(R.id.tvExplanation, Color.parseColor("#555555"))
+
+            layoutParams.height = defaultHeight
+            allLinear.layoutParams = layoutParams
 
             val createTime1 = item.createTime
             // A time with exactly one "T" is shown as the part before it over the part after it;
