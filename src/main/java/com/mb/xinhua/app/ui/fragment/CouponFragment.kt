@@ -46,7 +46,7 @@ class CouponFragment : BaseFragment<CouponViewModel, ActivityCouponBinding>() {
         mBind.constraintExpired.setOnClickListener {
             onClickPosition(2)
         }
-        onClickPosition(selectPosition)
+        onClickPosition(selectPosition, true)
     }
 
     /**
