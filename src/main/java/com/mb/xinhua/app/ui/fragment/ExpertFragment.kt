@@ -264,6 +264,7 @@ class ExpertFragment : BaseFragment<ExpertViewModel, FragmentExpertBinding>() {
     override fun onLoadRetry() {
         // The first load asks for type 2 only. The observer of expertList then chains the second
         // request, so one retry reloads both tabs.
+        isFirst = true
         if (isFirst) {
             mViewModel.getExpertList(2)
         } else {
@@ -286,11 +287,11 @@ class ExpertFragment : BaseFragment<ExpertViewModel, FragmentExpertBinding>() {
         mViewModel.expertList.observe(this) {
             if (isFirst) {
                 // The first response always holds type 2 and fills the standard list; it then
-                // requests selectTitle, whose response fills the statutory list. This depends on
+                // requests type 1, whose response fills the statutory list. This depends on
                 // the two responses arriving in request order.
                 isFirst = false
                 mStandardAdapter.setNewInstance(it)
-                onLoadRetry()
+                mViewModel.getExpertList(1)
             } else {
                 mStatutoryAdapter.setNewInstance(it)
             }
