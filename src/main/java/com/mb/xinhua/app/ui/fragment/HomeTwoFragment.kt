@@ -298,7 +298,7 @@ class HomeTwoFragment : BaseFragment<HomeTwoViewModel, FragmentHomeTwoBinding>()
 
         // The header lives inside the article adapter, so it scrolls with the staggered list and
         // counts toward its scroll offset.
-        mAdapter.addHeaderView(headView)
+        mAdapter.setHeaderView(headView)
     }
 
 
