@@ -394,6 +394,7 @@ class InformationFragment :
                     selectedOne = -1
                 }
                 3 -> {
+                    selectedFour = -1
                     if (position == 0) {
                         selectedThree = -1
                         mBottomFiltrateTwoDialog.binding.llClassifyTwo.gone()
