@@ -214,16 +214,20 @@ class InformationTypeFragment :
      * 初始化素材
      */
     private fun initSourceMaterialView() {
-        showErrorUi("网络似乎有问题")
         mBind.apply {
             smartRefresh
                 .refresh {
                     val select = oneRecyclerAdapter.data.filter { item ->
                         item.selected
                     }
-                    tag.clear()
-                    tag.add(select[0].id)
-                    mViewModel.famousQuotesSearch("", tag, true)
+                    if (select.isEmpty()) {
+                        smartRefresh.finishRefresh()
+                        mViewModel.listByTagType(3, 1, 0)
+                    } else {
+                        tag.clear()
+                        tag.add(select[0].id)
+                        mViewModel.famousQuotesSearch("", tag, true)
+                    }
                 }.loadMore {
                     val select = oneRecyclerAdapter.data.filter { item ->
                         item.selected
