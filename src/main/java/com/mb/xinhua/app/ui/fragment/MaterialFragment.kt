@@ -157,7 +157,7 @@ class MaterialFragment : BaseFragment<MaterialViewModel, FragmentMaterialBinding
         }
         mBind.smartRefresh.setEnableRefresh(false)
         mBind.smartRefresh.loadMore {
-            mViewModel.famousQuotesSearch("", arrayListOf(), false)
+            mViewModel.famousQuotesSearch("", if (tag2.isEmpty()) arrayListOf() else arrayListOf(tag2), false)
         }
         // The cached level-one list is reused when it is non-empty. If it is null or empty, it is
         // fetched again.
@@ -382,7 +382,7 @@ class MaterialFragment : BaseFragment<MaterialViewModel, FragmentMaterialBinding
     }
 
     override fun onLoadRetry() {
-        mViewModel.famousQuotesSearch("", arrayListOf(), true, true)
+        mViewModel.famousQuotesSearch("", if (tag2.isEmpty()) arrayListOf() else arrayListOf(tag2), true, true)
     }
 
     override fun onResume() {
