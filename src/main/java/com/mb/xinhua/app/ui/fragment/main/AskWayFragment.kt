@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -226,7 +227,9 @@ class AskWayFragment :
         }
         textMore = headView.findViewById(R.id.textMore)
         textMore.setOnClickListener {
-            RouteUtil.jumpToEventRecommend(requireContext(), action)
+            if (this@AskWayFragment::action.isInitialized) {
+                RouteUtil.jumpToEventRecommend(requireContext(), action)
+            }
         }
         questionOne = headView.findViewById(R.id.textQuestionOne)
         questionTwo = headView.findViewById(R.id.textQuestionTwo)
@@ -335,6 +338,14 @@ class AskWayFragment :
         removeLoadingItem()
     }
 
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Saves the rows so that the next initView can restore the conversation.
@@ -380,7 +391,7 @@ class AskWayFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 注册键盘弹起和隐藏事件监听
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             view.getWindowVisibleDisplayFrame(rect)
             val screenHeight = view.rootView.height
@@ -413,6 +424,7 @@ class AskWayFragment :
             }
 
         }
+        view.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
     }
 
     /**
@@ -435,9 +447,6 @@ class AskWayFragment :
     }
 
     fun wordSearch(questionString: String) {
-        // Cleared first and set only after the request is issued, because the result observers tag
-        // their rows with qaSearch.
-        qaSearch = ""
         // An empty question does nothing. Without a logged-in user, the login screen opens instead
         // of sending.
         if (questionString.isNotEmpty()) {
@@ -445,6 +454,9 @@ class AskWayFragment :
                 if (requestState == 0) {
                     KeyboardUtils.hideSoftInput(requireActivity())
                     requestState = 1
+                    // Cleared before the request and set only after it is issued, because the
+                    // result observers tag their rows with qaSearch.
+                    qaSearch = ""
                     mViewModel.wdQaSearch(mode, questionString)
                     qaSearch = questionString
                     // A question row of type 1 is appended, followed by the loading row of type 4
@@ -561,6 +573,8 @@ class AskWayFragment :
                     if (it.relatedqueryinfo.topicuid.isNullOrEmpty()) {
                         // hasTime is passed into the type 5 entry built from allData.
                         hasTime = false
+                    } else {
+                        hasTime = true
                     }
                     // This branch starts a second request and leaves requestState at 1. The
                     // loading row stays until allData or an error arrives.
