@@ -353,6 +353,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
                     if (lastEntity != null) {
                         setRequestStateNumb(0)
                         val position = mAdapter.data.indexOf(lastEntity)
+                        it.keyWord = (mAdapter.data[position] as WisdomMultiEntity).bean?.keyWord ?: keyWords
                         (mAdapter.data[position] as WisdomMultiEntity).bean = it
                         mAdapter.notifyItemChanged(position)
                     } else {
