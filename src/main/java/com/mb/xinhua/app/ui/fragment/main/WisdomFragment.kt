@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -392,7 +393,7 @@ class WisdomFragment : BaseFragment<WisdomViewModel, FragmentWisdomBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // 设置键盘监听
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        val keyboardListener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             view.getWindowVisibleDisplayFrame(r)
 
@@ -418,6 +419,19 @@ class WisdomFragment : BaseFragment<WisdomViewModel, FragmentWisdomBinding>() {
                 params.bottomMargin = 10f.dp2px()
                 mBind.constraintBottom.layoutParams = params
             }
+        }
+        // The listener lives on the window's observer only while this view is attached.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
+            }
+        })
+        if (view.isAttachedToWindow) {
+            view.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
         }
     }
 
