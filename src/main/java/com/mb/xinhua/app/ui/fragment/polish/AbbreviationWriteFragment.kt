@@ -65,7 +65,7 @@ class AbbreviationWriteFragment() : BaseFragment<PolishViewModel, FragmentAbbrev
             NewYearBean::class.java
         )
         // The banner shows only when the saved activity info has isActive equal to 1.
-        if(bean.isActive==1){
+        if(bean?.isActive==1){
             mBind.textNewYear.setText(bean.name);
             mBind.textNewYear.visible();
         }
