@@ -57,7 +57,7 @@ class ContinueWriteFragment: BaseFragment<PolishViewModel, FragmentContinueWrite
         }
         //设置期间活动的标签
         val bean = Gson().fromJson(SPUtils.getInstance().getString("newYearActivityInfo"), NewYearBean::class.java)
-        if(bean.isActive == 1) {
+        if(bean?.isActive == 1) {
             mBind.textNewYear.text = bean.name
             mBind.textNewYear.visible()
         }
