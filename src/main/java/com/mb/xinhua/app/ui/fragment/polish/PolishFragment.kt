@@ -97,7 +97,7 @@ class PolishFragment : BaseFragment<PolishViewModel, FragmentPolishBinding>() {
 
         val date = SPUtils.getInstance().getString("newYearActivityInfo")
         val newYearBean = Gson().fromJson<NewYearBean>(date, NewYearBean::class.java)
-        if (newYearBean.isActive == 1) {
+        if (newYearBean != null && newYearBean.isActive == 1) {
             mBind.textNewYear.text = newYearBean.name
             mBind.textNewYear.visible()
         }
