@@ -78,7 +78,7 @@ class RewriteFragment : BaseFragment<PolishViewModel, FragmentRewriteBinding>() 
                 SPUtils.getInstance().getString("newYearActivityInfo"),
                 NewYearBean::class.java
             )
-        if (yearInfo.isActive == 1) {
+        if (yearInfo != null && yearInfo.isActive == 1) {
             mBind.textNewYear.text = yearInfo.name
             mBind.textNewYear.visible()
         }
