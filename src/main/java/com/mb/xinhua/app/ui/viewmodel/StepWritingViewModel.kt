@@ -1,5 +1,7 @@
 package com.mb.xinhua.app.ui.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.mb.xinhua.app.data.repository.UserRepository
 import com.mb.xinhua.app.data.response.GenerateAbstractBean
@@ -14,6 +16,8 @@ import com.mb.xinhua.app.data.response.UpdateOnlineBean
 import com.mb.xinhua.app.data.response.UserQuotaByUserIdBean
 import com.mb.xinhua.app.data.response.V2CheckBean
 import com.wc.bot.lib_base.base.BaseViewModel
+import com.wc.bot.lib_base.ext.getCode
+import com.wc.bot.lib_base.ext.getMsg
 import com.wc.bot.lib_base.ext.logE
 import com.wc.bot.lib_base.ext.rxHttpRequest
 import com.wc.bot.lib_base.net.LoadStatusEntity
@@ -246,13 +250,20 @@ class StepWritingViewModel: BaseViewModel() {
 
 
                 // enqueue runs the callbacks on an OkHttp background thread, which is why every
-                // LiveData update below uses postValue rather than value.
+                // LiveData update below is handed to the main thread rather than set directly.
                 newCall().enqueue(object : Callback {
-                    // A connection failure is only logged, so observers get neither an error nor
-                    // any data.
+                    // A connection failure is logged and reported through the shared error channel.
                     override fun onFailure(call: Call, e: IOException) {
 
                         "连接失败: ${e.message}".logE()
+                        loadingChange.showError.postValue(
+                            LoadStatusEntity(
+                                "",
+                                e,
+                                e.getCode(),
+                                e.getMsg()
+                            )
+                        )
                     }
 
                     override fun onResponse(call: Call, response: Response) {
@@ -269,14 +280,16 @@ class StepWritingViewModel: BaseViewModel() {
                                     "响应失败"
                                 )
                             )
+                            response.close()
                             return
                         }
 
                         // 处理流数据
                         response.body?.use { body ->
                             val source = body.source()
-                            // One buffer is reused for the whole stream. readUtf8 empties it on
-                            // each pass, so nothing carries over between posts.
+                            // One buffer is reused for the whole stream. Each pass decodes only
+                            // complete characters, so only the bytes of a split character carry
+                            // over to the next read.
                             val buffer = Buffer()
 
                             // exhausted() blocks until more bytes arrive or the server closes the
@@ -287,7 +300,8 @@ class StepWritingViewModel: BaseViewModel() {
                                 // hold part of a server event or several events together.
                                 // Observers must not assume one post equals one event.
                                 source.read(buffer, Long.MAX_VALUE)
-                                val event = buffer.readUtf8()
+                                val event = buffer.readUtf8(completeUtf8Size(buffer))
+                                if (event.isEmpty()) continue
 
                                 "事件接收: $event".logE()
 
@@ -300,13 +314,13 @@ class StepWritingViewModel: BaseViewModel() {
                                     // means the signed fragment can reach observers out of order.
                                     GlobalScope.launch {
                                         delay(2000)
-                                        flowData.postValue(event)
+                                        mainHandler.post { flowData.value = event }
                                     }
 
                                 }else{
                                     // Every other fragment is posted as soon as it is read, on the
                                     // reading thread.
-                                    flowData.postValue(event)
+                                    mainHandler.post { flowData.value = event }
                                 }
                             }
                         }
@@ -348,5 +362,29 @@ class StepWritingViewModel: BaseViewModel() {
             requestCode = "ai-writing/save/task"
         }
 
+    }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private fun completeUtf8Size(buffer: Buffer): Long {
+        val size = buffer.size
+        var i = size - 1
+        var back = 0
+        while (i >= 0 && back < 4) {
+            val b = buffer[i].toInt() and 0xFF
+            if ((b and 0xC0) != 0x80) {
+                val len = when {
+                    b < 0x80 -> 1
+                    (b and 0xE0) == 0xC0 -> 2
+                    (b and 0xF0) == 0xE0 -> 3
+                    (b and 0xF8) == 0xF0 -> 4
+                    else -> 1
+                }
+                return if (size - i >= len) size else i
+            }
+            i--
+            back++
+        }
+        return size
     }
 }
