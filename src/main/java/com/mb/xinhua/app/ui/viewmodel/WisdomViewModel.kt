@@ -135,6 +135,7 @@ class WisdomViewModel : BaseViewModel() {
                         }
                         return
                     }
+                    try {
                     response.body?.use { body ->
                         val source = body.source()
                         val buffer = StringBuilder() // 用于累积一个完整的事件
@@ -238,6 +239,10 @@ class WisdomViewModel : BaseViewModel() {
                         if (!end && lastBean != null){
                             setEend()
                         }
+                    }
+                    } catch (e: IOException) {
+                        logE("连接失败: ${e.message}")
+                        loadingChange.showError.postValue(LoadStatusEntity("aiQuestionAnswer/sync/answer",e,if (call.isCanceled()) -1 else 1001,"连接失败"))
                     }
                 }
             })
