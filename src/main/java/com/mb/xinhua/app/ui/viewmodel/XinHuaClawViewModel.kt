@@ -210,7 +210,12 @@ class XinHuaClawViewModel : BaseViewModel() {
         historyRequestFinished = false
         rxHttpRequest {
             onRequest = {
-                val history = UserRepository.xinHuaClawHistory(sessionId, historyCursor).await()
+                val history = try {
+                    UserRepository.xinHuaClawHistory(sessionId, historyCursor).await()
+                } catch (e: Throwable) {
+                    historyRequestFinished = true
+                    throw e
+                }
                 historyCursor = history.nextCursor
                 historyHasMore = historyCursor.isNotBlank()
                 val messages = mutableListOf<XinHuaClawDisplayMessage>()
@@ -377,6 +382,7 @@ class XinHuaClawViewModel : BaseViewModel() {
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     sseActive = false
                     logE("SSE response not successful: ${response.code}", "XinHuaClawSSE")
                     return
@@ -435,9 +441,9 @@ class XinHuaClawViewModel : BaseViewModel() {
                     } catch (e: Exception) {
                         logE("SSE read error: ${e.message}", "XinHuaClawSSE")
                     } finally {
-                        // Whenever reading stops, the flag drops so the next
+                        // Whenever reading stops on the current call, the flag drops so the next
                         // prepareSessionIfNeeded reconnects.
-                        sseActive = false
+                        if (sseCall === call) sseActive = false
                     }
                 }
             }
@@ -448,6 +454,11 @@ class XinHuaClawViewModel : BaseViewModel() {
         sseCall?.cancel()
         sseCall = null
         sseActive = false
+    }
+
+    override fun onCleared() {
+        closeSseConnection()
+        super.onCleared()
     }
 
     internal fun isStreamExpired(): Boolean {
@@ -463,6 +474,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         return expired
     }
 
+    @Synchronized
     private fun handleSseChatPayload(json: String) {
         logE("SSE payload received: ${json.take(300)}", "XinHuaClawSSE")
         try {
@@ -675,11 +687,11 @@ class XinHuaClawViewModel : BaseViewModel() {
         val current = currentText.orEmpty()
         val incoming = incomingText.orEmpty()
         // Handles both cumulative and delta pushes. With current "Hel": incoming "Hello" replaces
-        // it, and incoming "lo" is appended to give "Hello". With current "Hello", a repeated tail
-        // "lo" is dropped.
+        // it, and incoming "lo" is appended to give "Hello". With current "Hello", an identical
+        // "Hello" is kept once.
         return when {
             current.isEmpty() -> incoming
-            incoming.isEmpty() || incoming == current || current.endsWith(incoming) -> current
+            incoming.isEmpty() || incoming == current -> current
             incoming.startsWith(current) -> incoming
             else -> current + incoming
         }
@@ -724,6 +736,7 @@ class XinHuaClawViewModel : BaseViewModel() {
             ?: false
     }
 
+    @Synchronized
     internal fun markWaitingForAssistant() {
         waitingForAssistant = true
         // Cleared so a reply identical to the previous one is still delivered as final.
@@ -736,6 +749,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         isWaitingForResponse.postValue(true)
     }
 
+    @Synchronized
     internal fun clearAssistantWaiting() {
         waitingForAssistant = false
         historyFallbackJob?.cancel()
@@ -791,6 +805,7 @@ class XinHuaClawViewModel : BaseViewModel() {
         }
     }
 
+    @Synchronized
     private fun deliverAssistantAnswer(
         rawText: String,
         attachments: List<XinHuaClawAttachment>,
