@@ -20,16 +20,20 @@ import com.mb.xinhua.app.data.message.SocketAudioMessage
 import com.wc.bot.lib_base.ext.logE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 
 class AudioRecorderService : Service() {
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private lateinit var audioRecord: AudioRecord
+    @Volatile
     private var isRecording = false
+    private var recordJob: Job? = null
 
     companion object {
         private const val NOTIFICATION_ID = 1234
@@ -117,13 +121,13 @@ class AudioRecorderService : Service() {
     fun startRecording() {
         logE("开始录音")
         // Repeated start commands are harmless because only the first one launches a read loop.
-        if (isRecording) return
+        if (isRecording || !::audioRecord.isInitialized) return
         isRecording = true
         audioRecord.startRecording()
 
         // Blocking reads run on the IO dispatcher. The loop never suspends, so it ends only when
         // isRecording turns false.
-        serviceScope.launch {
+        recordJob = serviceScope.launch {
             val buffer = ByteArray(2048)
             while (isRecording) {
                 try {
@@ -153,10 +157,14 @@ class AudioRecorderService : Service() {
     }
 
     fun stopRecording() {
-        // The flag is cleared before stop and release so the loop stops issuing reads.
+        // The flag is cleared before stop and release so the loop stops issuing reads, and the
+        // last read is awaited before the recorder is stopped and released.
         isRecording = false
-        audioRecord.stop()
-        audioRecord.release()
+        runBlocking { recordJob?.join() }
+        if (::audioRecord.isInitialized && audioRecord.state != AudioRecord.STATE_UNINITIALIZED) {
+            audioRecord.stop()
+            audioRecord.release()
+        }
         serviceScope.cancel()
     }
 
