@@ -156,13 +156,13 @@ object CommonUtil {
                 keyWordList.add(keyWord)
             }
             for (i in keyWordList.indices) {
-                // Only these three characters are escaped so they match literally. A
-                // PatternSyntaxException from any other metacharacter is caught below.
-                if (keyWordList[i].contains("*")||keyWordList[i].contains("(")||keyWordList[i].contains(")")) {//解决搜索含*的异常
+                // Regex metacharacters are escaped so they match literally. Any other
+                // exception is caught below.
+                if (keyWordList[i].any { it in "\\^\$.|?*+()[]{}" }) {//解决搜索含*的异常
                     val chars = keyWordList[i].toCharArray()
                     var temp = ""
                     for (i1 in chars.indices) {
-                        if (chars[i1] == '*' || chars[i1] == '(' || chars[i1] == ')') {
+                        if (chars[i1] in "\\^\$.|?*+()[]{}") {
                             temp = temp + "\\" + chars[i1]
                         } else {
                             temp += chars[i1]
