@@ -90,7 +90,7 @@ object MarkdownHelper {
                 }
             }
             .replace(Regex("\\n\\s*\\n"), "\n")
-            .replace(Regex("\\s*(</?[a-zA-Z][^>]*>)\\s*"), "$1")
+            .replace(Regex(">\\s*\\n\\s*<"), "><")
             .trim()
     }
 }
