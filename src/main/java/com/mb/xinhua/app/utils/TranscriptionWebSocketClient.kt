@@ -93,7 +93,7 @@ class TranscriptionWebSocketClient : WebSocketListener() {
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         socketState = SocketState.FAILED
         "连接失败: ${t.message}".logE()
-        attemptReconnect()
+        if (webSocket === this.webSocket) attemptReconnect()
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
