@@ -40,8 +40,8 @@ class BottomAudioMyRightsDialog(
         // whole minutes only.
         binding.textQuota.text = "已使用${formatRemainQuota(totalQuota - remainQuota)}/${totalMinutes}分钟"
         binding.progressQuota.max = maxMinutes
-        // Clamped so progress never exceeds the max when remainQuota is larger than totalQuota.
-        binding.progressQuota.progress = remainMinutes.coerceAtMost(maxMinutes)
+        // The bar shows the used minutes, clamped to the range 0..max so it stays valid when remainQuota is larger than totalQuota.
+        binding.progressQuota.progress = ((totalQuota - remainQuota) / 60L).toInt().coerceIn(0, maxMinutes)
 
         binding.textBuyTime.setOnClickListener {
             buyTimeClick()
