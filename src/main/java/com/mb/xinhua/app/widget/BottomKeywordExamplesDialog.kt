@@ -50,7 +50,7 @@ class BottomKeywordExamplesDialog(context: Context, private var title: String, p
                     confirmClick(ArrayList(mkeywordAdapter.data))
                     dismiss()
                 } else {
-                    "最多可选择30个字符".toast()
+                    "最多可选择${maxNum}个字符".toast()
                 }
             }
         }
