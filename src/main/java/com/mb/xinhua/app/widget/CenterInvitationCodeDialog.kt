@@ -25,10 +25,14 @@ class CenterInvitationCodeDialog(context: Context, val path: String) : CenterPop
         // image has loaded yet.
         binding.imageSave.setOnClickListener {
             //保存图片
-            ImageUtils.save2Album(
+            val savedFile = ImageUtils.save2Album(
                 ImageUtils.view2Bitmap(binding.constraintContent),
                 Bitmap.CompressFormat.PNG
             )
+            if (savedFile == null) {
+                toast("图片保存失败")
+                return@setOnClickListener
+            }
             toast("图片已保存到相册")
             dismiss()
         }
