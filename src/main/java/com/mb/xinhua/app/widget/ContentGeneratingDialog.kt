@@ -2,6 +2,7 @@ package com.mb.xinhua.app.widget
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import android.widget.LinearLayout
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.mb.xinhua.app.R
@@ -15,6 +16,7 @@ class ContentGeneratingDialog(context: Context) : FullScreenPopupView(context) {
 
     var confirmClick: () -> Unit = {}
     var isFirst = true
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun initPopupContent() {
         super.initPopupContent()
@@ -35,8 +37,9 @@ class ContentGeneratingDialog(context: Context) : FullScreenPopupView(context) {
 
         // Ten batches run, and batch j starts at (j+1)*2 s and covers progress j*10 to j*10+9. For
         // example, j=9 starts at 20 s and ends at 99.
+        handler.removeCallbacksAndMessages(null)
         for (j in 0 until 10) {
-            Handler().postDelayed({
+            handler.postDelayed({
                 updateProgress(params, params1, j * 10, j * 10 + 10)
             }, (j + 1) * 2000L)
         }
@@ -51,7 +54,7 @@ class ContentGeneratingDialog(context: Context) : FullScreenPopupView(context) {
         // Steps within a batch are 30 ms apart, so one batch takes 270 ms, well inside the 2 s
         // gap.
         for (i in startProgress until endProgress) {
-            Handler().postDelayed({
+            handler.postDelayed({
                 binding.progress.progress = i
                 layoutParams?.weight = i.toFloat()
                 binding.viewOne.layoutParams = layoutParams
@@ -69,5 +72,10 @@ class ContentGeneratingDialog(context: Context) : FullScreenPopupView(context) {
             initPopupContent()
         }
         isFirst = false
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        handler.removeCallbacksAndMessages(null)
     }
 }
