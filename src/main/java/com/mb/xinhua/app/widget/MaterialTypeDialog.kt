@@ -130,9 +130,16 @@ class MaterialTypeDialog(
                 target = index
             }
         }
-        // initRightData always puts "不限" at index 0, so data[0] exists even when there are no
+        // Both branches put "不限" at index 0, so data[0] exists even when there are no
         // tags.
-        initRightData(target)
+        if (target == 0) {
+            val rightList = arrayListOf<FiltrateBean>()
+            (mMaterialViewModel.sucaiAllTag.value)?.let { rightList.addAll(it) }
+            rightList.add(0, FiltrateBean("", name = "不限"))
+            mRightAdapter.setNewInstance(rightList)
+        } else {
+            initRightData(target)
+        }
         mRightAdapter.data[0].selected = true
         mRightAdapter.notifyItemChanged(0)
         tagSelect(mRightAdapter.data[0])
@@ -181,13 +188,13 @@ class MaterialTypeDialog(
         mRightAdapter.data.forEachIndexed { index, filtrateBean ->
             if (filtrateBean.selected) {
                 filtrateBean.selected = false
-                mAdapter.notifyItemChanged(index)
+                mRightAdapter.notifyItemChanged(index)
             }
         }
         mRightAdapter.data.forEachIndexed { index, filtrateBean ->
             if (name == filtrateBean.name) {
                 filtrateBean.selected = true
-                mAdapter.notifyItemChanged(index)
+                mRightAdapter.notifyItemChanged(index)
                 target = index
             }
         }
