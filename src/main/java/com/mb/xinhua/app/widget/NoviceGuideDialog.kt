@@ -175,6 +175,12 @@ class NoviceGuideDialog(
      * Re-runs initPopupContent, which rebinds and adds a fresh set of images for the new step.
      */
     fun setType(type: Int) {
+        if (::binding.isInitialized) {
+            for (imageView in imageViewsToDelete) {
+                binding.clAll.removeView(imageView)
+            }
+        }
+        imageViewsToDelete.clear()
         this.type = type
         initPopupContent()
     }
