@@ -170,8 +170,30 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                 leftIndex=index
             }
         }
-        initRightData(leftIndex)
-        // data[0] is the "不限" placeholder only when initRightData rebuilt the list, which happens
+        if(leftIndex==0){//不限
+            val tags= arrayListOf<FiltrateBean>()
+            if(searchActivity.searchType==DocType.ModelEssay.type){
+                val fadingTag=(searchActivity.mViewModel as SearchViewModel).fadingTag.value
+                if(fadingTag!=null) tags.addAll(fadingTag)
+                val shiwuTag=(searchActivity.mViewModel as SearchViewModel).shiwuTag.value
+                if(shiwuTag!=null) tags.addAll(shiwuTag)
+                tags.add(0, FiltrateBean("",-1, name = "不限"))
+                mRightAdapter.setNewInstance(tags)
+            }else if(searchActivity.searchType==DocType.Material.type){
+                val sucaiAllTag=(searchActivity.mViewModel as SearchViewModel).sucaiAllTag.value
+                if(sucaiAllTag!=null) tags.addAll(sucaiAllTag)
+                tags.add(0, FiltrateBean("", name = "不限"))
+                mRightAdapter.setNewInstance(tags)
+            }else if(searchActivity.searchType==DocType.Study.type){
+                val allTag=(searchActivity.mViewModel as SearchViewModel).studyAllTag.value
+                if(allTag!=null) tags.addAll(allTag)
+                tags.add(0, FiltrateBean("", name = "不限"))
+                mRightAdapter.setNewInstance(tags)
+            }
+        }else{
+            initRightData(leftIndex)
+        }
+        // data[0] is the "不限" placeholder only when the list was rebuilt above, which happens
         // for the three handled search types.
         mRightAdapter.data[0].selected=true
         mRightAdapter.notifyItemChanged(0)
