@@ -46,6 +46,7 @@ class SpaceListDialog(context: Context, private var spaceId: String) : AttachPop
     fun setDatas(beans:List<SpaceBean>) {
         datas.clear()
         datas.addAll(beans)
+        mAdapter.notifyDataSetChanged()
     }
 
 }
