@@ -61,6 +61,9 @@ object ToastManager {
     // 使用弱引用的Handler避免内存泄漏
     private lateinit var handler: ToastHandler
 
+    // 正在执行的位移动画
+    private val moveAnimators = mutableMapOf<View, ValueAnimator>()
+
     // Toast信息数据类
     private data class ToastInfo(
         val view: View,
@@ -246,6 +249,7 @@ object ToastManager {
             // 重新计算所有Toast位置
             validToasts.forEachIndexed { index, toastInfo ->
                 val view = toastInfo.view
+                moveAnimators.remove(view)?.cancel()
                 val layoutParams = view.layoutParams as? FrameLayout.LayoutParams
                 layoutParams?.let {
                     val newBottomMargin = dp2px(TOAST_MARGIN) + (dp2px(TOAST_HEIGHT) + dp2px(TOAST_SPACING)) * index
@@ -272,8 +276,16 @@ object ToastManager {
                 layoutParams.bottomMargin = animation.animatedValue as Int
                 view.layoutParams = layoutParams
             }
+            addListener(object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: android.animation.Animator) {
+                    if (moveAnimators[view] === animation) {
+                        moveAnimators.remove(view)
+                    }
+                }
+            })
         }
 
+        moveAnimators[view] = animator
         animator.start()
     }
 
