@@ -127,6 +127,12 @@ class FtpModel {
 
                     // 如果是最后一次尝试，则返回错误
                     if (retryCount == MAX_RETRY_ATTEMPTS) {
+                        if (ftpClient.isConnected) {
+                            try {
+                                ftpClient.disconnect()
+                            } catch (ignored: Exception) {
+                            }
+                        }
                         withContext(Dispatchers.Main) {
                             error("连接失败(${retryCount}次重试): $lastError")
                         }
@@ -331,8 +337,13 @@ class FtpModel {
 
     fun disconnect() {
         if (ftpClient.isConnected) {
-            ftpClient.logout()
-            ftpClient.disconnect()
+            try {
+                ftpClient.logout()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            } finally {
+                ftpClient.disconnect()
+            }
         }
     }
 
@@ -351,13 +362,13 @@ class FtpModel {
                     try {
                         timestamp = convertToTimestamp(extractTimePart(it.name))
                         fileList.add(this)
-                        Log.e(TAG,"fileName=${it.name} ${it.size} ${it.getTimestamp().timeInMillis}")
+                        Log.e(TAG,"fileName=${it.name} ${it.size} ${it.getTimestamp()?.timeInMillis}")
                     }catch(e: Exception) {
                         e.printStackTrace()
                         // The fallback is the server's modification time. convertToTimestamp
                         // returns 0L instead of throwing, so only name-format failures from
                         // extractTimePart reach this branch.
-                        timestamp = it.getTimestamp().timeInMillis
+                        timestamp = it.getTimestamp()?.timeInMillis ?: 0L
                         fileList.add(this)
                     }
                 }
