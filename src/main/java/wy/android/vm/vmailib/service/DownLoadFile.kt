@@ -13,6 +13,7 @@ suspend fun AIMeetService.downLoadFile(filePath: String, it: AudioFile) {
     var lastThroughMsg = 0L
     var startTime = System.currentTimeMillis()
     var downloadedBytes: Long = 0
+    var writeFailed = false
     val tarFile = File(filePath)
     val parentDir = tarFile.parentFile
     parentDir?.mkdirs()
@@ -29,7 +30,8 @@ suspend fun AIMeetService.downLoadFile(filePath: String, it: AudioFile) {
                 fileOutputStream.write(buffer)
                 downloadedBytes += buffer.size.toLong()
             } catch (e: Exception) {
-                // A failed write is only logged, and that chunk is not added to downloadedBytes.
+                // A failed write marks the download as failed, and that chunk is not added to downloadedBytes.
+                writeFailed = true
                 e.printStackTrace()
             }
             //500ms发个消息出去吧
@@ -67,11 +69,11 @@ suspend fun AIMeetService.downLoadFile(filePath: String, it: AudioFile) {
             var message = AudioDownMessage(this)
             // Status 1 or -1 reports the outcome; on success a second message with status 2
             // follows.
-            message.status = if (success) 1 else -1
+            message.status = if (success && !writeFailed) 1 else -1
             message.fileName = it.fileName
             this.dispatchEvent(message)
             //表示录音数据下载完毕
-            if(success){
+            if(success && !writeFailed){
                 var message = AudioDownMessage(this)
                 message.status = 2
                 message.fileName = it.fileName
