@@ -356,9 +356,12 @@ public class AndroidRes {
   }
 
   static int compareVersions(String a, String b) {
-    String[] x = a.split("[.\\-]"), y = b.split("[.\\-]");
+    String sep = "[.\\-]|(?<=\\p{Alpha})(?=\\d)|(?<=\\d)(?=\\p{Alpha})";
+    String[] x = a.split(sep), y = b.split(sep);
     for (int i = 0; i < Math.max(x.length, y.length); i++) {
-      String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+      boolean pm = i >= x.length, qm = i >= y.length;
+      String p = pm ? "0" : x[i], q = qm ? "0" : y[i];
+      if (pm != qm && !(pm ? q : p).matches("\\d+")) return pm ? 1 : -1;
       int c = p.matches("\\d+") && q.matches("\\d+") ? Long.compare(Long.parseLong(p), Long.parseLong(q)) : p.compareTo(q);
       if (c != 0) return c;
     }
