@@ -83,7 +83,7 @@ class ExtendWriteFragment : BaseFragment<PolishViewModel, FragmentExtendWriteBin
             generateResult()
         }
         val bean = Gson().fromJson(SPUtils.getInstance().getString("newYearActivityInfo"),NewYearBean::class.java)
-        if (bean.isActive ==1) {
+        if (bean?.isActive ==1) {
             mBind.textNewYear.text = bean.name
            mBind.textNewYear.visible()
         }

@@ -98,12 +98,12 @@ class ImitationWriteFragment : BaseFragment<PolishViewModel, FragmentImitationWr
             }
         }
 
-        val newYearBean: NewYearBean = Gson().fromJson(
+        val newYearBean: NewYearBean? = Gson().fromJson(
             SPUtils.getInstance().getString("newYearActivityInfo"),
             NewYearBean::class.java
         )
 
-        if (newYearBean.isActive == 1) {
+        if (newYearBean?.isActive == 1) {
             mBind.textNewYear.text = newYearBean.name
             mBind.textNewYear.visible()
         }
