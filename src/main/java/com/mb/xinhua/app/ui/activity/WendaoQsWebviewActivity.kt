@@ -84,7 +84,7 @@ class WendaoQsWebviewActivity() : BaseRouteActivity<BaseRouteViewModel, Activity
         this.mToolbar.initBack("") { finish() }
         webViewUrl += "?qs=" + qs + "&action=" + action
         if (!TokenCache.getToken().isNullOrEmpty()) {
-            webViewUrl += "&acessAuth=" + TokenCache.getToken()?.let { encrypt(it) }
+            webViewUrl += "&acessAuth=" + TokenCache.getToken()?.let { Uri.encode(encrypt(it).trim()) }
         }
         // 日志中不输出访问凭证
         webViewUrl.substringBefore("&acessAuth=").logE("mTag")
@@ -211,6 +211,7 @@ class WendaoQsWebviewActivity() : BaseRouteActivity<BaseRouteViewModel, Activity
                         })
                     }
                     "JsCallOfGetUserInfo" -> {
+                        if (Uri.parse(mBind.bridgeWebView.url ?: "").host != Uri.parse(webViewUrl).host) return
                         val userInfoBean = UserInfoCache.getUser()
                         userInfoBean?.run {
                             token = TokenCache.getToken()!!

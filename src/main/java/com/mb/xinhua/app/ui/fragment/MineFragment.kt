@@ -388,7 +388,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 // 帮助中心
                 val url = StringBuilder()
                 url.append("https://mobile-app.example/#/faq?")
-                url.append("acessAuth=${TokenCache.token?.let { encryptFun(it) }}")
+                url.append("acessAuth=${TokenCache.token?.let { Uri.encode(encryptFun(it).trim()) }}")
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url.toString())
                 startActivity(intent)
