@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -453,6 +454,14 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
         super.onResume()
     }
 
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         logE("我被销毁了")
@@ -474,7 +483,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             // 获取键盘高度（通过视图可见区域变化）
             val rect = Rect()
             view.getWindowVisibleDisplayFrame(rect)
@@ -495,6 +504,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
                 mBind.constraintBottom.layoutParams = params
             }
         }
+        view.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
         setSelectMode(0)
         mBind.textV3.setOnClickListener {
             setSelectMode(0)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.OpenableColumns
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -228,7 +229,7 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
         super.onViewCreated(view, savedInstanceState)
 
         // Lift the input bar above the soft keyboard when it is shown
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             view.getWindowVisibleDisplayFrame(r)
             val screenHeight = view.rootView.height
@@ -248,6 +249,7 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
             }
             mBind.constraintBottom.layoutParams = lp
         }
+        view.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
     }
 
     override fun initObserver() {
@@ -910,6 +912,14 @@ class XinHuaClawFragment : BaseFragment<XinHuaClawViewModel, FragmentXinhuaClawB
     fun onMessageEvent(event: LoginStateMessage) {
         removeLoadingItem()
         setRequestState(0)
+    }
+
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
