@@ -315,11 +315,15 @@ class HomeDocFragment : BaseFragment<SearchViewModel, FragmentHomeDocBinding>() 
     }
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {
-        // A failed share request only shows a toast and turns the switch back off. It relies on
-        // shareDialog having been built already.
+        // A failed share request shows a toast and puts the switch back to the document's stored
+        // state. It relies on shareDialog having been built already.
         if (loadStatus.requestCode == "documentInfo/toShare") {
             toast(loadStatus.errorMessage)
-            shareDialog.closeSwich()
+            if (mViewModel.docShareDetailData.value?.shareStatus == 1) {
+                shareDialog.setShareData(mViewModel.docShareDetailData.value!!)
+            } else {
+                shareDialog.closeSwich()
+            }
         } else {
             super.onRequestError(loadStatus)
         }
