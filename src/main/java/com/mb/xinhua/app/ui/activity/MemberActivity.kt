@@ -1773,6 +1773,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         countdownJob?.cancel()
         buyGiveCountdownJob?.cancel()
         countDownUtils?.cancel()
+        countDownTimer?.cancel()
     }
 
     @SuppressLint("SetTextI18n")
