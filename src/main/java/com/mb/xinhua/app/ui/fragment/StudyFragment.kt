@@ -109,12 +109,13 @@ class StudyFragment : BaseFragment<StudyViewModel, FragmentStudyBinding>() {
             if (it.isNullOrEmpty() || it.size < 1)
                 return@observe
             // Prepends a synthetic first tab with an empty id and selects it, so the first content
-            // load after tags arrive uses an empty tabId. The list emitted by the LiveData is
-            // modified in place.
-            it.add(0, FiltrateBean("", name = "全部"))
-            it[0].selected = true
-            tabId = it[0].id
-            mTabAdapter.setNewInstance(it)
+            // load after tags arrive uses an empty tabId. A copy of the emitted list gets the tab.
+            val list = it.toMutableList()
+            list.forEach { bean -> bean.selected = false }
+            list.add(0, FiltrateBean("", name = "全部"))
+            list[0].selected = true
+            tabId = list[0].id
+            mTabAdapter.setNewInstance(list)
             onLoadRetry()
         }
         mViewModel.treeByTagTypeData.observe(this, Observer {
