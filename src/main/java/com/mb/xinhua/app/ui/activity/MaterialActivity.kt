@@ -24,6 +24,7 @@ import com.mb.xinhua.app.data.enums.PopType
 import com.mb.xinhua.app.data.message.LoginStateMessage
 import com.mb.xinhua.app.data.message.WxShareMessage
 import com.mb.xinhua.app.data.response.FiltrateBean
+import com.mb.xinhua.app.data.response.MaterialBean
 import com.mb.xinhua.app.databinding.ActivityMaterialBinding
 import com.mb.xinhua.app.ext.LiveDataEvent
 import com.mb.xinhua.app.ext.initBack
@@ -68,6 +69,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
     }
 
     var selectPosition = 0
+    private var selectBean: MaterialBean? = null
 
     override fun onResume() {
         super.onResume()
@@ -128,6 +130,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
                     }else{
                         //调收藏接口
                         selectPosition = position
+                        selectBean = mMaterialAdapter.data[position]
                         if (mMaterialAdapter.data[position].isFavorites == 1) {
                             mViewModel.collectDelete(
                                 mMaterialAdapter.data[position].id,
@@ -348,14 +351,18 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
 
         mViewModel.collectDeleteData.observe(this) {
             toast("取消收藏成功")
-            mMaterialAdapter.data[selectPosition].isFavorites = 0
-            LiveDataEvent.materialEvent.postValue(mMaterialAdapter.data[selectPosition])
+            selectBean?.let { bean ->
+                bean.isFavorites = 0
+                LiveDataEvent.materialEvent.postValue(bean)
+            }
         }
 
         mViewModel.collectAddData.observe(this) {
             toast("收藏成功")
-            mMaterialAdapter.data[selectPosition].isFavorites = 1
-            LiveDataEvent.materialEvent.postValue(mMaterialAdapter.data[selectPosition])
+            selectBean?.let { bean ->
+                bean.isFavorites = 1
+                LiveDataEvent.materialEvent.postValue(bean)
+            }
         }
 
         mViewModel.listByTagTypeData.observe(this) {

@@ -27,6 +27,7 @@ class CollectCourseFragment : BaseFragment<SearchViewModel, FragmentCollectCours
     }
 
     var selectPosition = 0
+    private var favoriteId = ""
     var mAdapter = CollectCourseAdapter()
     /**
      * Replaced by the first course once favoritesCourseData arrives, and by each tapped course
@@ -86,6 +87,7 @@ class CollectCourseFragment : BaseFragment<SearchViewModel, FragmentCollectCours
         courseAdapter.addChildClickViewIds(R.id.imageMore)
         courseAdapter.setOnItemChildClickListener { adapter, view, position ->
             selectPosition = position
+            favoriteId = courseAdapter.data[position].businessId
             if (courseAdapter.data[position].isFavorites == 1) {
                 mViewModel.courseArticleCancelFavorites(courseAdapter.data[position].businessId)
             } else {
@@ -113,12 +115,18 @@ class CollectCourseFragment : BaseFragment<SearchViewModel, FragmentCollectCours
     override fun initObserver() {
         super.initObserver()
         mViewModel.articleFavoritesData.observe(this) {
-            courseAdapter.data[selectPosition].isFavorites = 1
-            courseAdapter.notifyItemChanged(selectPosition)
+            val index = courseAdapter.data.indexOfFirst { item -> item.businessId == favoriteId }
+            if (index >= 0) {
+                courseAdapter.data[index].isFavorites = 1
+                courseAdapter.notifyItemChanged(index)
+            }
         }
         mViewModel.cancelFavoritesData.observe(this) {
-            courseAdapter.data[selectPosition].isFavorites = 0
-            courseAdapter.notifyItemChanged(selectPosition)
+            val index = courseAdapter.data.indexOfFirst { item -> item.businessId == favoriteId }
+            if (index >= 0) {
+                courseAdapter.data[index].isFavorites = 0
+                courseAdapter.notifyItemChanged(index)
+            }
 
         }
         mViewModel.favoritesCourseData.observe(this) {
