@@ -68,7 +68,7 @@ class CouponActivity : BaseActivity<CouponViewModel, ActivityCouponBinding>() {
             onClickPosition(2)
         }
 
-        onClickPosition(selectPosition)
+        onClickPosition(selectPosition, true)
 
     }
 
