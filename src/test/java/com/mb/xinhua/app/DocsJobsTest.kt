@@ -20,6 +20,7 @@ import com.mb.xinhua.app.ui.viewmodel.StepWritingViewModel
 import java.net.URL
 import java.util.zip.ZipInputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -200,6 +201,9 @@ class DocsJobsTest : WritingScreens() {
                 "https://docs.example#/?mode=detail&shareId=&token=${TokenCache.token}&device=android&docId=$id&appVersion="
             )
         )
+
+        // the page's own requests go to Sonic first; with nothing cached the WebView loads them
+        assertNull(shadowOf(web).webViewClient.shouldInterceptRequest(web, "https://docs.example/app.js"))
 
         fun page(json: String) {
             val bridge = shadowOf(web).getJavascriptInterface("AndroidJsBridge")

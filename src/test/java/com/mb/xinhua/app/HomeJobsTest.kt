@@ -187,6 +187,7 @@ class HomeJobsTest : HomeScreens() {
             until { page.taskAdapter.data[i].isClaimed == 1 }
             assertEquals("已领取", text(row(page.mBind.recyclerTask, i), R.id.textButton))
         }
+        assertEquals(5, page.taskAdapter.data.size) // the reload after a claim keeps the rows shown
         screen.pause().resume()
         until { page.mBind.textScore.text == "60" }
 

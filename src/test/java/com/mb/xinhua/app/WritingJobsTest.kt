@@ -4,6 +4,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.SPUtils
 import com.mb.xinhua.app.data.repository.UserRepository
 import com.mb.xinhua.app.ui.activity.AiOutlineActivity
 import com.mb.xinhua.app.ui.activity.DocWebViewActivity
@@ -18,6 +19,7 @@ import com.mb.xinhua.app.ui.fragment.polish.PolishFragment
 import com.mb.xinhua.app.ui.fragment.polish.RewriteFragment
 import com.mb.xinhua.app.ui.fragment.polish.TypeResultHistoryFragment
 import com.mb.xinhua.app.ui.adapter.StepOutlineAdapter
+import com.mb.xinhua.app.utils.RouteUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,6 +116,24 @@ class WritingJobsTest : WritingScreens() {
         val result = open(GenerateResultActivity::class.java)
         val text = waitFor(result, "会议强调要抓好安全生产")
         assertTrue(text, text.contains("缩写（字数：100）"))
+    }
+
+    // J7–J9 on a fresh install: the writing screens open before MainActivity has stored the
+    // new-year settings they read (an empty setting parses to null).
+    @Test
+    fun writingScreensOpenBeforeTheNewYearSettingsAreStored() {
+        signIn("13900000705")
+        SPUtils.getInstance().remove("newYearActivityInfo")
+        RouteUtil.routeJump("xhmb://polish", host())
+        val polish = open(PolishActivity::class.java)
+        for (position in 1..5) {
+            polish.mBind.tabLayout.getTabAt(position)!!.select()
+            page<Fragment>(polish, position)
+        }
+        RouteUtil.routeJump("xhmb://outline", host())
+        open(AiOutlineActivity::class.java)
+        RouteUtil.routeJump("xhmb://stepWriting", host())
+        open(StepWritingActivity::class.java)
     }
 
     // J8: home tool "AI提纲" → a template, 2 points and 3 results → the three outlines list; the
