@@ -207,7 +207,7 @@ class AllScreensTest : BackendTest() {
         (app as APP).wechatInit()
         TokenCache.setToken(server.signIn("13800005678"))
         val vm = LoginViewModel()
-        vm.getUserInfo_2()
+        vm.requestUserInfo()
         idleUntil { vm.userInfo.value != null }
         UserInfoCache.setUserInfo(vm.userInfo.value)
 

@@ -289,7 +289,7 @@ class LoginJobsTest : BackendTest() {
     private fun signedIn(phone: String) {
         TokenCache.setToken(server.signIn(phone))
         val vm = LoginViewModel()
-        vm.getUserInfo_2()
+        vm.requestUserInfo()
         idleUntil { vm.userInfo.value != null }
         UserInfoCache.setUserInfo(vm.userInfo.value)
     }

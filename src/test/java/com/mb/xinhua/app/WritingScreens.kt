@@ -31,7 +31,7 @@ abstract class WritingScreens : BackendTest() {
     protected fun signIn(phone: String) {
         TokenCache.setToken(server.signIn(phone))
         val vm = LoginViewModel()
-        vm.getUserInfo_2()
+        vm.requestUserInfo()
         idleUntil { vm.userInfo.value != null }
         UserInfoCache.setUserInfo(vm.userInfo.value)
     }

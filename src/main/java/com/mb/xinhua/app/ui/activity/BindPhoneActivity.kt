@@ -194,7 +194,7 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, ActivityBindPhoneBinding>
             // info is fetched.
             if (it.token.isNotEmpty()) {
                 TokenCache.setToken(it.token)
-                mViewModel.getUserInfo_2()
+                mViewModel.requestUserInfo()
             } else {
                 toast("登录失败")
             }

@@ -242,7 +242,7 @@ class EventsActivity : BaseActivity<EventsViewModel, ActivityEventsBinding>() {
         if (!token.isNullOrEmpty()) {
             // Refreshes user info each time the screen comes back, e.g. after returning from the
             // profile or payment screens, but only when logged in.
-            mViewModel.getUserInfo_2()
+            mViewModel.requestUserInfo()
         }
 
     }

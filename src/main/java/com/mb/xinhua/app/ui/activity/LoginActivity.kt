@@ -257,7 +257,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             // Second step of WeChat login: the token is stored before user info is requested.
             wechatLoginInfo.observe(this@LoginActivity) {
                 TokenCache.token = it.token
-                mViewModel.getUserInfo_2()
+                mViewModel.requestUserInfo()
             }
             // First step: openId and unionid are kept so error 100232 can hand them to phone
             // binding.

@@ -409,7 +409,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
     fun refreshData() {
         searchNew()
 //        查询所有标签
-        mViewModel.getSucaiAllTag_2()
+        mViewModel.requestSucaiAllTag()
     }
 
     override fun onDestroy() {

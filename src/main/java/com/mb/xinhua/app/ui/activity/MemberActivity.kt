@@ -551,7 +551,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
             mViewModel.productPersonageList()
         }
 
-        mViewModel.getSkuData_2()
+        mViewModel.requestSkuData()
         initBackPressed()
     }
 
@@ -1471,7 +1471,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         // The pay-success dialog's close button finishes this screen. If the activity below is
         // DocWebViewActivity, it is told through jsPay.
         mViewModel.paySuccessInfo.observe(this) { info ->
-            mViewModel.getUserInfo_2()
+            mViewModel.requestUserInfo()
             mCenterPaySuccessDialog.apply {
                 setOrderInfo(info)
             }.show()

@@ -125,7 +125,7 @@ class PasswordLoginActivity : BaseActivity<LoginViewModel, ActivityPasswordLogin
         mViewModel.loginPasswordData.observe(this){
             if(it.token.isNotEmpty()){
                 TokenCache.setToken(it.token)
-                mViewModel.getUserInfo_2()
+                mViewModel.requestUserInfo()
             }else{
                 toast("登录失败")
             }

@@ -498,7 +498,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
         mViewModel.bindPhoneInfo.observe(this) {
             toast("绑定成功")
             //获取用户信息
-            mViewModel.getUserInfo_2()
+            mViewModel.requestUserInfo()
         }
         //用户信息
         mViewModel.userInfo.observe(this) {

@@ -159,11 +159,11 @@ class PhoneLoginActivity : BaseActivity<LoginViewModel, ActivityPhoneLoginBindin
     override fun initObserver() {
         super.initObserver()
         mViewModel.loginData.observe(this) {
-            // An empty token counts as a failed login. The token is stored before getUserInfo_2 is
+            // An empty token counts as a failed login. The token is stored before requestUserInfo is
             // called, so that order must be kept.
             if (it.token.isNotEmpty()) {
                 TokenCache.setToken(it.token)
-                mViewModel.getUserInfo_2()
+                mViewModel.requestUserInfo()
             } else {
                 toast("登录失败")
             }

@@ -519,9 +519,9 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         //获取事务性标签
         mViewModel.shiwuTag()
         //获取素材的标签 穿透窗口下的
-        mViewModel.getSucaiAllTag_2()
+        mViewModel.requestSucaiAllTag()
         //获取学习园地的标签  平铺
-        mViewModel.getStudyAllTag_2()
+        mViewModel.requestStudyAllTag()
         //获取学习园地的分类
         mViewModel.listByTagType(9, -1, -1)
         //获取妙笔文库的标签

@@ -124,7 +124,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
             // With a token, fetching user info can end the splash before the countdown does. See
             // initObserver and onRequestError.
             if (!TokenCache.token.isNullOrEmpty()) {
-                mViewModel.getUserInfo_2()
+                mViewModel.requestUserInfo()
             }
             countDownJump()
             // With no token and isJVerify(), go straight to login and cancel the countdown that

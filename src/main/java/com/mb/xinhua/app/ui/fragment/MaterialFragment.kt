@@ -348,7 +348,7 @@ class MaterialFragment : BaseFragment<MaterialViewModel, FragmentMaterialBinding
 
     fun refreshData() {
         searchNew()
-        mViewModel.getSucaiAllTag_2()
+        mViewModel.requestSucaiAllTag()
     }
 
     override fun onDestroy() {

@@ -656,7 +656,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
 
         if (!TokenCache.token.isNullOrEmpty()) {
             // 获取用户信息
-            mViewModel.getUserInfo_2()
+            mViewModel.requestUserInfo()
 
             mViewModel.userTeam()
 
@@ -762,7 +762,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 UserInfoCache.setUserInfo(UserInfoCache.user?.apply {
                     this.receiveShareAward = true
                 })
-                mViewModel.getUserInfo_2()
+                mViewModel.requestUserInfo()
             }
         }
         // 查询一条未读消息
@@ -779,7 +779,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         // 兑换码兑换
         mViewModel.exchangeCodeData.observe(this@MineFragment) {
             toast("兑换成功")
-            mViewModel.getUserInfo_2()
+            mViewModel.requestUserInfo()
         }
 
         // 获取个人用户信息
@@ -790,7 +790,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
             if (it.improveRewards == 0 && !it.portrait.isNullOrEmpty() && !it.birthday.isNullOrEmpty() && it.wechatUnionId.isNullOrEmpty().not() && !it.areaName.isNullOrEmpty() && !it.sysWork.isNullOrEmpty() && !it.phone.isNullOrEmpty()) {
                 mViewModel.userPerfectActivity()
             } else {
-                mViewModel.getUserExtInfo_2()
+                mViewModel.requestUserExtInfo()
                 if (!isLogin && UserInfoCache.user?.wechatUnionId.isNullOrEmpty() && SPUtils.getInstance()
                         .getBoolean("isFirstOpen")
                 ) {
@@ -936,7 +936,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
         // 信息完善
         mViewModel.userPerfectActivityData.observe(this@MineFragment) {
             // 重新获取一次用户信息
-            mViewModel.getUserInfo_2()
+            mViewModel.requestUserInfo()
             toast("信息完善奖励领取成功")
         }
         // 分享奖励

@@ -68,7 +68,7 @@ class EventsViewModel : BaseViewModel() {
         }
     }
 
-    fun getUserInfo_2() {
+    fun requestUserInfo() {
         rxHttpRequest {
             onRequest = {
                 userInfo.value = UserRepository.getUserInfo().await()

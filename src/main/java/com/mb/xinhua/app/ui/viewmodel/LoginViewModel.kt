@@ -121,7 +121,7 @@ class LoginViewModel : BaseViewModel() {
     /**
      * Unlike oneClickLogin, this fills userInfo without updating UserInfoCache.
      */
-    fun getUserInfo_2() {
+    fun requestUserInfo() {
         rxHttpRequest {
             onRequest = {
                 userInfo.value = UserRepository.getUserInfo().await()

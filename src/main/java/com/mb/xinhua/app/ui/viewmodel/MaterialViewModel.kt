@@ -85,7 +85,7 @@ class MaterialViewModel : BaseViewModel() {
      * This uses the same endpoint and requestCode as listByTagType, but with fixed arguments (3,
      * 2, -1). Its result goes to sucaiAllTag, not listByTagTypeData.
      */
-    fun getSucaiAllTag_2() {
+    fun requestSucaiAllTag() {
         rxHttpRequest {
             onRequest = {
                 sucaiAllTag.value =

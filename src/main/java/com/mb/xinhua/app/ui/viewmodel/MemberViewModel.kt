@@ -276,7 +276,7 @@ class MemberViewModel : BaseViewModel() {
     /**
      *  用户信息
      */
-    fun getUserInfo_2() {
+    fun requestUserInfo() {
         rxHttpRequest {
             onRequest = { loadUserInfo() }
             loadingType = 0
@@ -320,7 +320,7 @@ class MemberViewModel : BaseViewModel() {
     /**
      * 获取次数
      */
-    fun getSkuData_2() {
+    fun requestSkuData() {
         rxHttpRequest {
             onRequest = { loadSkuData() }
             loadingType = 0

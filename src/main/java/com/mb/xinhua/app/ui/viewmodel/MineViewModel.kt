@@ -161,7 +161,7 @@ class MineViewModel : BaseViewModel() {
             requestCode = "sysconfig/content"
         }
     }
-    fun getUserInfo_2() {
+    fun requestUserInfo() {
         rxHttpRequest {
             onRequest = {
                 loadUserInfo()
@@ -172,7 +172,7 @@ class MineViewModel : BaseViewModel() {
     }
 
 
-    fun getUserExtInfo_2() {
+    fun requestUserExtInfo() {
         rxHttpRequest {
             onRequest = {
                 loadUserExtInfo()

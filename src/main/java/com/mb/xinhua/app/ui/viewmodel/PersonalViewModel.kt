@@ -39,7 +39,7 @@ class PersonalViewModel : BaseViewModel() {
 
     val userInfo: MutableLiveData<UserInfoBean?> = MutableLiveData()
 
-    fun getUserInfo_2() = rxHttpRequest {
+    fun requestUserInfo() = rxHttpRequest {
         onRequest = {
             getUserInfo()
         }

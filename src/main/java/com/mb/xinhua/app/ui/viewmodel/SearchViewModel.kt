@@ -100,7 +100,7 @@ class SearchViewModel : BaseViewModel() {
                 loadListByTagTypeNew(tagType)
             }
             loadingType = 0
-            // fadingTag, shiwuTag, getSucaiAllTag_2, getStudyAllTag_2 and listByTagType use this
+            // fadingTag, shiwuTag, requestSucaiAllTag, requestStudyAllTag and listByTagType use this
             // same "smartWriting/listByTagType" request code, so the code alone does not tell
             // these calls apart.
             requestCode = "smartWriting/listByTagType"
@@ -273,7 +273,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     //获取素材全部分类
-    fun getSucaiAllTag_2() {
+    fun requestSucaiAllTag() {
         rxHttpRequest {
             onRequest = { loadSucaiAllTag() }
             loadingType = 0
@@ -282,7 +282,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     //获取学习园全部分类
-    fun getStudyAllTag_2() {
+    fun requestStudyAllTag() {
         rxHttpRequest {
             onRequest = { loadStudyAllTag() }
             loadingType = 0

@@ -26,7 +26,7 @@ class LoginViewModelTest : BackendTest() {
         // 页面的做法：登录成功后保存 token 再取用户信息
         vm.loginData.observeForever {
             TokenCache.setToken(it.token)
-            vm.getUserInfo_2()
+            vm.requestUserInfo()
         }
         vm.login(phone, server.smsCode(phone))
         idleUntil { vm.userInfo.value != null }
