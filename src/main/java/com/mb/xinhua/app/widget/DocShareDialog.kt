@@ -92,7 +92,7 @@ class DocShareDialog(context: Context) : BottomPopupView(context) {
             binding.textName.text = Html.fromHtml(bean.name)
         }
         binding.textTime.text = bean.updateTime
-        binding.textType.text = bean.getWordNum_2()
+        binding.textType.text = bean.wordNumText()
     }
 
     private fun showShare(bean: ShareDetailBean) {

@@ -41,7 +41,7 @@ data class DocBean(
     /**
      * 字数的中文约数描述
      */
-    fun getWordNum_2(): String {
+    fun wordNumText(): String {
         // Below 1000 the exact count is shown; from 10000 up only ten-thousands and thousands
         // remain, so 12345 gives "约1万2千字".
         val result = when {

@@ -34,8 +34,8 @@ class DocAdapter : BaseMultiItemQuickAdapter<DocBean, BaseViewHolder>() {
     }
 
     private fun covertDoc(holder: BaseViewHolder, item: DocBean) {
-        // Doc rows show wordNum_2 in textType. Folder rows never set it.
-        holder.setText(R.id.textType, item.getWordNum_2())
+        // Doc rows show wordNumText() in textType. Folder rows never set it.
+        holder.setText(R.id.textType, item.wordNumText())
             .setText(R.id.textTime, item.updateTime)
         // A null or empty name is set as it is. Only a non-empty name is parsed as HTML.
         if (item.name.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ class DocNewAdapter :
     override fun convert(holder: BaseViewHolder, item: DocBean) {
         // The name is shown as plain text, with the date in Ymd form.
         holder.setText(R.id.textName, item.name)
-            .setText(R.id.textType, item.getWordNum_2())
+            .setText(R.id.textType, item.wordNumText())
             .setText(R.id.textTime, item.updateTimeYmd)
     }
 

@@ -87,8 +87,8 @@ class WasteBasketAdapter : BaseMultiItemQuickAdapter<DocBean, BaseViewHolder>() 
     private fun covertDoc(holder: BaseViewHolder, item: DocBean) {
         val imageSelected = holder.getView<ImageView>(R.id.ivSelected)
         holder.setText(R.id.textName, item.name.toString())
-        // The type column of a document row shows wordNum_2.
-        holder.setText(R.id.textType, item.getWordNum_2().toString())
+        // The type column of a document row shows wordNumText().
+        holder.setText(R.id.textType, item.wordNumText().toString())
         holder.setText(R.id.textTime, item.recycleTime.toString())
 
         // Every item type shows the same checked or unchecked icon, following item.selected.
