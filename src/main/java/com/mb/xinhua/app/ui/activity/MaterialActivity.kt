@@ -208,7 +208,7 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         mBind.smartRefresh.setEnableRefresh(false)
 
         mBind.smartRefresh.loadMore {
-                mViewModel.famousQuotesSearch(key = "", tag = getTag_2(),isRefresh = false)
+                mViewModel.famousQuotesSearch(key = "", tag = selectedTags(),isRefresh = false)
         }
 //        获取底部筛选框分组信息
         val mSucaiAllOneTag: ArrayList<FiltrateBean>? = mViewModel.sucaiAllOneTag.value
@@ -268,10 +268,10 @@ class MaterialActivity : BaseActivity<MaterialViewModel, ActivityMaterialBinding
         // A new filter scrolls to the top and reloads from the first page with docFlush, so older
         // rows are replaced.
         mBind.rvMaterial.smoothScrollToPosition(0)
-        mViewModel.famousQuotesSearch(key = "", tag = getTag_2(),isRefresh = true,loadingXml = true)
+        mViewModel.famousQuotesSearch(key = "", tag = selectedTags(),isRefresh = true,loadingXml = true)
     }
 
-    fun getTag_2(): ArrayList<String> {
+    fun selectedTags(): ArrayList<String> {
         // An empty tag gives an empty list, never a list holding "".
         return if (tag.isEmpty()) ArrayList() else arrayListOf(tag)
     }

@@ -65,9 +65,9 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
             span1.setSpan(span2, startIndex, endIndex, 0)
 
 
-            val startIndex_1 = msg.indexOf("《隐私政策》")
-            val endIndex_1 = startIndex_1 + 6;
-            span1.setSpan(span2, startIndex_1, endIndex_1, 0)
+            val privacyStart = msg.indexOf("《隐私政策》")
+            val privacyEnd = privacyStart + 6;
+            span1.setSpan(span2, privacyStart, privacyEnd, 0)
 
             val clickSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
                 }
             }
 
-            val clickSpan_2: ClickableSpan = object : ClickableSpan() {
+            val privacyClickSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     PrivacyActivity.startAction(
                         this@SplashActivity,
@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
             }
 
             span1.setSpan(clickSpan, startIndex, endIndex, 0)
-            span1.setSpan(clickSpan_2, startIndex_1, endIndex_1, 0)
+            span1.setSpan(privacyClickSpan, privacyStart, privacyEnd, 0)
 
             // Back and outside taps are disabled, so the popup only closes through one of its two
             // buttons.
@@ -161,10 +161,10 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
         val span2 = ForegroundColorSpan(resources.getColor(R.color.color_0077FF));
         val startIndex = msg.indexOf("《服务条款》")
         val endIndex = startIndex + 6;
-        val startIndex_1 = msg.indexOf("《隐私政策》")
-        val endIndex_1 = startIndex_1 + 6;
+        val privacyStart = msg.indexOf("《隐私政策》")
+        val privacyEnd = privacyStart + 6;
         span1.setSpan(span2, startIndex, endIndex, 0)
-        span1.setSpan(span2, startIndex_1, endIndex_1, 0)
+        span1.setSpan(span2, privacyStart, privacyEnd, 0)
 
         val clickSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -177,7 +177,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
             }
         }
 
-        val clickSpan_2: ClickableSpan = object : ClickableSpan() {
+        val privacyClickSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 PrivacyActivity.startAction(
                     this@SplashActivity,
@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity<LoginViewModel, ActivitySplashBinding>() {
         }
 
         span1.setSpan(clickSpan, startIndex, endIndex, 0)
-        span1.setSpan(clickSpan_2, startIndex_1, endIndex_1, 0)
+        span1.setSpan(privacyClickSpan, privacyStart, privacyEnd, 0)
 
         XPopup.Builder(this)
             .dismissOnBackPressed(false) // 点击返回键是否关闭弹窗

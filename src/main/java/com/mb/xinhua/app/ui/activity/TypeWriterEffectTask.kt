@@ -24,14 +24,14 @@ class TypeWriterEffectTask(
             // Text carrying this author marker is drawn in grey, and a FlowMessage(true) is posted
             // when it finishes.
             if (text.contains("作者：新华妙笔")) {
-                val spannableString_2 = SpannableString(text[index.element].toString())
-                spannableString_2.setSpan(
+                val markedChar = SpannableString(text[index.element].toString())
+                markedChar.setSpan(
                     ForegroundColorSpan(Color.parseColor("#AFB5C2")),
                     0,
-                    spannableString_2.length,
+                    markedChar.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                queue.textView.append(spannableString_2)
+                queue.textView.append(markedChar)
             } else {
                 queue.textView.append(text[index.element].toString())
             }

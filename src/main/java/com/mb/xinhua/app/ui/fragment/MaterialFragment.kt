@@ -53,7 +53,7 @@ class MaterialFragment : BaseFragment<MaterialViewModel, FragmentMaterialBinding
         MaterialAdapter()
     }
     var docType = -1 // 文档类型：1-法定范文；2-事务性范文
-    var tag2 = ""
+    var selectedTagId = ""
     var copyString = ""
     val materialTypeDialog: MaterialTypeDialog by lazy {
         XPopup.Builder(requireContext())
@@ -147,7 +147,7 @@ class MaterialFragment : BaseFragment<MaterialViewModel, FragmentMaterialBinding
             }
         }
         materialTypeDialog.tagSelect = {
-            tag2 = it.id // 点击设置选中的标签id
+            selectedTagId = it.id // 点击设置选中的标签id
             // Label tags (tagType 3) leave docType as it was. Only types 1 and 2 change it.
             if(it.tagType != 3){
                 docType = it.tagType
@@ -157,7 +157,7 @@ class MaterialFragment : BaseFragment<MaterialViewModel, FragmentMaterialBinding
         }
         mBind.smartRefresh.setEnableRefresh(false)
         mBind.smartRefresh.loadMore {
-            mViewModel.famousQuotesSearch("", if (tag2.isEmpty()) arrayListOf() else arrayListOf(tag2), false)
+            mViewModel.famousQuotesSearch("", if (selectedTagId.isEmpty()) arrayListOf() else arrayListOf(selectedTagId), false)
         }
         // The cached level-one list is reused when it is non-empty. If it is null or empty, it is
         // fetched again.
@@ -205,7 +205,7 @@ class MaterialFragment : BaseFragment<MaterialViewModel, FragmentMaterialBinding
         mBind.rvMaterial.smoothScrollToPosition(0)
         mViewModel.famousQuotesSearch(
             "",
-            if (tag2.isEmpty()) arrayListOf() else arrayListOf(tag2),
+            if (selectedTagId.isEmpty()) arrayListOf() else arrayListOf(selectedTagId),
             true,
             true
         )
@@ -382,7 +382,7 @@ class MaterialFragment : BaseFragment<MaterialViewModel, FragmentMaterialBinding
     }
 
     override fun onLoadRetry() {
-        mViewModel.famousQuotesSearch("", if (tag2.isEmpty()) arrayListOf() else arrayListOf(tag2), true, true)
+        mViewModel.famousQuotesSearch("", if (selectedTagId.isEmpty()) arrayListOf() else arrayListOf(selectedTagId), true, true)
     }
 
     override fun onResume() {
