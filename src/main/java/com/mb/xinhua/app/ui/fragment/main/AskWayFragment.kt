@@ -42,6 +42,7 @@ import com.wc.bot.lib_base.ext.gone
 import com.wc.bot.lib_base.ext.afterTextChange
 import com.wc.bot.lib_base.ext.divider
 import com.wc.bot.lib_base.ext.toast
+import com.wc.bot.lib_base.net.ErrorCode
 import com.wc.bot.lib_base.net.LoadStatusEntity
 import com.wc.bot.lib_base.util.decoration.DividerOrientation
 import org.greenrobot.eventbus.EventBus
@@ -371,13 +372,13 @@ class AskWayFragment :
         // For these two request codes, errorCode -1 is reported as a cancellation instead of going
         // to the base error handler.
         if ("wd/qaSearch" == it.requestCode) {
-            if (it.errorCode == -1) {
+            if (it.errorCode == ErrorCode.CANCELED) {
                 toast("取消请求")
             } else {
                 super.onRequestError(it)
             }
         }else if ("wd/queryRelatedSpeechList" == it.requestCode) {
-            if (it.errorCode == -1) {
+            if (it.errorCode == ErrorCode.CANCELED) {
                 toast("取消请求")
             } else {
                 super.onRequestError(it)

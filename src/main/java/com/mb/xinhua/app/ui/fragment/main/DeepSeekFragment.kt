@@ -35,6 +35,7 @@ import com.wc.bot.lib_base.ext.gone
 import com.wc.bot.lib_base.ext.logE
 import com.wc.bot.lib_base.ext.toast
 import com.wc.bot.lib_base.ext.visible
+import com.wc.bot.lib_base.net.ErrorCode
 import com.wc.bot.lib_base.net.LoadStatusEntity
 import java.util.LinkedList
 import java.util.Queue
@@ -303,7 +304,7 @@ class DeepSeekFragment : BaseFragment<WisdomViewModel, FragmentDeepseekBinding>(
         removeLoadingItem()
         // This request tag with errorCode -1 is treated as a cancellation: it shows a toast and
         // skips the base error handling.
-        if ("aiQuestionAnswer/sync/answer" == loadStatus.requestCode && loadStatus.errorCode == -1) {
+        if ("aiQuestionAnswer/sync/answer" == loadStatus.requestCode && loadStatus.errorCode == ErrorCode.CANCELED) {
             toast("取消请求")
         } else {
             super.onRequestError(loadStatus)

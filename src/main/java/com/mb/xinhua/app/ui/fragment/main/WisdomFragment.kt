@@ -49,6 +49,7 @@ import com.wc.bot.lib_base.ext.gone
 import com.wc.bot.lib_base.ext.logE
 import com.wc.bot.lib_base.ext.toast
 import com.wc.bot.lib_base.ext.visible
+import com.wc.bot.lib_base.net.ErrorCode
 import com.wc.bot.lib_base.net.LoadStatusEntity
 import com.youth.banner.Banner
 
@@ -491,7 +492,7 @@ class WisdomFragment : BaseFragment<WisdomViewModel, FragmentWisdomBinding>() {
         setRequestStateNumb(0)
         removeLoadingItem()
         //停止搜索
-        if (loadStatus.requestCode == "aiQuestionAnswer/sync/answer" && loadStatus.errorCode == -1){
+        if (loadStatus.requestCode == "aiQuestionAnswer/sync/answer" && loadStatus.errorCode == ErrorCode.CANCELED){
             "取消请求".toast()
         }else{
             super.onRequestError(loadStatus)
