@@ -48,7 +48,7 @@ suspend fun AIMeetService.downLoadFile(filePath: String, it: AudioFile) {
                 message.totalSize = TotalSize
                 message.fileName = it.fileName
                 message.speed =avgSpeed
-                message.status = 0
+                message.status = AudioDownMessage.DOWNLOAD_STATUS_DOWNLOADING
                 this.dispatchEvent(message)
                 // The throttle stamp starts at 0, so the first chunk always sends a progress
                 // message.
@@ -69,13 +69,13 @@ suspend fun AIMeetService.downLoadFile(filePath: String, it: AudioFile) {
             var message = AudioDownMessage(this)
             // Status 1 or -1 reports the outcome; on success a second message with status 2
             // follows.
-            message.status = if (success && !writeFailed) 1 else -1
+            message.status = if (success && !writeFailed) AudioDownMessage.DOWNLOAD_STATUS_SUCCESS else AudioDownMessage.DOWNLOAD_STATUS_ERROR
             message.fileName = it.fileName
             this.dispatchEvent(message)
             //表示录音数据下载完毕
             if(success && !writeFailed){
                 var message = AudioDownMessage(this)
-                message.status = 2
+                message.status = AudioDownMessage.OPTIMIZE_SUCCESS
                 message.fileName = it.fileName
                 this.dispatchEvent(message)
                 Log.e(TAG,

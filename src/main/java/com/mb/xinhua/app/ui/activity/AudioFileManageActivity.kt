@@ -1132,7 +1132,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
         // Device status codes: 0 transferring, 1 processing after the bytes arrive, 2 done, -1 and
         // -2 failed. Any other value is ignored.
         when (message.status) {
-            0 -> {
+            AudioDownMessage.DOWNLOAD_STATUS_DOWNLOADING -> {
                 // 传输中
                 val progress = if (message.totalSize > 0) {
                     (message.bytesRead * 100 / message.totalSize).toInt().coerceIn(0, 100)
@@ -1147,11 +1147,11 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
                     speed
                 )
             }
-            2 -> {
+            AudioDownMessage.OPTIMIZE_SUCCESS -> {
                 // 下载完成
                 handleDownloadSuccess(currentItem)
             }
-            1 -> {
+            AudioDownMessage.DOWNLOAD_STATUS_SUCCESS -> {
                 // 处理中
                 currentDownloadProgress = 100
                 updateTransferProgress(
@@ -1160,7 +1160,7 @@ class AudioFileManageActivity : BaseActivity<AudioViewModel, ActivityAudioFileMa
                     "处理中"
                 )
             }
-            -1, -2 -> {
+            AudioDownMessage.DOWNLOAD_STATUS_ERROR, AudioDownMessage.OPTIMIZE_ERROR -> {
                 // 下载失败
                 android.util.Log.e("AudioFileManageActivity", "Download failed: ${currentItem.fileName}, status=${message.status}")
                 handleDownloadFailure(currentItem)
