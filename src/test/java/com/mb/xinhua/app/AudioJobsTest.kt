@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowToast
 import standin.backend.Transcription
 
-/** J21 meeting recording on the phone with live transcription. */
+/** Meeting recording on the phone with live transcription. */
 @RunWith(RobolectricTestRunner::class)
 class AudioJobsTest : PopupScreens() {
 
@@ -92,7 +92,7 @@ class AudioJobsTest : PopupScreens() {
         waitFor(detail.get(), "下周上线")
     }
 
-    // J21 recordings: renamed (not to an empty name) and deleted from the list; the recycle bin lists
+    // Recordings: renamed (not to an empty name) and deleted from the list; the recycle bin lists
     // the recording and restores it to the list.
     @Test
     fun j21_aRecordingIsRenamedDeletedAndRestored() {
@@ -123,7 +123,7 @@ class AudioJobsTest : PopupScreens() {
         row(again, "周会录音")
     }
 
-    // J21 mistake: a second tap on play/end within 1.4 s is refused.
+    // Mistake: a second tap on play/end within 1.4 s is refused.
     @Test
     fun j21_tapsTooQuicklyAreRefused() {
         val screen = recording()
@@ -148,14 +148,14 @@ class AudioJobsTest : PopupScreens() {
         return shorthand
     }
 
-    // J21 mistake: a new recording with less than an hour of transcription left shows the time tip.
+    // Mistake: a new recording with less than an hour of transcription left shows the time tip.
     @Test
     fun j21_lowQuotaShowsTheTimeTip() {
         val shorthand = newRecordingAfterUsing("13800000122", 4000)
         waitFor(shorthand, "当前剩余时长仅有53分钟，请及时购买")
     }
 
-    // J21 mistake: with no transcription time left, continuing from the tip opens the recorder, which says so.
+    // Mistake: with no transcription time left, continuing from the tip opens the recorder, which says so.
     @Test
     fun j21_noQuotaLeftRecordsWithoutTranscription() {
         val shorthand = newRecordingAfterUsing("13800000123", 7200)

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
-/** J10–J12: the Q&A chat with streamed answers, the 新华Claw agent chat, and 新华问道. */
+/** The Q&A chat with streamed answers, the 新华Claw agent chat, and 新华问道. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest : WritingScreens() {
 
@@ -103,7 +103,7 @@ class ChatJobsTest : WritingScreens() {
         settle { true }
     }
 
-    // J10: home tool "小智AI" → the V3 model answers a question as it streams; the stop button goes
+    // home tool "小智AI" → the V3 model answers a question as it streams; the stop button goes
     // and the session is kept; a second question to R1 (reasoning streamed first) joins it in rows of
     // its own (no regenerating meanwhile); copy, apply to a document, and the history drawer lists
     // the session whose answers then reload.
@@ -148,7 +148,7 @@ class ChatJobsTest : WritingScreens() {
         assertEquals(listOf("如何写好调研报告", answer, "调研报告的结构"), chat.data.take(3).map { it.content ?: it.bean?.result })
     }
 
-    // J11: 新华Claw from MainActivity: the greeting, a reply stopped, a message answered over the
+    // 新华Claw from MainActivity: the greeting, a reply stopped, a message answered over the
     // session's stream, copy, an attached file uploaded and answered, and the history on reopening.
     @Test
     fun clawAnswersMessagesAndAttachmentsStopsAndKeepsHistory() {
@@ -193,7 +193,7 @@ class ChatJobsTest : WritingScreens() {
         assertTrue(rows(docs.mBind.recycler)[0].startsWith("【后端替身生成】新华Claw收到附件"))
     }
 
-    // J12: home tool "新华问道": hot words and questions, "换一换", a hot word searched with its
+    // home tool "新华问道": hot words and questions, "换一换", a hot word searched with its
     // related speeches, views, outline and articles; the relation button opens the web screen; the
     // same question finds its term semantically but not exactly.
     @Test

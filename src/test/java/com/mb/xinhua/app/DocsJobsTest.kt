@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.webEditorFolder
 
-/** J14: my documents, the web editor and its bridge, sharing and the recycle bin. */
+/** My documents, the web editor and its bridge, sharing and the recycle bin. */
 @RunWith(RobolectricTestRunner::class)
 class DocsJobsTest : WritingScreens() {
 
@@ -58,7 +58,7 @@ class DocsJobsTest : WritingScreens() {
         click(view(docs, item))
     }
 
-    // J14: Mine tab → "我的文档" lists what step writing saved, newest first; search by name; rename;
+    // Mine tab → "我的文档" lists what step writing saved, newest first; search by name; rename;
     // share: the link can be copied only while sharing is on.
     @Test
     fun myDocumentsListSearchRenameAndShare() {
@@ -98,7 +98,7 @@ class DocsJobsTest : WritingScreens() {
         assertEquals("", docs.mViewModel.docShareDetailData.value!!.shareLink)
     }
 
-    // J14: a folder (made in the web editor) lists among the documents and opens its children
+    // a folder (made in the web editor) lists among the documents and opens its children
     // under its name; a new document there is created in that folder.
     @Test
     fun folderOpensItsDocumentsAndNewDocumentsGoIntoIt() {
@@ -121,7 +121,7 @@ class DocsJobsTest : WritingScreens() {
         assertTrue(shadowOf(editor.mBind.bridgeWebView as WebView).lastLoadedUrl.startsWith("https://docs.example#/?folderId=$folder&token="))
     }
 
-    // J14: delete asks first, then the document moves to the recycle bin; restoring brings it back
+    // delete asks first, then the document moves to the recycle bin; restoring brings it back
     // to the list, and deleting it there removes it for good.
     @Test
     fun deletedDocumentGoesToTheBinAndIsRestoredOrDeletedForGood() {
@@ -157,7 +157,7 @@ class DocsJobsTest : WritingScreens() {
         view(open(WasteBasketActivity::class.java), R.id.state_empty_linear)
     }
 
-    // J14 mistakes: an empty new name, and the bin's delete and restore with nothing selected.
+    // Mistakes: an empty new name, and the bin's delete and restore with nothing selected.
     @Test
     fun emptyRenameAndBinActionsWithoutSelectionAreRefused() {
         signIn("13900001403")
@@ -183,7 +183,7 @@ class DocsJobsTest : WritingScreens() {
         assertEquals(1, bin.mAdapter.data.size)
     }
 
-    // J14 editor: a row opens the editor URL built for the document; the page's bridge calls copy,
+    // Editor: a row opens the editor URL built for the document; the page's bridge calls copy,
     // paste (empty clipboard refused), download, openDoc and StepWriting.
     @Test
     fun documentOpensTheEditorWhoseBridgeCallsRun() {

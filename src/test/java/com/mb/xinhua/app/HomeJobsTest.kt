@@ -73,7 +73,7 @@ abstract class HomeScreens : BackendTest() {
     }
 }
 
-/** J6 home and messages, J19 tasks, points and invitations. */
+/** Home and messages, tasks, points and invitations. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : HomeScreens() {
 
@@ -93,7 +93,7 @@ class HomeJobsTest : HomeScreens() {
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
-    // ---- J6 ----
+    // ---- home and messages ----
 
     @Test
     fun homeShowsTheServersColumnsAndBadgeAndAColumnOpensItsArticles() {
@@ -166,7 +166,7 @@ class HomeJobsTest : HomeScreens() {
         }
     }
 
-    // ---- J19 ----
+    // ---- tasks, points and invitations ----
 
     @Test
     fun taskCenterShowsPointsTasksAndInvitesAndClaimsCompletedTasks() {

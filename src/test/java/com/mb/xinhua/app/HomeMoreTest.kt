@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.publishNotices
 
-/** J6, the rest: tools, banner, search, topics, blocking, recently edited and learned, the badge, notice codes. */
+/** The rest: tools, banner, search, topics, blocking, recently edited and learned, the badge, notice codes. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMoreTest : HomeScreens() {
 

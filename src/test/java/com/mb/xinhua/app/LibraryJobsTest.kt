@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The content libraries (JOBS.md J13, J6 study rows): materials, essays and study, search, favourites. */
+/** The content libraries: materials, essays and study, search, favourites. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryJobsTest : BackendTest() {
 

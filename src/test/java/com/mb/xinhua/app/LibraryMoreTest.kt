@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The content libraries (JOBS.md J13, J6 study rows), more: essay and study details, the search type dialog, WenDao and course favourites. */
+/** The content libraries, more: essay and study details, the search type dialog, WenDao and course favourites. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryMoreTest : BackendTest() {
 

@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J1–J5: consent and start, one-tap, SMS code, password and WeChat sign-in, driven on the screens. */
+/** Consent and start, one-tap, SMS code, password and WeChat sign-in, driven on the screens. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest : BackendTest() {
     private val screens = mutableListOf<ActivityController<*>>()
@@ -75,7 +75,7 @@ class LoginJobsTest : BackendTest() {
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
 
-    // J1: "拒绝" → second confirm with its two links; "同意并继续" accepts and reports the device.
+    // "拒绝" → second confirm with its two links; "同意并继续" accepts and reports the device.
     @Test
     fun refusingShowsSecondConfirmWhoseContinueAcceptsAndBootstraps() {
         val splash = open(SplashActivity::class.java)
@@ -92,7 +92,7 @@ class LoginJobsTest : BackendTest() {
         assertNull(find(splash, "确认提示"))
     }
 
-    // J1 mistake: "退出应用" in the second confirm leaves the app without accepting.
+    // Mistake: "退出应用" in the second confirm leaves the app without accepting.
     @Test
     fun exitInSecondConfirmFinishesWithoutAccepting() {
         val splash = open(SplashActivity::class.java)
@@ -102,7 +102,7 @@ class LoginJobsTest : BackendTest() {
         assertFalse(SPUtils.getInstance().getBoolean("isAgreement"))
     }
 
-    // J1 later launches: a token the server knows opens the main screen at once; one it does not is
+    // Later launches: a token the server knows opens the main screen at once; one it does not is
     // dropped and the countdown routes to login.
     @Test
     fun laterLaunchRoutesByTheTokensUserInfo() {
@@ -121,7 +121,7 @@ class LoginJobsTest : BackendTest() {
         started(LoginActivity::class.java)
     }
 
-    // J2: the login screen's pre-login, the carrier auth page, then auth/login type 7 and the main screen.
+    // the login screen's pre-login, the carrier auth page, then auth/login type 7 and the main screen.
     @Test
     fun oneTapSignsInWithTheCarrierNumber() {
         open(LoginActivity::class.java)
@@ -133,7 +133,7 @@ class LoginJobsTest : BackendTest() {
         assertFalse(TokenCache.token.isNullOrEmpty())
     }
 
-    // J3: the agreement dialog ticks the box and opens the SMS screen; the screen's checks and a
+    // the agreement dialog ticks the box and opens the SMS screen; the screen's checks and a
     // wrong code (the server's message) keep the user there.
     @Test
     fun smsScreenChecksTheFormAndShowsTheServersAnswerToAWrongCode() {
@@ -163,7 +163,7 @@ class LoginJobsTest : BackendTest() {
         assertNull(TokenCache.token)
     }
 
-    // J4: a password set in the profile's dialog (auth/updatePassword) signs in on the password screen.
+    // a password set in the profile's dialog (auth/updatePassword) signs in on the password screen.
     @Test
     fun passwordSetInProfileSignsIn() {
         signedIn("13600000004")
@@ -189,7 +189,7 @@ class LoginJobsTest : BackendTest() {
         assertTrue(UserInfoCache.getUser()!!.isSetPassword)
     }
 
-    // J4 mistakes: the button waits for both fields; a wrong password shows the server's message.
+    // Mistakes: the button waits for both fields; a wrong password shows the server's message.
     @Test
     fun passwordScreenNeedsBothFieldsAndRefusesAPasswordTheAccountHasNot() {
         server.signIn("13600000005")
@@ -203,7 +203,7 @@ class LoginJobsTest : BackendTest() {
         assertNull(TokenCache.token)
     }
 
-    // J5: WeChat answers the login screen's SendAuth; an unbound WeChat binds a phone by SMS code and
+    // WeChat answers the login screen's SendAuth; an unbound WeChat binds a phone by SMS code and
     // lands on the main screen; the next WeChat sign-in of that user needs no binding.
     @Test
     fun wechatSignInBindsAPhoneThenSignsInDirectly() {
@@ -228,7 +228,7 @@ class LoginJobsTest : BackendTest() {
         assertEquals("13600000006", UserInfoCache.getUser()!!.phone)
     }
 
-    // J5 mistakes on the binding screen: a bad phone for the code and for the login, a wrong code.
+    // Mistakes on the binding screen: a bad phone for the code and for the login, a wrong code.
     @Test
     fun bindPhoneScreenChecksThePhoneAndTheCode() {
         val bind = open(

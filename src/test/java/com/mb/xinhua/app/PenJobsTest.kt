@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.ShadowToast
 
-/** J22: pair the BLE recorder pen, sync its recordings over Wi-Fi/FTP and upload them. */
+/** Pair the BLE recorder pen, sync its recordings over Wi-Fi/FTP and upload them. */
 @RunWith(RobolectricTestRunner::class)
 class PenJobsTest : WritingScreens() {
 
@@ -120,7 +120,7 @@ class PenJobsTest : WritingScreens() {
         toast("上传完成")
         settle { rows(list).count { it.contains("已上传") } == 2 }
 
-        // J22 mistake: nothing left to upload
+        // Mistake: nothing left to upload
         click(files.findViewById<View>(R.id.textUploadAll))
         assertEquals("暂无文件可上传", ShadowToast.getTextOfLatestToast())
 
@@ -136,7 +136,7 @@ class PenJobsTest : WritingScreens() {
         assertArrayEquals(mp3(if (lengths[0] == "00:00:03") 3 else 63), URL(detail.mViewModel.audioDetailInfo.value!!.objectId).readBytes())
     }
 
-    // J22 mistakes: permissions refused and Bluetooth off when adding; with a bound pen not connected, file management and an empty name.
+    // Mistakes: permissions refused and Bluetooth off when adding; with a bound pen not connected, file management and an empty name.
     @Test
     fun j22_penMistakes() {
         signIn("13800000222")

@@ -68,7 +68,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
-/** J20 profile and settings, J23 push, J24 the test screens. */
+/** Profile and settings, push, the test screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : BackendTest() {
 
@@ -120,7 +120,7 @@ class ProfileJobsTest : BackendTest() {
         change.click(R.id.textSubmit)
     }
 
-    // ---- J20 settings ----
+    // ---- settings ----
 
     @Test
     fun settingsShowTheVersionAndQuitSignsOut() {
@@ -180,7 +180,7 @@ class ProfileJobsTest : BackendTest() {
         assertEquals("写作助手升级（第1期）", messages.mAdapter.data[0].title)
     }
 
-    // ---- J20 profile ----
+    // ---- profile ----
 
     @Test
     fun nicknameSetInItsDialogIsSavedAndShows() {
@@ -279,7 +279,7 @@ class ProfileJobsTest : BackendTest() {
         assertEquals("unionid-wx-profile", runBlocking { UserRepository.getUserInfo().await() }.wechatUnionId)
     }
 
-    // ---- J20: the checks the screens make ----
+    // ---- the checks the screens make ----
 
     @Test
     fun settingsOfferTheAccountOnlyWithASessionAndUnregisterOnlyForTheExactPhrase() {
@@ -324,7 +324,7 @@ class ProfileJobsTest : BackendTest() {
         assertEquals("用户0111", page.text(R.id.tvNickName))
     }
 
-    // ---- J23 push ----
+    // ---- push ----
 
     @Test
     fun pushStartsWithTheAppAndATappedNotificationOpensIt() {
@@ -337,7 +337,7 @@ class ProfileJobsTest : BackendTest() {
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    // ---- J24 test screens ----
+    // ---- test screens ----
 
     @Test
     fun testSseScreenAnimatesAppendsAndFallsBackToTheBrowser() {

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.alipayPaid
 import java.time.Duration
 
-/** Membership purchase, orders and invoices, redeem codes and usage, the event page (issue 13: J16-J18). */
+/** Membership purchase, orders and invoices, redeem codes and usage, the event page. */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest : BackendTest() {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import rxhttp.RxHttpPlugins
 
-/** J15: team spaces (HomeFragment's 团队空间 tab), their members and documents. */
+/** Team spaces (HomeFragment's 团队空间 tab), their members and documents. */
 @RunWith(RobolectricTestRunner::class)
 class TeamSpacesTest : PopupScreens() {
 

@@ -28,11 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J7–J9: the polish family, the outline and step-by-step writing, driven on their screens. */
+/** The polish family, the outline and step-by-step writing, driven on their screens. */
 @RunWith(RobolectricTestRunner::class)
 class WritingJobsTest : WritingScreens() {
 
-    // J7: home tool "AI润色" → type, generate with the preselected options → the result lists, copy,
+    // home tool "AI润色" → type, generate with the preselected options → the result lists, copy,
     // paste into my documents, regenerate after the confirm, and the history lists both results.
     @Test
     fun polishFromTheHomeToolListsCopiesRegeneratesAndKeepsHistory() {
@@ -64,7 +64,7 @@ class WritingJobsTest : WritingScreens() {
         waitFor(history, "今年完成了很多工作")
     }
 
-    // J7: the rewrite, extend, continue and imitate tabs send the text with their requirement and
+    // the rewrite, extend, continue and imitate tabs send the text with their requirement and
     // word count; the result screen is handed both and regenerates with them.
     @Test
     fun otherTabsSendTheirRequirementAndRegenerateWithIt() {
@@ -89,7 +89,7 @@ class WritingJobsTest : WritingScreens() {
         }
     }
 
-    // J7 mistakes: empty text is refused on the polish tab and on the other tabs.
+    // Mistakes: empty text is refused on the polish tab and on the other tabs.
     @Test
     fun emptyTextIsRefusedOnEachTab() {
         signIn("13900000702")
@@ -101,7 +101,7 @@ class WritingJobsTest : WritingScreens() {
         assertEquals("请输入原文内容", ShadowToast.getTextOfLatestToast())
     }
 
-    // J7 faults: the abbreviation tab hands GenerateResultActivity no option lists (the result screen
+    // Faults: the abbreviation tab hands GenerateResultActivity no option lists (the result screen
     // opened on them), and the dictionary's "内容字数" limit applies on the other tabs too.
     @Test
     fun abbreviationResultOpensAndItsLimitComesFromTheDictionary() {
@@ -118,7 +118,7 @@ class WritingJobsTest : WritingScreens() {
         assertTrue(text, text.contains("缩写（字数：100）"))
     }
 
-    // J7–J9 on a fresh install: the writing screens open before MainActivity has stored the
+    // On a fresh install: the writing screens open before MainActivity has stored the
     // new-year settings they read (an empty setting parses to null).
     @Test
     fun writingScreensOpenBeforeTheNewYearSettingsAreStored() {
@@ -136,7 +136,7 @@ class WritingJobsTest : WritingScreens() {
         open(StepWritingActivity::class.java)
     }
 
-    // J8: home tool "AI提纲" → a template, 2 points and 3 results → the three outlines list; the
+    // home tool "AI提纲" → a template, 2 points and 3 results → the three outlines list; the
     // history lists them.
     @Test
     fun outlineSendsTheChosenTemplateAndCountsAndKeepsHistory() {
@@ -164,7 +164,7 @@ class WritingJobsTest : WritingScreens() {
         settle { outlines.mAdapter.data.size == 3 }
     }
 
-    // J8 mistakes: no text, no template picked, an empty custom template.
+    // Mistakes: no text, no template picked, an empty custom template.
     @Test
     fun outlineRefusesMissingTextTemplateOrCustomTemplate() {
         signIn("13900000802")
@@ -179,7 +179,7 @@ class WritingJobsTest : WritingScreens() {
         assertEquals("请输入自定义模板", ShadowToast.getTextOfLatestToast())
     }
 
-    // J9: smart-writing entry → kind, title, AI keywords and info, abstract, outline plus an added
+    // smart-writing entry → kind, title, AI keywords and info, abstract, outline plus an added
     // section → the full text streams into the screen until the author line, is saved, and "使用内容"
     // opens the saved document in the editor.
     @Test
@@ -220,7 +220,7 @@ class WritingJobsTest : WritingScreens() {
         assertTrue(step.isFinishing)
     }
 
-    // J9, a kind written in one step: title and keywords are saved as a task (ai-writing/save/task)
+    // A kind written in one step: title and keywords are saved as a task (ai-writing/save/task)
     // and its full text streams at once; regenerating asks first and writes it again.
     @Test
     fun oneStepKindSavesTheTaskStreamsAndRegenerates() {
@@ -245,7 +245,7 @@ class WritingJobsTest : WritingScreens() {
         assertEquals(text, step.mBind.tvText.text.toString())
     }
 
-    // J9 mistakes: a missing title or keywords, a title over 100 characters, an empty or too long
+    // Mistakes: a missing title or keywords, a title over 100 characters, an empty or too long
     // abstract.
     @Test
     fun stepWritingRefusesMissingOrTooLongInput() {
@@ -275,7 +275,7 @@ class WritingJobsTest : WritingScreens() {
         assertEquals("请先输入摘要信息", ShadowToast.getTextOfLatestToast())
     }
 
-    // J9 quota: with no writing quota the balance check stops before the full text and shows the
+    // quota: with no writing quota the balance check stops before the full text and shows the
     // quota dialog with its message.
     @Test
     fun stepWritingWithoutQuotaShowsTheQuotaDialog() {
