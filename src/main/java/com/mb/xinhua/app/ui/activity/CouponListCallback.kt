@@ -1,7 +1,6 @@
 package com.mb.xinhua.app.ui.activity
 
 import com.mb.xinhua.app.data.response.CouponBean
-import com.mb.xinhua.app.ui.viewmodel.MemberViewModel
 
 private class CouponListCallback(
     private val activity: MemberActivity
@@ -10,6 +9,6 @@ private class CouponListCallback(
      * setValue on LiveData must run on the main thread. Each call replaces the whole list.
      */
     override fun invoke(couponList: ArrayList<CouponBean>) {
-        (activity.mViewModel as MemberViewModel).defaultCouponData.value = couponList
+        activity.mViewModel.defaultCouponData.value = couponList
     }
 }

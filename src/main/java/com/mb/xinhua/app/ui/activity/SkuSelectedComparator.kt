@@ -1,7 +1,6 @@
 package com.mb.xinhua.app.ui.activity
 
 import com.mb.xinhua.app.data.response.ProductSkuListAllBean
-import com.mb.xinhua.app.ui.viewmodel.MemberViewModel
 
 /**
  * 将默认选中的移至首位
@@ -13,8 +12,8 @@ class SkuSelectedComparator<T>(private val activity: MemberActivity) : Comparato
      */
     override fun compare(p0: T, p1: T): Int {
         return compareValues(
-            (p1 as ProductSkuListAllBean).id == (activity.mViewModel as MemberViewModel).currentSkuInfo.value?.id,
-            (p0 as ProductSkuListAllBean).id == (activity.mViewModel as MemberViewModel).currentSkuInfo.value?.id
+            (p1 as ProductSkuListAllBean).id == activity.mViewModel.currentSkuInfo.value?.id,
+            (p0 as ProductSkuListAllBean).id == activity.mViewModel.currentSkuInfo.value?.id
         )
     }
 

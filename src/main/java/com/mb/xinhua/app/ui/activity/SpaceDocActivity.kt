@@ -96,7 +96,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             selectPosition = position
             showDocActionDialog(
-                (mAdapter.data[position] as SpaceDocBean).userId == UserInfoCache.getUser()?.id)
+                mAdapter.data[position].userId == UserInfoCache.getUser()?.id)
         }
 
         val emptyView = LayoutInflater.from(this)
@@ -107,7 +107,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
         mAdapter.setEmptyView(emptyView)
 
         mAdapter.setOnItemClickListener { _, view, position ->
-            DocWebViewActivity.startAction(this,WebType.Detail.type,(mAdapter.data[position] as SpaceDocBean).id, "", UserInfoCache.getUser()?.id != (mAdapter.data[position] as SpaceDocBean).userId)
+            DocWebViewActivity.startAction(this,WebType.Detail.type,mAdapter.data[position].id, "", UserInfoCache.getUser()?.id != mAdapter.data[position].userId)
         }
         mBind.smartRefresh.setEnableLoadMore(false)
         mBind.smartRefresh.refresh {
@@ -125,13 +125,13 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
                 if (type == 0) {
                     mViewModel.copyDocToSpace(
                         companyId,
-                        (mAdapter.data[selectPosition] as SpaceDocBean).id,
+                        mAdapter.data[selectPosition].id,
                         it.spaceId
                     )
                 } else
                     mViewModel.moveDocToSpace(
                         companyId,
-                        (mAdapter.data[selectPosition] as SpaceDocBean).id,
+                        mAdapter.data[selectPosition].id,
                         it.spaceId
                     )
             }
@@ -146,13 +146,13 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
                 if (type == 0) {
                     mViewModel.copyDocToSpace(
                         companyId,
-                        (mAdapter.data[selectPosition] as SpaceDocBean).id,
+                        mAdapter.data[selectPosition].id,
                         it.spaceId
                     )
                 } else
                     mViewModel.moveDocToSpace(
                         companyId,
-                        (mAdapter.data[selectPosition] as SpaceDocBean).id,
+                        mAdapter.data[selectPosition].id,
                         it.spaceId
                     )
             }
@@ -181,7 +181,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
                 updateDocNameDialog = XPopup.Builder(this)
                     .dismissOnTouchOutside(false)
                     .asInputConfirm("重命名", "",
-                        (mAdapter.data[selectPosition] as SpaceDocBean).name, "点击输入",
+                        mAdapter.data[selectPosition].name, "点击输入",
                         {
                             // An empty name only shows a toast and sends no request.
                             if (it.isNullOrEmpty()) {
@@ -189,7 +189,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
                             } else {
                                 rename = it
                                 mViewModel.updateSpaceDocName(
-                                    (mAdapter.data[selectPosition] as SpaceDocBean).id,
+                                    mAdapter.data[selectPosition].id,
                                     rename
                                 )
                             }
@@ -204,7 +204,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
                     .dismissOnTouchOutside(false)
                     .asConfirm(
                         "删除",
-                        "确定要删除该“${(mAdapter.data[selectPosition] as SpaceDocBean).name}”文档？",
+                        "确定要删除该“${mAdapter.data[selectPosition].name}”文档？",
                         "取消",
                         "确定",
                         {
@@ -212,7 +212,7 @@ class SpaceDocActivity : BaseActivity<SpaceViewModel, ActivitySpaceDocBinding>()
                             // company id, nothing is sent and the dialog just closes.
                             UserInfoCache.getUser()?.companyId?.let { it1 ->
                                 mViewModel.removeSpaceDoc(
-                                    it1, (mAdapter.data[selectPosition] as SpaceDocBean).id,
+                                    it1, mAdapter.data[selectPosition].id,
                                     spaceBean.spaceId
                                 )
                             }

@@ -68,7 +68,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
             selectPosition = position
             // A space counts as the user's own only when its userId matches the cached user's id.
             // Any other space gets the exit-only action dialog.
-            if ((mAdapter.data[position] as SpaceBean).userId == UserInfoCache.user?.id) {
+            if (mAdapter.data[position].userId == UserInfoCache.user?.id) {
                 showMySpaceActionDialog()
             } else {
                 showOtherSpaceActionDialog()
@@ -120,14 +120,14 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                         .dismissOnTouchOutside(false)
                         .asConfirm(
                             "退出空间",
-                            "确定要退出“${(mAdapter.data[selectPosition] as SpaceBean).spaceName}”？\n退出后你将无法访问此空间",
+                            "确定要退出“${mAdapter.data[selectPosition].spaceName}”？\n退出后你将无法访问此空间",
                             "取消",
                             "确定",
                             {
                                 UserInfoCache.user?.let {
                                     mViewModel.exitSpace(
                                         it.companyId,
-                                        (mAdapter.data[selectPosition] as SpaceBean).spaceId,
+                                        mAdapter.data[selectPosition].spaceId,
                                         it.id
                                     )
                                 }
@@ -159,7 +159,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                 updateSpaceNameDialog =
                     XPopup.Builder(requireContext())
                         .dismissOnTouchOutside(false)
-                        .asInputConfirm("修改空间名称", "", (mAdapter.data[selectPosition] as SpaceBean).spaceName, "空间名称", {
+                        .asInputConfirm("修改空间名称", "", mAdapter.data[selectPosition].spaceName, "空间名称", {
                             // An empty name only shows a toast, and no request is sent.
                             if (it.isNullOrEmpty()) {
                                 toast("名称不能空")
@@ -169,7 +169,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                                     mViewModel.updateNameSpace(
                                         it1,
                                         it,
-                                        (mAdapter.data[selectPosition] as SpaceBean).spaceId
+                                        mAdapter.data[selectPosition].spaceId
                                     )
                                 }
                             }
@@ -182,11 +182,11 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                 deleteSpaceDialog =
                     XPopup.Builder(requireContext())
                         .dismissOnTouchOutside(false)
-                        .asConfirm("删除空间", "确定要删除该“${(mAdapter.data[selectPosition] as SpaceBean).spaceName}”？", "取消", "确定", {
+                        .asConfirm("删除空间", "确定要删除该“${mAdapter.data[selectPosition].spaceName}”？", "取消", "确定", {
                             UserInfoCache.user?.companyId?.let {
                                 mViewModel.deleteSpace(
                                     it,
-                                    (mAdapter.data[selectPosition] as SpaceBean).spaceId
+                                    mAdapter.data[selectPosition].spaceId
                                 )
                             }
                         }, {
@@ -198,7 +198,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                 UserInfoCache.user?.companyId?.let {
                     mViewModel.getSpaceMember(
                         it,
-                        (mAdapter.data[selectPosition] as SpaceBean).spaceId
+                        mAdapter.data[selectPosition].spaceId
                     )
                 }
             }
@@ -227,7 +227,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                 UserInfoCache.user?.companyId?.let { companyId ->
                     mViewModel.addSpaceMember(
                         companyId,
-                        (mAdapter.data[selectPosition] as SpaceBean).spaceId,
+                        mAdapter.data[selectPosition].spaceId,
                         it.map {
                             it.id
                         }.joinToString(",")
@@ -266,7 +266,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
                             UserInfoCache.user?.companyId?.let {
                                 mViewModel.removeSpaceMember(
                                     it,
-                                    (mAdapter.data[selectPosition] as SpaceBean).spaceId,
+                                    mAdapter.data[selectPosition].spaceId,
                                     bean.userId
                                 )
                             }
@@ -442,7 +442,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
             UserInfoCache.user?.companyId?.let {
                 mViewModel.getSpaceMember(
                     it,
-                    (mAdapter.data[selectPosition] as SpaceBean).spaceId
+                    mAdapter.data[selectPosition].spaceId
                 )
             }
             onLoadRetry()
@@ -458,7 +458,7 @@ class HomeSpaceFragment : BaseFragment<SpaceViewModel, FragmentHomeSpaceBinding>
             UserInfoCache.user?.companyId?.let {
                 mViewModel.getSpaceMember(
                     it,
-                    (mAdapter.data[selectPosition] as SpaceBean).spaceId
+                    mAdapter.data[selectPosition].spaceId
                 )
             }
             onLoadRetry()
