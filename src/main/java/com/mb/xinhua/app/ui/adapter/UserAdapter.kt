@@ -67,6 +67,7 @@ class UserAdapter (private val scrollListener: OnScrollListener): BaseQuickAdapt
                 .setTextColor(R.id.tvType, Color.parseColor("#555555"))
                 .setTextColor(R.id.tvUserName, Color.parseColor("#555555"))
                 .setTextColor(R.id.tvTime, Color.parseColor("#555555"))
+                .setTextColor(R.id.tvExplanation, Color.parseColor("#555555"))
 
             // A value with exactly one space is split onto two lines, e.g. "A B" becomes "A\nB".
             // Any other shape is shown unchanged.
