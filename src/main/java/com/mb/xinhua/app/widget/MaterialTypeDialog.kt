@@ -51,14 +51,7 @@ class MaterialTypeDialog(
                 // Row 0 ("全部") lists every tag without filtering by parentId. A "不限" row with an
                 // empty id goes first.
                 if (position == 0) {
-                    val rightList = arrayListOf<FiltrateBean>()
-                    (mMaterialViewModel.sucaiAllTag.value)?.let { rightList.addAll(it) }
-                    rightList.add(
-                        0, FiltrateBean(
-                            "", name = "不限"
-                        )
-                    )
-                    mRightAdapter.setNewInstance(rightList)
+                    initAllRightData()
                 } else {
                     initRightData(position)
                 }
@@ -133,16 +126,25 @@ class MaterialTypeDialog(
         // Both branches put "不限" at index 0, so data[0] exists even when there are no
         // tags.
         if (target == 0) {
-            val rightList = arrayListOf<FiltrateBean>()
-            (mMaterialViewModel.sucaiAllTag.value)?.let { rightList.addAll(it) }
-            rightList.add(0, FiltrateBean("", name = "不限"))
-            mRightAdapter.setNewInstance(rightList)
+            initAllRightData()
         } else {
             initRightData(target)
         }
         mRightAdapter.data[0].selected = true
         mRightAdapter.notifyItemChanged(0)
         tagSelect(mRightAdapter.data[0])
+    }
+
+    /** The right list for row 0 ("全部"): every tag, "不限" first. */
+    private fun initAllRightData() {
+        val rightList = arrayListOf<FiltrateBean>()
+        (mMaterialViewModel.sucaiAllTag.value)?.let { rightList.addAll(it) }
+        rightList.add(
+            0, FiltrateBean(
+                "", name = "不限"
+            )
+        )
+        mRightAdapter.setNewInstance(rightList)
     }
 
     /**

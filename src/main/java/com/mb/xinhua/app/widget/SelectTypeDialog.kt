@@ -56,30 +56,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
                 // Position 0 is the "全部类型" row that setTypeData puts first, so the right list
                 // shows every tag of the current search type.
                 if(position==0){//不限
-                    if(searchActivity.searchType==DocType.ModelEssay.type){
-                        val tags= arrayListOf<FiltrateBean>()
-                        val fadingTag=(searchActivity.mViewModel as SearchViewModel).fadingTag.value
-                        if(fadingTag!=null) tags.addAll(fadingTag)
-                        val shiwuTag=(searchActivity.mViewModel as SearchViewModel).shiwuTag.value
-                        if(shiwuTag!=null) tags.addAll(shiwuTag)
-                        // The placeholder goes in at index 0 so it is always first. Its second
-                        // argument is -1 when both lists are merged, and 1 or 2 in initRightData
-                        // when only one list is shown.
-                        tags.add(0, FiltrateBean("",-1, name = "不限"))
-                        mRightAdapter.setNewInstance(tags)
-                    }else if(searchActivity.searchType==DocType.Material.type){
-                        val tags= arrayListOf<FiltrateBean>()
-                        val sucaiAllTag=(searchActivity.mViewModel as SearchViewModel).sucaiAllTag.value
-                        if(sucaiAllTag!=null) tags.addAll(sucaiAllTag)
-                        tags.add(0, FiltrateBean("", name = "不限"))
-                        mRightAdapter.setNewInstance(tags)
-                    }else if(searchActivity.searchType==DocType.Study.type){
-                        val tags= arrayListOf<FiltrateBean>()
-                        val sucaiAllTag=(searchActivity.mViewModel as SearchViewModel).studyAllTag.value
-                        if(sucaiAllTag!=null) tags.addAll(sucaiAllTag)
-                        tags.add(0, FiltrateBean("", name = "不限"))
-                        mRightAdapter.setNewInstance(tags)
-                    }
+                    initAllRightData()
                 }else{
                     initRightData(position)
                 }
@@ -171,25 +148,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
             }
         }
         if(leftIndex==0){//不限
-            val tags= arrayListOf<FiltrateBean>()
-            if(searchActivity.searchType==DocType.ModelEssay.type){
-                val fadingTag=(searchActivity.mViewModel as SearchViewModel).fadingTag.value
-                if(fadingTag!=null) tags.addAll(fadingTag)
-                val shiwuTag=(searchActivity.mViewModel as SearchViewModel).shiwuTag.value
-                if(shiwuTag!=null) tags.addAll(shiwuTag)
-                tags.add(0, FiltrateBean("",-1, name = "不限"))
-                mRightAdapter.setNewInstance(tags)
-            }else if(searchActivity.searchType==DocType.Material.type){
-                val sucaiAllTag=(searchActivity.mViewModel as SearchViewModel).sucaiAllTag.value
-                if(sucaiAllTag!=null) tags.addAll(sucaiAllTag)
-                tags.add(0, FiltrateBean("", name = "不限"))
-                mRightAdapter.setNewInstance(tags)
-            }else if(searchActivity.searchType==DocType.Study.type){
-                val allTag=(searchActivity.mViewModel as SearchViewModel).studyAllTag.value
-                if(allTag!=null) tags.addAll(allTag)
-                tags.add(0, FiltrateBean("", name = "不限"))
-                mRightAdapter.setNewInstance(tags)
-            }
+            initAllRightData()
         }else{
             initRightData(leftIndex)
         }
@@ -198,6 +157,33 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
         mRightAdapter.data[0].selected=true
         mRightAdapter.notifyItemChanged(0)
         tagSelect.invoke(mRightAdapter.data[0])
+    }
+    // The right list for the "全部类型" row: every tag of the current search type.
+    private fun initAllRightData(){
+        if(searchActivity.searchType==DocType.ModelEssay.type){
+            val tags= arrayListOf<FiltrateBean>()
+            val fadingTag=(searchActivity.mViewModel as SearchViewModel).fadingTag.value
+            if(fadingTag!=null) tags.addAll(fadingTag)
+            val shiwuTag=(searchActivity.mViewModel as SearchViewModel).shiwuTag.value
+            if(shiwuTag!=null) tags.addAll(shiwuTag)
+            // The placeholder goes in at index 0 so it is always first. Its second
+            // argument is -1 when both lists are merged, and 1 or 2 in initRightData
+            // when only one list is shown.
+            tags.add(0, FiltrateBean("",-1, name = "不限"))
+            mRightAdapter.setNewInstance(tags)
+        }else if(searchActivity.searchType==DocType.Material.type){
+            val tags= arrayListOf<FiltrateBean>()
+            val sucaiAllTag=(searchActivity.mViewModel as SearchViewModel).sucaiAllTag.value
+            if(sucaiAllTag!=null) tags.addAll(sucaiAllTag)
+            tags.add(0, FiltrateBean("", name = "不限"))
+            mRightAdapter.setNewInstance(tags)
+        }else if(searchActivity.searchType==DocType.Study.type){
+            val tags= arrayListOf<FiltrateBean>()
+            val sucaiAllTag=(searchActivity.mViewModel as SearchViewModel).studyAllTag.value
+            if(sucaiAllTag!=null) tags.addAll(sucaiAllTag)
+            tags.add(0, FiltrateBean("", name = "不限"))
+            mRightAdapter.setNewInstance(tags)
+        }
     }
     //初始化右边数据
     private fun initRightData(position: Int){

@@ -2,6 +2,7 @@ package com.mb.xinhua.app.ui.adapter
 
 import android.graphics.Color
 import android.widget.HorizontalScrollView
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,8 +24,6 @@ class UserAddAdapter(private val scrollListener: OnScrollListener) :
     override fun convert(holder: BaseViewHolder, item: UseIncreaseBean) {
         val allLinear = holder.getView<LinearLayout>(R.id.linear)
         val layoutParams = allLinear.layoutParams
-        val defaultHeight = (allLinear.getTag(R.id.linear) as? Int)
-            ?: layoutParams.height.also { allLinear.setTag(R.id.linear, it) }
 
         // The user-name column is always hidden, even though its text is still set below.
         holder.setGone(R.id.tvUserName, true)
@@ -59,7 +58,7 @@ class UserAddAdapter(private val scrollListener: OnScrollListener) :
             holder.setTextColor(R.id.tvTime, Color.parseColor("#555555"))
             holder.setTextColor(R.id.tvExplanation, Color.parseColor("#555555"))
 
-            layoutParams.height = defaultHeight
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             allLinear.layoutParams = layoutParams
 
             val createTime1 = item.createTime
