@@ -238,27 +238,7 @@ class SelectTypeDialog(context: Context) : PartShadowPopupView(context) {
         mAdapter.data[0].selected=true
         mAdapter.notifyItemChanged(0)
 
-        if(searchActivity.searchType==DocType.ModelEssay.type){
-            val tags= arrayListOf<FiltrateBean>()
-            val fadingTag=(searchActivity.mViewModel as SearchViewModel).fadingTag.value
-            if(fadingTag!=null) tags.addAll(fadingTag)
-            val shiwuTag=(searchActivity.mViewModel as SearchViewModel).shiwuTag.value
-            if(shiwuTag!=null) tags.addAll(shiwuTag)
-            tags.add(0, FiltrateBean("",-1, name = "不限"))
-            mRightAdapter.setNewInstance(tags)
-        }else if(searchActivity.searchType==DocType.Material.type){
-            val tags= arrayListOf<FiltrateBean>()
-            val sucaiAllTag=(searchActivity.mViewModel as SearchViewModel).sucaiAllTag.value
-            if(sucaiAllTag!=null) tags.addAll(sucaiAllTag)
-            tags.add(0, FiltrateBean("", name = "不限"))
-            mRightAdapter.setNewInstance(tags)
-        }else if(searchActivity.searchType==DocType.Study.type){
-            val tags= arrayListOf<FiltrateBean>()
-            val sucaiAllTag=(searchActivity.mViewModel as SearchViewModel).studyAllTag.value
-            if(sucaiAllTag!=null) tags.addAll(sucaiAllTag)
-            tags.add(0, FiltrateBean("", name = "不限"))
-            mRightAdapter.setNewInstance(tags)
-        }
+        initAllRightData()
 
         // The beans come from the view model's lists and keep their selected flag across rebuilds,
         // so older selections must be cleared here.
