@@ -2,11 +2,18 @@ package com.mb.xinhua.app
 
 import android.os.Looper
 import android.view.View
+import com.mb.xinhua.app.api.ResponseParser
 import com.mb.xinhua.app.cache.TokenCache
 import com.mb.xinhua.app.ui.activity.MessageActivity
 import com.mb.xinhua.app.ui.activity.OrderActivity
 import com.mb.xinhua.app.ui.activity.PhoneLoginActivity
 import java.time.Duration
+import kotlin.concurrent.thread
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -76,5 +83,17 @@ class RequestRulesTest : BackendTest() {
         idleUntil { list.adapter!!.itemCount == 20 }
         settle()
         assertEquals("写作助手升级（第1期）", activity.mAdapter.data[0].title)
+    }
+
+    @Test
+    fun aTaskPopupThatIsNotThePopupLeavesTheAnswerAlone() {
+        val answer = """{"code":200,"message":"success","data":"ok","taskPopup":"任务完成"}"""
+        val response = Response.Builder().request(Request.Builder().url("http://127.0.0.1/api/task/list").build())
+            .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(answer.toResponseBody("application/json".toMediaType())).build()
+        // parsed where requests are: off the main thread
+        var data: String? = null
+        thread { data = ResponseParser<String>(String::class.java).onParse(response) }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ok", data)
     }
 }

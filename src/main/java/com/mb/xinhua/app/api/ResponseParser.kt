@@ -80,9 +80,9 @@ open class ResponseParser<T> : TypeParser<T> {
         try {
             // A malformed popup payload is logged, not thrown, so it never fails the response.
             if (apiResponse.taskPopup.isNullOrEmpty().not()) {
+                val gson: Gson = Gson()
+                val bean = gson.fromJson(apiResponse.taskPopup, TaskPopupBean::class.java)
                 ThreadUtils.runOnUiThread {
-                    val gson: Gson = Gson()
-                    val bean = gson.fromJson(apiResponse.taskPopup, TaskPopupBean::class.java)
                     ToastManager.showTaskToast(bean)
                 }
             }
