@@ -9,11 +9,13 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.ConfirmPopupView
 import com.mb.xinhua.app.cache.TokenCache
 import com.mb.xinhua.app.cache.UserInfoCache
 import com.mb.xinhua.app.data.repository.UserRepository
+import com.mb.xinhua.app.data.response.ThematicBean
 import com.mb.xinhua.app.ui.MainActivity
 import com.mb.xinhua.app.ui.activity.AiOutlineActivity
 import com.mb.xinhua.app.ui.activity.AskWayActivity
@@ -122,6 +124,14 @@ class HomeMoreTest : HomeScreens() {
         assertEquals(listOf("公文写作的五个要点", "如何写好工作总结"), tab.mAdapter.data.map { it.title })
         row(tab.mBind.recyclerView, 1).performClick()
         assertEquals(InformationDetailActivity::class.java.name, started(topic))
+
+        // a topic answered without a core item shows its own tabs, with no 推荐 first
+        val answer = Gson().toJsonTree(topic.mViewModel.thematicDetailData.value).asJsonObject
+        answer.remove("coreItem")
+        answer.getAsJsonArray("customItem").remove(0)
+        topic.mViewModel.thematicDetailData.value = Gson().fromJson(answer, ThematicBean::class.java)
+        until { topic.mBind.viewPager.adapter?.itemCount == 1 }
+        assertEquals("写作方法", topic.mBind.tabLayout.getTabAt(0)!!.text.toString())
     }
 
     /** The rule of blocking: a blocked column or topic leaves the home tab and stays out on the next load. */

@@ -1,7 +1,8 @@
 package com.mb.xinhua.app.data.response
 
 /**
- * coreItem is non-null; customItem holds further CustomItem entries in a mutable ArrayList.
+ * coreItem is null when a response has none, though its type says otherwise; customItem holds
+ * further CustomItem entries in a mutable ArrayList.
  */
 data class ThematicBean(
     val id: String,

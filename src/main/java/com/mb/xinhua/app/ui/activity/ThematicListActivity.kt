@@ -51,12 +51,11 @@ class ThematicListActivity : BaseActivity<ThematicViewModel, ActivityThematicLis
     override fun initObserver() {
         super.initObserver()
         mViewModel.thematicDetailData.observe(this) { it ->
+            // A core item is inserted at index 0, so it becomes the first tab, titled "推荐".
             if (it.coreItem != null) {
                 it.coreItem.title = "推荐"
+                it.customItem.add(0, it.coreItem)
             }
-            // The core item is inserted at index 0, so it always becomes the first tab, titled
-            // "推荐".
-            it.customItem.add(0, it.coreItem)
             mBind.imageTop.load(it.appBannerUrl)
             initTab(it)
         }
