@@ -137,27 +137,45 @@ class DeviceJobsTest : BackendTest() {
         connectPen()
         val service = recorderManager.javaClass.getDeclaredField("aiMeetService").apply { isAccessible = true }.get(recorderManager) as AIMeetService
         fun <T> field(name: String) = AIMeetService::class.java.getDeclaredField(name).apply { isAccessible = true }.get(service) as T
-        recorderManager.startMeet()
-        settle { event<DeviceRecordStatusMessage> { it.state == LiveMeetState.Starting } != null }
-        val mp3 = File(event<DeviceRecordStatusMessage> { it.state == LiveMeetState.Starting }!!.filePath!!)
-
+        fun states(state: LiveMeetState) = synchronized(events) { events.filterIsInstance<DeviceRecordStatusMessage>().filter { it.state == state } }
+        // the service decodes and encodes on its own thread
+        fun worker(task: () -> Unit) = field<Handler>("mThreadHandler").post(task)
+        fun workerThrough() = CountDownLatch(1).let { through -> worker(through::countDown); check(through.await(20, TimeUnit.SECONDS)) }
+        fun start(after: File?): File {
+            recorderManager.startMeet()
+            settle { states(LiveMeetState.Starting).lastOrNull()?.filePath.let { it != null && it != after?.path } }
+            return File(states(LiveMeetState.Starting).last().filePath!!)
+        }
         // as the pen's connection delivers them: on the record characteristic's notify callback, on the main thread
         val callbacks = BleManager::class.java.getDeclaredField("notifyCallbacks").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         val record = (callbacks.get(BleManager.getInstance()) as Map<String, BleNotifyCallback>)[service.UUID_FFE2_RECORD]!!
-        livePackets(50).forEach { record.onCharacteristicChanged(it) }
-        // the service decodes and encodes them on its own thread; the pen stops once they are through
-        val through = CountDownLatch(1)
-        field<Handler>("mThreadHandler").post(through::countDown)
-        check(through.await(20, TimeUnit.SECONDS))
+        fun feed() = livePackets(50).forEach { record.onCharacteristicChanged(it) }
+
+        val first = start(null)
+        feed()
+        workerThrough()
+        // the pen stops, and starts the next recording before the service's thread has finished the first
+        val held = CountDownLatch(1)
+        worker { held.await() }
         recorderManager.stopMeet()
-        // the MP3 is complete once the service has let go of its encoder
-        settle { event<DeviceRecordStatusMessage> { it.state == LiveMeetState.Stop } != null && field<Any?>("mAudioProcess") == null }
+        settle { states(LiveMeetState.Stop).size == 1 }
+        Thread.sleep(1000) // the pen names a recording by the second it starts
+        val second = start(first)
+        held.countDown()
+        feed()
+        workerThrough()
+        recorderManager.stopMeet()
+        settle { states(LiveMeetState.Stop).size == 2 }
+        // the MP3 is complete once the service's thread has run the stop
+        workerThrough()
 
         val fed = 50 * 6 * 160 * 2
-        val back = AudioProcessingManager().run { createAndInitState(RuntimeEnvironment.getApplication()); AudioTransFileMp3to16kByte(mp3.path) }
-        // within two MP3 frames (1152 samples each) of encoder delay
-        assertTrue("decoded ${back.size} bytes for $fed fed", abs(back.size - fed) < 2 * 1152 * 2)
+        for (mp3 in listOf(first, second)) {
+            val back = AudioProcessingManager().run { createAndInitState(RuntimeEnvironment.getApplication()); AudioTransFileMp3to16kByte(mp3.path) }
+            // within two MP3 frames (1152 samples each) of encoder delay
+            assertTrue("decoded ${back.size} bytes for $fed fed", abs(back.size - fed) < 2 * 1152 * 2)
+        }
     }
 
     class Transcripts {

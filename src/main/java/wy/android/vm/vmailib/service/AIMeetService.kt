@@ -849,11 +849,12 @@ class AIMeetService : Service() {
             val filePath = mWavRecorder?.filePath
             mWavRecorder?.close()
             mWavRecorder = null
+            val audioProcess = mAudioProcess
+            mAudioProcess = null
             mThreadHandler?.post {
                 Log.e(TAG, "stopMeet-->filePath=$filePath")
-                mAudioProcess?.AudioProcessLastByte16kWavtoMp3(filePath?:return@post)
-                mAudioProcess?.releaseState()
-                mAudioProcess = null
+                audioProcess?.AudioProcessLastByte16kWavtoMp3(filePath?:return@post)
+                audioProcess?.releaseState()
             }
         }
         mPcmBuffer?.reset()
@@ -876,11 +877,12 @@ class AIMeetService : Service() {
             val filePath = mWavRecorder?.filePath
             mWavRecorder?.close()
             mWavRecorder = null
+            val audioProcess = mAudioProcess
+            mAudioProcess = null
             mThreadHandler?.post {
                 Log.e(TAG, "onMeetError-->filePath=$filePath")
-                mAudioProcess?.AudioProcessLastByte16kWavtoMp3(filePath?:return@post)
-                mAudioProcess?.releaseState()
-                mAudioProcess = null
+                audioProcess?.AudioProcessLastByte16kWavtoMp3(filePath?:return@post)
+                audioProcess?.releaseState()
             }
         }
         mPcmBuffer?.reset()
