@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.ShadowToast
+import wy.android.vm.vmailib.service.recorderManager
 
 /** Pair the BLE recorder pen, sync its recordings over Wi-Fi/FTP and upload them. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +87,8 @@ class PenJobsTest : WritingScreens() {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
         // no pen bound: the add-device guide; adding scans and lists the pen; tapping it connects and binds
-        val shorthand = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup().get()
+        val shorthandPage = Robolectric.buildActivity(AudioShorthandActivity::class.java).setup()
+        val shorthand = shorthandPage.get()
         click(shorthand.findViewById<View>(R.id.linearMyDevice))
         click(waitShown<View>(shorthand, R.id.btnAdd))
         val devices = waitShown<RecyclerView>(shorthand, R.id.rvDevices)
@@ -134,6 +136,16 @@ class PenJobsTest : WritingScreens() {
         val detail = open(AudioDetailActivity::class.java)
         settle { detail.findViewById<TextView>(R.id.textTimeAll).text.toString() == lengths[0] }
         assertArrayEquals(mp3(if (lengths[0] == "00:00:03") 3 else 63), URL(detail.mViewModel.audioDetailInfo.value!!.objectId).readBytes())
+
+        // a page that closes takes its listeners off the pen's shared manager
+        val bus = recorderManager.javaClass.getDeclaredField("mEventBus").apply { isAccessible = true }.get(recorderManager)
+        val byType = bus.javaClass.getDeclaredField("listenerMap").apply { isAccessible = true }
+        fun listeners() = (byType.get(bus) as Map<*, List<*>>).values.flatten()
+        shorthandPage.destroy()
+        assertTrue(listeners().none { it!!.javaClass.enclosingClass == AudioShorthandActivity::class.java })
+        val open = listeners().size
+        Robolectric.buildActivity(AudioMyDeviceActivity::class.java).setup().destroy()
+        assertEquals(open, listeners().size)
     }
 
     // Mistakes: permissions refused and Bluetooth off when adding; with a bound pen not connected, file management and an empty name.

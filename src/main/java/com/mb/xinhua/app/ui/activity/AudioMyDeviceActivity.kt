@@ -496,6 +496,14 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
         dismissAutoConnectLoading()
     }
 
+    /** The listeners this page puts on the shared recorderManager; taken off at onDestroy. */
+    private val penListeners = ArrayList<EventListener<VMPenEventType>>()
+
+    private fun addPenListener(type: VMPenEventType, listener: EventListener<VMPenEventType>) {
+        penListeners.add(listener)
+        recorderManager.addEventListener(type, listener)
+    }
+
     /**
      * All BLE listeners are registered here once per activity instance. Because of the early
      * return, later calls from the scan starters do nothing.
@@ -503,7 +511,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
     private fun initScanEventListener() {
         if (scanListenerInited) return
         scanListenerInited = true
-        recorderManager.addEventListener(VMPenEventType.ScanBleEvent, object : EventListener<VMPenEventType> {
+        addPenListener(VMPenEventType.ScanBleEvent, object : EventListener<VMPenEventType> {
             override fun performed(event: Event<VMPenEventType>) {
                 // Checked here on the event thread and again inside runOnUiThread, because the
                 // page can pause between the post and the run; after onPause the queued block does
@@ -578,7 +586,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
 
         if (!connectListenerInited) {
             connectListenerInited = true
-            recorderManager.addEventListener(VMPenEventType.ConnectStatusEvent, object : EventListener<VMPenEventType> {
+            addPenListener(VMPenEventType.ConnectStatusEvent, object : EventListener<VMPenEventType> {
                 override fun performed(event: Event<VMPenEventType>) {
                     if (!allowBleUiCallbacks) return
                     val msg = event as? BleConnectStatusMessage ?: return
@@ -638,7 +646,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
 
         if (!electricListenerInited) {
             electricListenerInited = true
-            recorderManager.addEventListener(VMPenEventType.PenElectricEvent, object : EventListener<VMPenEventType> {
+            addPenListener(VMPenEventType.PenElectricEvent, object : EventListener<VMPenEventType> {
                 override fun performed(event: Event<VMPenEventType>) {
                     if (!allowBleUiCallbacks) return
                     val msg = event as? ElectricMessage ?: return
@@ -654,7 +662,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
 
         if (!firmwareListenerInited) {
             firmwareListenerInited = true
-            recorderManager.addEventListener(VMPenEventType.FirmwareUpgradeEvent, object : EventListener<VMPenEventType> {
+            addPenListener(VMPenEventType.FirmwareUpgradeEvent, object : EventListener<VMPenEventType> {
                 override fun performed(event: Event<VMPenEventType>) {
                     if (!allowBleUiCallbacks) return
                     val msg = event as? FirmwareMessage ?: return
@@ -687,7 +695,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
 
         if (!storageListenerInited) {
             storageListenerInited = true
-            recorderManager.addEventListener(VMPenEventType.StorageInfoEvent, object : EventListener<VMPenEventType> {
+            addPenListener(VMPenEventType.StorageInfoEvent, object : EventListener<VMPenEventType> {
                 override fun performed(event: Event<VMPenEventType>) {
                     if (!allowBleUiCallbacks) return
                     val msg = event as? StorageInfoMessage ?: return
@@ -714,7 +722,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
     private fun initAudioFileListener() {
         if (audioFilesListenerInited) return
         audioFilesListenerInited = true
-        recorderManager.addEventListener(VMPenEventType.AudioFilesDirEvent, object : EventListener<VMPenEventType> {
+        addPenListener(VMPenEventType.AudioFilesDirEvent, object : EventListener<VMPenEventType> {
             override fun performed(event: Event<VMPenEventType>) {
                 if (!allowBleUiCallbacks) {
                     deferDroppedFileListReply()
@@ -1172,6 +1180,7 @@ class AudioMyDeviceActivity : BaseActivity<AudioViewModel, ActivityAudioMyDevice
         // Gates callbacks off before teardown so that late events do not touch views being
         // destroyed.
         allowBleUiCallbacks = false
+        penListeners.forEach { recorderManager.removeEventListener(it) }
         super.onDestroy()
         if (isScanning) stopScan()
         scanTimeoutRunnable?.let { mainHandler.removeCallbacks(it) }

@@ -1062,12 +1062,20 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         }
     }
 
+    /** The listeners this page puts on the shared recorderManager; taken off at onDestroy. */
+    private val penListeners = ArrayList<EventListener<VMPenEventType>>()
+
+    private fun addPenListener(type: VMPenEventType, listener: EventListener<VMPenEventType>) {
+        penListeners.add(listener)
+        recorderManager.addEventListener(type, listener)
+    }
+
     private fun initScanEventListener() {
         // Each listener is registered at most once per activity instance, so starting a scan again
         // does not add duplicate handlers. The ...Inited flags are never reset here.
         if (!scanListenerInited) {
             scanListenerInited = true
-            recorderManager.addEventListener(VMPenEventType.ScanBleEvent,
+            addPenListener(VMPenEventType.ScanBleEvent,
                 object : EventListener<VMPenEventType> {
                     override fun performed(event: Event<VMPenEventType>) {
                         // Scan events may arrive off the main thread. The flag is checked here and
@@ -1125,7 +1133,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
 
         if (!connectListenerInited) {
             connectListenerInited = true
-            recorderManager.addEventListener(VMPenEventType.ConnectStatusEvent,
+            addPenListener(VMPenEventType.ConnectStatusEvent,
                 object : EventListener<VMPenEventType> {
                     override fun performed(event: Event<VMPenEventType>) {
                         if (!allowBleUiCallbacks) return
@@ -1203,7 +1211,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
 
         if (!electricListenerInited) {
             electricListenerInited = true
-            recorderManager.addEventListener(VMPenEventType.PenElectricEvent,
+            addPenListener(VMPenEventType.PenElectricEvent,
                 object : EventListener<VMPenEventType> {
                     override fun performed(event: Event<VMPenEventType>) {
                         if (!allowBleUiCallbacks) return
@@ -1222,7 +1230,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
 
         if (!firmwareListenerInited) {
             firmwareListenerInited = true
-            recorderManager.addEventListener(VMPenEventType.FirmwareUpgradeEvent,
+            addPenListener(VMPenEventType.FirmwareUpgradeEvent,
                 object : EventListener<VMPenEventType> {
                     override fun performed(event: Event<VMPenEventType>) {
                         if (!allowBleUiCallbacks) return
@@ -1519,6 +1527,7 @@ class AudioShorthandActivity : BaseActivity<AudioViewModel, ActivityAudioShortha
         scanTimeoutRunnable?.let { mainHandler.removeCallbacks(it) }
         scanTimeoutRunnable = null
         dismissBleConnectBindingLoading()
+        penListeners.forEach { recorderManager.removeEventListener(it) }
         // Only a real finish disconnects. A recreation such as a configuration change keeps the
         // device connected.
         if (isFinishing) {
