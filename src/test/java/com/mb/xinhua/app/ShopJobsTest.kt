@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.alipayPaid
+import standin.backend.refusing
 import java.time.Duration
 
 /** Membership purchase, orders and invoices, redeem codes and usage, the event page. */
@@ -189,6 +190,7 @@ class ShopJobsTest : BackendTest() {
         idleUntil { added.mAdapter.data.size == 2 }
         assertEquals("AI写作", added.mAdapter.data[1].name)
         assertEquals(50000, added.mAdapter.data[1].amount)
+        assertEquals("兑换码兑换", added.mBind.rvUse.row(1).text(R.id.tvType))
     }
 
     @Test
@@ -249,6 +251,23 @@ class ShopJobsTest : BackendTest() {
         assertTrue(member.orderNumb.isNotEmpty())
         bind.llEquity.performClick()
         assertEquals(1, (start(shadowOf(member).nextStartedActivity) as EquityContrastActivity).index)
+    }
+
+    @Test
+    fun teamEditionWithoutItsExtrasOrPriceStillQuotesSeats() {
+        fromMine(R.id.textMineMember, "13800001606")
+        val member = server.refusing("team/itemEcho", "team/expectOrder") {
+            MemberActivity.startAction(main, 1)
+            (start(shadowOf(main).nextStartedActivity) as MemberActivity).also {
+                idleUntil { it.mTeamAdapter.data.size == 2 }
+                // no price yet: the order detail has nothing to show
+                it.mBind.textOrderDetail.performClick()
+                settle()
+            }
+        }
+        // a seat more asks for a price without the extras that never came: 4 人 1 年
+        member.mBind.imageTeamNumbAdd.performClick()
+        idleUntil { member.mBind.tvPayAmount.text.toString() == "796" }
     }
 
     @Test

@@ -326,6 +326,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
         }
 
         mBind.textOrderDetail.setOnClickListener {
+            if (mViewModel.expectOrderInfo.value == null) return@setOnClickListener
             lateinit var mBottomOrderDetailDialog: BottomOrderDetailDialog
             mBottomOrderDetailDialog =
                 XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(
@@ -940,11 +941,11 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMemberBinding>() {
                 // items the user ticked or has already bought. Otherwise it carries exactly the
                 // items the package includes.
                 var echoList: List<EchoBean> = if (mTeamAdapter.data[teamIndex].addItemIds.isNullOrEmpty()) {
-                    mViewModel.itemEchoData.value?.filter { it.isSelect || it.isBuy == 1 } as ArrayList<EchoBean>
+                    mViewModel.itemEchoData.value?.filter { it.isSelect || it.isBuy == 1 } ?: arrayListOf()
                 } else {
                     mViewModel.itemEchoData.value?.filter {
                         mTeamAdapter.data[teamIndex].addItemIds.contains(it.id)
-                    } as ArrayList<EchoBean>
+                    } ?: arrayListOf()
                 }
                 echoList.forEach {
                     //可选项

@@ -83,7 +83,7 @@ class UserAddAdapter(private val scrollListener: OnScrollListener) :
             holder.setText(R.id.tvSurplus, item.quotaValue + item.unit)
             holder.setText(R.id.tvExplanation, item.explanation)
 
-            holder.setText(R.id.tvType, item.name)
+            holder.setText(R.id.tvType, item.viewChargeType)
             holder.setText(R.id.tvUserName, item.name)
         }
 
