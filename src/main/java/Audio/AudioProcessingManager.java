@@ -161,7 +161,8 @@ public class AudioProcessingManager {
      */
     public void createAndInitState(Context context){
         this._instance_denoise = processor.createState();
-        String appDirectory = context.getApplicationContext().getFilesDir().getPath(); // 获取应用程序目录的路径
+        // main() runs without an app and passes null: the working directory stands in.
+        String appDirectory = context == null ? System.getProperty("user.dir") : context.getApplicationContext().getFilesDir().getPath(); // 获取应用程序目录的路径
         System.out.println("App directory: " + appDirectory);
         processor.initState(_instance_denoise,appDirectory);
         this._isinit_denoise = 1;

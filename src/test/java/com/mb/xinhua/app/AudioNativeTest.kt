@@ -53,6 +53,11 @@ class AudioNativeTest {
         assertTrue("decoded ${back.size} of ${wav.size} bytes", abs(back.size - wav.size) < wav.size / 10)
         val expected = 440 * back.size / 2 / 16000
         assertTrue("${periods(back)} periods, expected about $expected", abs(periods(back) - expected) <= expected / 50)
+
+        // the library's own command line runs an MP3 through the denoise path into another
+        val again = File(app.filesDir, "again.mp3")
+        AudioProcessingManager.main(arrayOf(mp3.path, again.path))
+        assertTrue(again.length() > 0)
     }
 
     @Test
